@@ -1,0 +1,126 @@
+package com.zalvivio.core.token
+
+import android.os.SystemClock
+import android.util.Log
+
+import com.zalvivio.core.app.MocoApp
+import com.zalvivio.core.net.RetrofitHelper
+import com.zalvivio.core.preference.PreferenceManager
+import com.zalvivio.core.utils.NetworkConnectionInterceptor
+import com.zalvivio.core.utils.sendNotify
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+import java.lang.reflect.Type
+
+import kotlinx.coroutines.runBlocking
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Route
+
+class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
+    // This is a synchronous call
+    override fun authenticate(route: Route?, response: Response): Request? {
+        SystemClock.sleep(1000)
+
+        return runBlocking {
+            val currentAuthToken: String? =
+                response.request.header("Authorization")?.replace("Bearer ", "")
+
+            // The stored token and refresh token are read before any refresh starts, so a request
+            // sent with an older token is retried with the stored one instead of triggering
+            // another refresh.
+            val newToken: String? = PreferenceManager.instance.getString("token", "")
+            val refreshToken: String? = PreferenceManager.instance.getString("refresh_token", "")
+            val isRefresh: Boolean = PreferenceManager.instance.getBool("is_refresh", false)
+            val isRefreshCount: Int = PreferenceManager.instance.getInt("is_refresh_count", 0)
+            var jsonObject: JsonObject?
+
+            if (response.code == 401 && refreshToken?.isNotEmpty() == true && currentAuthToken == newToken && !isRefresh && isRefreshCount == 0) {
+                // Both flags are written before the network call, so another 401 arriving during
+                // the refresh takes the else branch and retries with the stored token.
+                PreferenceManager.instance.putBoolean("is_refresh",true)
+                PreferenceManager.instance.putInt("is_refresh_count", 1)
+
+                jsonObject = JsonObject()
+                jsonObject.addProperty("refresh_token", PreferenceManager.instance.getString("refresh_token", ""))
+
+                // The refresh endpoint is called on the base address with any "/graphql" segment
+                // removed.
+                val baseRefreshToken = if (baseAuthUrl.contains("/graphql")) baseAuthUrl.replace("/graphql","") else baseAuthUrl
+
+                val authApiService = RetrofitHelper(baseRefreshToken,
+                    NetworkConnectionInterceptor(MocoApp.appContext),true).create(RefreshTokenService::class.java)
+
+                // Synchronous call made inside authenticate, so the calling OkHttp thread blocks
+                // until the refresh response returns.
+                val rtModel = authApiService.refreshToken(jsonObject).execute()
+
+                Log.d("Request Count", "Request Count")
+
+                if (rtModel.isSuccessful) {
+                    val newAccessToken = rtModel.body()?.accessToken
+
+                    // Both tokens are saved and the flags are reset only on success; on failure
+                    // "is_refresh" stays true and the count stays 1, so no later 401 starts a
+                    // refresh.
+                    PreferenceManager.instance.putString("refresh_token", rtModel.body()?.refreshToken!!)
+                    PreferenceManager.instance.putString("token", newAccessToken!!)
+                    PreferenceManager.instance.putBoolean("is_refresh", false)
+                    PreferenceManager.instance.putInt("is_refresh_count", 0)
+
+                    response.request.newBuilder()
+                        .header("Authorization", String.format("Bearer %s", newAccessToken)).build()
+                } else {
+                    // Handle refresh token failure (e.g. error response)
+                    setErrorResp(rtModel.errorBody())
+                    // Returning null tells OkHttp to give up and hand the 401 back to the caller.
+                    null
+                }
+            } else {
+                // With no stored access token there is nothing to retry with, so the 401 is
+                // returned as is.
+                if (response.code == 401 && newToken?.isNotEmpty() != true)
+                    return@runBlocking null
+
+                response.request.newBuilder()
+                    .header("Authorization", String.format("Bearer %s", newToken)).build()
+            }
+        }
+    }
+
+    /**
+     * deserialize the error json
+     */
+    class ErrorDeserializer : JsonDeserializer<ErrorModel> {
+        override fun deserialize(
+            json: JsonElement,
+            type: Type?,
+            context: JsonDeserializationContext?
+        ): ErrorModel {
+            return Gson().fromJson(json, ErrorModel::class.java)
+        }
+    }
+
+    /**
+     * This function used to set error response
+     */
+    private fun setErrorResp(errorBody: ResponseBody?) {
+        // Use the Gson library to parse the error response body
+        val gson = Gson()
+        // A null or empty body makes Gson return null here, and the next line then fails on that
+        // null.
+        val errorResponse = gson.fromJson(errorBody?.string(), ErrorModel::class.java)
+
+        // Access the errors array and get the first error
+        Log.d("refreshToken", "setErrorResp: ${errorResponse.errors.first().title}")
+
+        sendNotify("TokenRevoke", errorResponse!!)
+    }
+}

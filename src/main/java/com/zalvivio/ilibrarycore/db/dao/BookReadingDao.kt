@@ -1,0 +1,21 @@
+package com.zalvivio.ilibrarycore.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.zalvivio.ilibrarycore.model.local.BookReadingTable
+
+@Dao
+interface BookReadingDao {
+
+    /**
+     * A row whose primary key already exists is deleted and rewritten with this object, so stored
+     * fields not set here are not kept.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertProgress(bookLocalStorage: BookReadingTable)
+
+    @Query("DELETE FROM library_book_reading WHERE book_id=:bookId AND id=:id")
+    suspend fun deleteProgressById(bookId: String, id: String)
+}

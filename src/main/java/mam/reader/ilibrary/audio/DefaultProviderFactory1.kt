@@ -1,0 +1,14 @@
+package mam.reader.ilibrary.audio
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Returns the activity's default view model factory when the lookup runs.
+ */
+class DefaultProviderFactory1(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,25 @@
+package mam.reader.ilibrary.audio
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as an Observer; equality follows the lambda so removeObserver can match it.
+ */
+class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        // Two wrappers around the same function count as equal, keeping hashCode consistent.
+        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

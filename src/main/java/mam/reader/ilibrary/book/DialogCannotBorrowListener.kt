@@ -1,0 +1,13 @@
+package mam.reader.ilibrary.book
+
+import mam.reader.ilibrary.dialog.BottomSheetInfo
+
+/**
+ * Cancel only dismisses the sheet; no other action is taken on this listener.
+ */
+class DialogCannotBorrowListener internal constructor(private val bottomSheetInfo: BottomSheetInfo) : BottomSheetInfo.OnClickListener {
+    override fun onCancel() {
+        bottomSheetInfo.dismiss()
+    }
+
+}

@@ -1,0 +1,13 @@
+package mam.reader.ilibrary.landing.fragment_home
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Defers to the given producer each time, so the owner is looked up lazily, not at construction.
+ */
+private class ActivityFragmentViewModelsDefault22(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer()
+    }
+}

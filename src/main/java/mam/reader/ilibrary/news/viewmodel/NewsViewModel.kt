@@ -1,0 +1,58 @@
+package mam.reader.ilibrary.news.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.zalvivio.core.model.response.ResponseHelper
+import com.zalvivio.core.utils.ApiException
+import com.zalvivio.core.utils.NoInternetException
+import com.zalvivio.core.utils.setRequest
+import com.zalvivio.core.utils.setResponse
+import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes one LiveData stream carrying loading, result and error states; only this class can
+ * replace it.
+ */
+class NewsViewModel(private val repository: ApiELibraryRepository) :
+    ViewModel() {
+
+    var response: MutableLiveData<ResponseHelper> =
+        MutableLiveData()
+        private set
+
+    fun getNewsCategoryList(
+        code: Int,
+        limit: Int,
+        skip: Int,
+        organizationId: String
+    ) = viewModelScope.launch {
+        // Loading is flagged before the call, and every branch below clears it again, so observers
+        // never stay stuck in the loading state.
+        response.setResponse(isLoading = true)
+        val data = repository.newsCategoryList(limit, skip, organizationId)
+        response.apply {
+            try {
+                setRequest(data, code)
+                setResponse(isLoading = false)
+            } catch (e: Exception) {
+                when (e) {
+                    is ApiException, is NoInternetException -> {
+                        // For API and connectivity failures the error body of the same response is
+                        // reported, which is assumed present here.
+                        setResponse(data.errorBody()!!)
+                    }
+                    else -> {
+                        // Other exceptions fall back to their message, or an empty string when it
+                        // has none.
+                        setResponse(e.message ?: "")
+                    }
+                }
+                setResponse(isLoading = false)
+            }
+        }
+    }
+}

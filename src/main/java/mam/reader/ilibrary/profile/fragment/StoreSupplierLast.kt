@@ -1,0 +1,13 @@
+package mam.reader.ilibrary.profile.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class StoreSupplierLast(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
+    /**
+     * Reading the lazy value resolves the owner on first use, not at construction.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,3 @@
+package mam.reader.ilibrary.reader
+
+class PDFAct

@@ -1,0 +1,128 @@
+package mam.reader.ilibrary.search.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalvivio.core.model.response.ResponseHelper
+import com.zalvivio.core.utils.ApiException
+import com.zalvivio.core.utils.NoInternetException
+import com.zalvivio.core.utils.setRequest
+import com.zalvivio.core.utils.setResponse
+import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Every search runs in viewModelScope, so unfinished requests are cancelled when this ViewModel is
+ * cleared.
+ */
+class SearchViewModel(
+    private val repository: ApiELibraryRepository
+): ViewModel(){
+
+    /**
+     * One LiveData is shared by all four searches, so the code_request passed to setRequest is the
+     * only value a caller receives that tells the results apart.
+     */
+    val response = MutableLiveData<ResponseHelper>()
+
+
+    /**
+     * Returns the launched Job, and each call starts a new coroutine; nothing here cancels an
+     * earlier search, so results from overlapping calls can arrive in any order.
+     */
+    fun searchBook(
+        code_request: Int,
+        q: String,
+        limit: Int,
+        offset: Int
+    ) = viewModelScope.launch {
+        // Made before the request, and matched by the same call with false after success or after
+        // a handled error.
+        setResponse(response, -1, true)
+        try {
+            val result = repository.searchBook(q, limit, offset)
+            setRequest(response, result, code_request)
+            setResponse(response, -1, false)
+        } catch (e: Exception) {
+            // Only ApiException and NoInternetException get the error path; any other exception
+            // ends the coroutine here with nothing further set on response.
+            when(e){
+                is ApiException, is NoInternetException -> {
+                    // The message is posted under 0 before the -1 call with false; a null message
+                    // becomes an empty string.
+                    setResponse(response, 0, e.message.orEmpty())
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+    }
+
+    fun searchBookFilter(
+        code_request: Int,
+        q: String,
+        limit: Int,
+        offset: Int,
+        filter: String?,
+        available: Boolean
+    ) = viewModelScope.launch {
+        setResponse(response, -1, true)
+        try {
+            val result = repository.searchBookFilter(filter, q, limit, offset, available)
+            setRequest(response, result, code_request)
+            setResponse(response, -1, false)
+        } catch (e: Exception) {
+            when(e){
+                is ApiException, is NoInternetException -> {
+                    setResponse(response, 0, e.message.orEmpty())
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+    }
+
+    fun searchMultimedia(
+        code_request: Int,
+        type: String,
+        q: String,
+        limit: Int,
+        offset: Int,
+        filter: String?,
+    ) = viewModelScope.launch {
+        setResponse(response, -1, true)
+        try {
+            val result = repository.searchMultimedia(type, q, limit, offset, filter)
+            setRequest(response, result, code_request)
+            setResponse(response, -1, false)
+        } catch (e: Exception) {
+            when (e) {
+                is ApiException, is NoInternetException -> {
+                    setResponse(response, 0, e.message.orEmpty())
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+    }
+
+    fun searchUser(
+        code_request: Int,
+        q: String,
+        limit: Int,
+        offset: Int
+    ) = viewModelScope.launch {
+        setResponse(response, -1, true)
+        try {
+            val result = repository.searchUser(q, limit, offset)
+            setRequest(response, result, code_request)
+            setResponse(response, -1, false)
+        } catch (e: Exception) {
+            when(e){
+                is ApiException, is NoInternetException -> {
+                    setResponse(response, 0, e.message.orEmpty())
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,325 @@
+package mam.reader.ilibrary.shelf.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalvivio.core.model.response.ResponseHelper
+import com.zalvivio.core.utils.ApiException
+import com.zalvivio.core.utils.NoInternetException
+import com.zalvivio.core.utils.setRequest
+import com.zalvivio.core.utils.setResponse
+import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+import com.zalvivio.ilibrarycore.db.LocalELibraryDBRepository
+import com.zalvivio.ilibrarycore.model.local.BookShelfTable
+import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for the shelf tabs. Each request reports through a LiveData as a sequence: code -1
+ * with true when it starts, then the result under the caller's request code (or code 0 with an
+ * error message), then code -1 with false when it ends.
+ */
+class ShelfViewModel(
+    private val repository: ApiELibraryRepository,
+    private val localRepository: LocalELibraryDBRepository,
+) : ViewModel() {
+
+    /**
+     * Shared by every book-shelf request below, so observers must tell the results apart by the
+     * request code they passed in, not by which LiveData fired.
+     */
+    val response = MutableLiveData<ResponseHelper>()
+    /**
+     * Video, audio and news history each get their own LiveData, so their loading flags and
+     * results never mix with the book-shelf stream or with each other.
+     */
+    val videoResponse = MutableLiveData<ResponseHelper>()
+    val audioResponse = MutableLiveData<ResponseHelper>()
+    val newsResponse = MutableLiveData<ResponseHelper>()
+    /**
+     * Only loadAllLocalShelf writes here, which keeps local database results apart from network
+     * results.
+     */
+    val localResponse = MutableLiveData<ResponseHelper>()
+
+
+    /**
+     * Reads every stored shelf row and publishes the list under codeRequest.
+     */
+    fun loadAllLocalShelf(codeRequest: Int) = viewModelScope.launch {
+        setResponse(localResponse, -1, true)
+        val data = localRepository.loadAllAvailableData()
+        try {
+            setResponse(localResponse, codeRequest, data)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // The message is turned into text with toString, so a null message arrives as the text
+            // "null", not as an empty string.
+            setResponse(localResponse, 0, e.message.toString())
+        }
+
+        // Runs after either branch, so the loading flag is cleared whether publishing succeeded or
+        // failed.
+        setResponse(localResponse, -1, false)
+    }
+
+    /**
+     * These suspend functions do not launch a coroutine of their own. They run in the caller's
+     * scope and publish nothing to any LiveData, so the caller must refresh the shelf itself after
+     * a write.
+     */
+    suspend fun insertOrUpdateBooksInShelf(vararg tables: BookShelfTable) {
+        localRepository.insertOrUpdateBooks(*tables)
+    }
+
+    suspend fun updateDownloadStatusInShelf(detailId: String?, isDownload: Boolean) {
+        localRepository.updateDownloadStatus(detailId, isDownload)
+    }
+
+    suspend fun deleteBookInShelf(detailId: String?) {
+        localRepository.deleteBook(detailId)
+    }
+
+    suspend fun cleanShelfTable() {
+        localRepository.cleanTable()
+    }
+
+    /**
+     * Runs one page of the borrowed-books query. limit and offset pass straight to the repository
+     * unchanged.
+     */
+    fun shelfBorrowBook(code_request: Int, q: String?, limit: Int, offset: Int) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData = repository.shelfBorrowBook(q, limit, offset)
+                // The result is published before the loading flag is cleared, so an observer that
+                // hides its spinner on false already has the data.
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                // Only these two exception types are reported to observers. For any other
+                // exception, neither the error nor the closing false is posted.
+                if (e is ApiException || e is NoInternetException) {
+                    // A null message becomes an empty string, so code 0 always carries a non-null
+                    // text.
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    fun shelfReturnBook(code_request: Int, body: JsonObject) = viewModelScope.launch {
+        setResponse(response, -1, true)
+        try {
+            val updateData = repository.shelfReturnBook(body)
+            setRequest(response, updateData, code_request)
+            setResponse(response, -1, false)
+        } catch (e: Exception) {
+            if (e is ApiException || e is NoInternetException) {
+                setResponse(response, 0, e.message ?: "")
+                setResponse(response, -1, false)
+            }
+        }
+    }
+
+    fun deleteContentAccessHistory(code_request: Int, body: JsonObject) = viewModelScope.launch {
+        setResponse(response, -1, true)
+        // This call is made before the try block, so anything it throws is not handled by the
+        // catch below.
+        val deleteContent = repository.deleteContentAccessHistory(body)
+        try {
+            setRequest(response, deleteContent, code_request)
+            setResponse(response, -1, false)
+        } catch (e: Exception) {
+            if (e is ApiException || e is NoInternetException) {
+                setResponse(response, 0, e.message ?: "")
+                setResponse(response, -1, false)
+            }
+        }
+    }
+
+    /**
+     * Unlike the borrowed-books request, this one also needs userId to select whose history to
+     * fetch.
+     */
+    fun shelfHistoryBook(code_request: Int, q: String?, userId: String, limit: Int, offset: Int) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData = repository.shelfHistoryBook(q, userId, limit, offset)
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    fun shelfQueueBook(code_request: Int, q: String?, limit: Int, offset: Int) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData = repository.getBookQueueShelf(q, limit, offset)
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    fun shelfDeleteQueueBook(code_request: Int, queueId: String) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData = repository.deleteUserQueue(queueId)
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    /**
+     * Takes no search text. Only the page window is sent.
+     */
+    fun shelfReviewBook(code_request: Int, limit: Int, offset: Int) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData = repository.getBookReviewShelf(limit, offset)
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    /**
+     * filter and sort are passed through as given. Their allowed values are decided by the
+     * repository.
+     */
+    fun shelfDonationBook(code_request: Int, filter: String, limit: Int, offset: Int, sort: String) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData = repository.getShelfDonationList(filter, limit, offset, sort)
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    /**
+     * Same as shelfDonationBook, but limited to the donations of one user.
+     */
+    fun shelfDonationBookByUser(
+        code_request: Int, userId: String, filter: String, limit: Int,
+        offset: Int, sort: String
+    ) =
+        viewModelScope.launch {
+            setResponse(response, -1, true)
+            try {
+                val updateData =
+                    repository.getShelfDonationListByUser(userId, filter, limit, offset, sort)
+                setRequest(response, updateData, code_request)
+                setResponse(response, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(response, 0, e.message ?: "")
+                    setResponse(response, -1, false)
+                }
+            }
+        }
+
+    fun getVideoHistoryList(
+        code_request: Int,
+        userId: String,
+        limit: Int,
+        offset: Int,
+        q: String
+    ) =
+        viewModelScope.launch {
+            setResponse(videoResponse, -1, true)
+            try {
+                // Video and audio history use the same repository call. Only the type text passed
+                // here differs, so the two must stay in sync with the values the repository
+                // accepts.
+                val updateData =
+                    repository.getMultimediaHistoryList(userId, "video", limit, offset, q)
+                setRequest(videoResponse, updateData, code_request)
+                setResponse(videoResponse, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(videoResponse, 0, e.message ?: "")
+                    setResponse(videoResponse, -1, false)
+                }
+            }
+        }
+
+    fun getAudioHistoryList(
+        code_request: Int,
+        userId: String,
+        limit: Int,
+        offset: Int,
+        q: String
+    ) =
+        viewModelScope.launch {
+            setResponse(audioResponse, -1, true)
+            try {
+                // Same call as the video history, with "audio" as the type and results sent to
+                // audioResponse.
+                val updateData =
+                    repository.getMultimediaHistoryList(userId, "audio", limit, offset, q)
+                setRequest(audioResponse, updateData, code_request)
+                setResponse(audioResponse, -1, false)
+            } catch (e: Exception) {
+                if (e is ApiException || e is NoInternetException) {
+                    setResponse(audioResponse, 0, e.message ?: "")
+                    setResponse(audioResponse, -1, false)
+                }
+            }
+        }
+
+    /**
+     * News history has its own repository call, and q may be null here, unlike in the video and
+     * audio calls.
+     */
+    fun getNewsHistoryList(
+        code_request: Int, q: String?, userId: String, limit: Int,
+        offset: Int
+    ) = viewModelScope.launch {
+        setResponse(newsResponse, -1, true)
+        try {
+            val updateData =
+                repository.getNewsHistoryList(
+                    q,
+                    userId,
+                    limit,
+                    offset
+                )
+            setRequest(newsResponse, updateData, code_request)
+            setResponse(newsResponse, -1, false)
+        } catch (e: Exception) {
+            if (e is ApiException || e is NoInternetException) {
+                setResponse(newsResponse, 0, e.message ?: "")
+                setResponse(newsResponse, -1, false)
+            }
+        }
+    }
+}

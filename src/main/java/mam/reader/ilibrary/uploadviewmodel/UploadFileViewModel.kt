@@ -1,0 +1,50 @@
+package mam.reader.ilibrary.uploadviewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.zalvivio.core.model.response.ResponseHelper
+import com.zalvivio.core.utils.ApiException
+import com.zalvivio.core.utils.NoInternetException
+import com.zalvivio.core.utils.setRequest
+import com.zalvivio.core.utils.setResponse
+import com.zalvivio.ilibrarycore.api.StorageClientApiElibraryRepository
+
+import kotlinx.coroutines.launch
+
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+
+class UploadFileViewModel(private val repository: StorageClientApiElibraryRepository
+) : ViewModel() {
+
+
+    /**
+     * Every upload posts to this one LiveData, so observers tell calls apart by the code_request
+     * passed to setRequest. The -1 entries carry the loading flag.
+     */
+    val response = MutableLiveData<ResponseHelper>()
+
+    fun uploadFile(code_request: Int, bucketName: String, storagePath: String, file: MultipartBody.Part, fileName: String) = viewModelScope.launch {
+        var apiResponse: retrofit2.Response<ResponseBody>? = null
+        response.setResponse(-1, true)
+        // This call sits outside the try, so a failure thrown by the repository skips the catch
+        // and leaves loading set to true.
+        apiResponse = repository.uploadFile(bucketName, storagePath, file, fileName)
+        try {
+            response.setRequest(apiResponse, code_request)
+            response.setResponse(-1, false)
+        } catch (e: Exception) {
+            if (e is ApiException || e is NoInternetException) {
+                // errorBody() is forced with !!, so a caught error with no error body throws again
+                // here.
+                response.setResponse(0, apiResponse?.errorBody()!!)
+            } else {
+                response.setResponse(0, e?.message ?: "")
+            }
+            // Loading is cleared on both the success path and the failure path.
+            response.setResponse(-1, false)
+        }
+    }
+}

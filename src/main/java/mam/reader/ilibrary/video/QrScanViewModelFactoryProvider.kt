@@ -1,0 +1,13 @@
+package mam.reader.ilibrary.video
+
+import androidx.lifecycle.ViewModelProvider
+
+import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
+
+class QrScanViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Returns the shared ViewModelFactory instance rather than building a new factory per
+        // call.
+        return ViewModelFactory.getInstance()
+    }
+}
