@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zennorex.resourcelib.R$layout;
+import com.zennorex.resourcelib.R;
 
 /**
  * Binding for a layout whose root is a single ImageView with no child views to look up.
@@ -38,7 +38,7 @@ public final class Intro2Binding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.intro_2, parent, false);
+    View root = inflater.inflate(R.layout.intro_2, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);

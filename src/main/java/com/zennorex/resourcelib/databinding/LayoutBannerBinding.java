@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zennorex.resourcelib.R$id;
-import com.zennorex.resourcelib.R$layout;
+import com.zennorex.resourcelib.R;
 
 /**
  * Binding for a ConstraintLayout root holding seven required child views; binding fails if any is
@@ -78,7 +77,7 @@ public final class LayoutBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.layout_banner, parent, false);
+    View root = inflater.inflate(R.layout.layout_banner, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -95,43 +94,43 @@ public final class LayoutBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so only the first missing view is reported even if several are
       // absent.
-      id = R$id.banner_indicator;
+      id = R.id.banner_indicator;
       LinearLayout bannerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
-      id = R$id.iv_banner;
+      id = R.id.iv_banner;
       FrameLayout ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R$id.iv_bottom_background;
+      id = R.id.iv_bottom_background;
       ImageView ivBottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBackground == null) {
         break missingId;
       }
 
-      id = R$id.iv_head_banner;
+      id = R.id.iv_head_banner;
       ImageView ivHeadBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBanner == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_background;
+      id = R.id.iv_top_background;
       ImageView ivTopBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBackground == null) {
         break missingId;
       }
 
-      id = R$id.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R$id.view_pager_banner;
+      id = R.id.view_pager_banner;
       ViewPager viewPagerBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerBanner == null) {
         break missingId;

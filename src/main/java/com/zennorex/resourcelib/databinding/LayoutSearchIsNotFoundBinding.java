@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zennorex.resourcelib.R$layout;
+import com.zennorex.resourcelib.R;
 
 /**
  * Binding whose only named view is the root LinearLayout itself.
@@ -43,7 +43,7 @@ public final class LayoutSearchIsNotFoundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.layout_search_is_not_found, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_is_not_found, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);

@@ -11,8 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zennorex.resourcelib.R$id;
-import com.zennorex.resourcelib.R$layout;
+import com.zennorex.resourcelib.R;
 
 /**
  * Binding for a SwipeRefreshLayout root with one required child RecyclerView.
@@ -50,7 +49,7 @@ public final class LayoutSwipeRecyclerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.layout_swipe_recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_swipe_recycler_view, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -63,7 +62,7 @@ public final class LayoutSwipeRecyclerViewBinding implements ViewBinding {
     int id;
     // A break skips the return and goes to the error path, which reports the resource name of id.
     missingId: {
-      id = R$id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import com.zennorex.resourcelib.R$layout;
+import com.zennorex.resourcelib.R;
 
 /**
  * Binding whose only named view is the root Toolbar itself.
@@ -42,7 +42,7 @@ public final class LayoutToolbarLightBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.layout_toolbar_light, parent, false);
+    View root = inflater.inflate(R.layout.layout_toolbar_light, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);

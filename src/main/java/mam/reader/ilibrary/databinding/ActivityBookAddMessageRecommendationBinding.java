@@ -232,183 +232,183 @@ public final class ActivityBookAddMessageRecommendationBinding implements ViewBi
     // A missing view breaks out of the block, keeping its id for the error message.
     int id;
     missingId: {
-      // Ids come from R.id_2 while the layout comes from R.layout; both must resolve to the same
+      // Ids come from R.id while the layout comes from R.layout; both must resolve to the same
       // inflated tree or every lookup returns null.
-      id = R.id_2.ab_toolbar;
+      id = R.id.ab_toolbar;
       AppBarLayout abToolbar = ViewBindings.findChildViewById(rootView, id);
       if (abToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next_add_message_recommendation;
+      id = R.id.btn_next_add_message_recommendation;
       ImageView btnNextAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (btnNextAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintLayout5;
+      id = R.id.constraintLayout5;
       ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_add_message_audio_recommendation;
+      id = R.id.cv_add_message_audio_recommendation;
       CardView cvAddMessageAudioRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (cvAddMessageAudioRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_add_message_recommendation;
+      id = R.id.cv_add_message_recommendation;
       CardView cvAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (cvAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_add_message_video_recommendation;
+      id = R.id.cv_add_message_video_recommendation;
       CardView cvAddMessageVideoRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (cvAddMessageVideoRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search_add_message_recommendation;
+      id = R.id.et_search_add_message_recommendation;
       EditText etSearchAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (etSearchAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_audio_recommendation;
+      id = R.id.frame_audio_recommendation;
       FrameLayout frameAudioRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (frameAudioRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.frameLayout2;
+      id = R.id.frameLayout2;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_video_recommendation;
+      id = R.id.frame_video_recommendation;
       FrameLayout frameVideoRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (frameVideoRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_add_message_audio_recommendation;
+      id = R.id.iv_add_message_audio_recommendation;
       ImageView ivAddMessageAudioRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMessageAudioRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_add_message_recommendation;
+      id = R.id.iv_add_message_recommendation;
       ImageView ivAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_add_message_video_recommendation;
+      id = R.id.iv_add_message_video_recommendation;
       ImageView ivAddMessageVideoRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (ivAddMessageVideoRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_add_message_recommendation;
+      id = R.id.ll_add_message_recommendation;
       LinearLayout llAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (llAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_footer_add_message_recommendation;
+      id = R.id.ll_footer_add_message_recommendation;
       LinearLayout llFooterAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (llFooterAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_rating_add_message_recommendation;
+      id = R.id.rb_rating_add_message_recommendation;
       AppCompatRatingBar rbRatingAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (rbRatingAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.spin_kit_loading;
+      id = R.id.spin_kit_loading;
       SpinKitView spinKitLoading = ViewBindings.findChildViewById(rootView, id);
       if (spinKitLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_author_add_message_recommendation;
+      id = R.id.tv_author_add_message_recommendation;
       TextView tvAuthorAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rating_add_message_recommendation;
+      id = R.id.tv_rating_add_message_recommendation;
       TextView tvRatingAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recipient_add_message_recommendation;
+      id = R.id.tv_recipient_add_message_recommendation;
       TextView tvRecipientAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_add_message_recommendation;
+      id = R.id.tv_title_add_message_recommendation;
       TextView tvTitleAddMessageRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAddMessageRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_audio_recommendation;
+      id = R.id.tv_title_audio_recommendation;
       TextView tvTitleAudioRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAudioRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_video_recommendation;
+      id = R.id.tv_title_video_recommendation;
       TextView tvTitleVideoRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideoRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_add_message_recommendation_list;
+      id = R.id.tv_user_add_message_recommendation_list;
       TextView tvUserAddMessageRecommendationList = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAddMessageRecommendationList == null) {
         break missingId;
       }
 
-      id = R.id_2.v_audio_recommendation;
+      id = R.id.v_audio_recommendation;
       ConstraintLayout vAudioRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (vAudioRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.v_book_recommendation;
+      id = R.id.v_book_recommendation;
       ConstraintLayout vBookRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (vBookRecommendation == null) {
         break missingId;
       }
 
-      id = R.id_2.v_title_audio;
+      id = R.id.v_title_audio;
       ConstraintLayout vTitleAudio = ViewBindings.findChildViewById(rootView, id);
       if (vTitleAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.v_title_video;
+      id = R.id.v_title_video;
       ConstraintLayout vTitleVideo = ViewBindings.findChildViewById(rootView, id);
       if (vTitleVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.v_video_recommendation;
+      id = R.id.v_video_recommendation;
       ConstraintLayout vVideoRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (vVideoRecommendation == null) {
         break missingId;

@@ -139,49 +139,49 @@ public final class ActivityBookAddRecommendationUserBinding implements ViewBindi
     int id;
     // Ids are checked in a fixed order, and the first null ends the block with id still naming it.
     missingId: {
-      id = R.id_2.ab_toolbar;
+      id = R.id.ab_toolbar;
       AppBarLayout abToolbar = ViewBindings.findChildViewById(rootView, id);
       if (abToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next_add_participate;
+      id = R.id.btn_next_add_participate;
       ImageView btnNextAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (btnNextAddParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_search_add_participate;
+      id = R.id.btn_search_add_participate;
       ImageButton btnSearchAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchAddParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search_add_participate;
+      id = R.id.et_search_add_participate;
       EditText etSearchAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (etSearchAddParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content_add_participate;
+      id = R.id.ll_content_add_participate;
       LinearLayout llContentAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (llContentAddParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_footer_add_participate;
+      id = R.id.ll_footer_add_participate;
       LinearLayout llFooterAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (llFooterAddParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_search_add_participate;
+      id = R.id.ll_search_add_participate;
       LinearLayout llSearchAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (llSearchAddParticipate == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class ActivityBookAddRecommendationUserBinding implements ViewBindi
 
       // Found as a plain View because it is the root of an included layout; its own children are
       // checked by the nested bind.
-      id = R.id_2.pb_add_participate;
+      id = R.id.pb_add_participate;
       View pbAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (pbAddParticipate == null) {
         break missingId;
@@ -198,31 +198,31 @@ public final class ActivityBookAddRecommendationUserBinding implements ViewBindi
       // layout's own message, before the remaining ids here are checked.
       LayoutLoadingPaginationBinding binding_pbAddParticipate = LayoutLoadingPaginationBinding.bind(pbAddParticipate);
 
-      id = R.id_2.rv_user_add_user;
+      id = R.id.rv_user_add_user;
       RecyclerView rvUserAddUser = ViewBindings.findChildViewById(rootView, id);
       if (rvUserAddUser == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_add_user;
+      id = R.id.swipe_add_user;
       SwipeRefreshLayout swipeAddUser = ViewBindings.findChildViewById(rootView, id);
       if (swipeAddUser == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_link_to_follow;
+      id = R.id.tv_link_to_follow;
       TextView tvLinkToFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkToFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recipient_add_participate;
+      id = R.id.tv_recipient_add_participate;
       TextView tvRecipientAddParticipate = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientAddParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.v_data_not_found;
+      id = R.id.v_data_not_found;
       LinearLayout vDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (vDataNotFound == null) {
         break missingId;

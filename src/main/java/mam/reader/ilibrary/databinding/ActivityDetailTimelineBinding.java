@@ -305,7 +305,7 @@ public final class ActivityDetailTimelineBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block and skips the constructor. Only the
     // first missing view is reported, even if several are absent.
     missingId: {
-      id = R.id_2.btn_play_feed_video;
+      id = R.id.btn_play_feed_video;
       // The lookup is generic, so assigning a view of a different class to this type fails at
       // runtime with a ClassCastException rather than returning null.
       ImageView btnPlayFeedVideo = ViewBindings.findChildViewById(rootView, id);
@@ -313,133 +313,133 @@ public final class ActivityDetailTimelineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_send_comment;
+      id = R.id.btn_send_comment;
       ImageView btnSendComment = ViewBindings.findChildViewById(rootView, id);
       if (btnSendComment == null) {
         break missingId;
       }
 
-      id = R.id_2.civ_avatar_detail_timeline;
+      id = R.id.civ_avatar_detail_timeline;
       CircleImageView civAvatarDetailTimeline = ViewBindings.findChildViewById(rootView, id);
       if (civAvatarDetailTimeline == null) {
         break missingId;
       }
 
-      id = R.id_2.civ_user;
+      id = R.id.civ_user;
       CircleImageView civUser = ViewBindings.findChildViewById(rootView, id);
       if (civUser == null) {
         break missingId;
       }
 
-      id = R.id_2.et_comment;
+      id = R.id.et_comment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.id_2.et_comment_to_show;
+      id = R.id.et_comment_to_show;
       EditText etCommentToShow = ViewBindings.findChildViewById(rootView, id);
       if (etCommentToShow == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_activity;
+      id = R.id.fl_activity;
       FrameLayout flActivity = ViewBindings.findChildViewById(rootView, id);
       if (flActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_preach;
+      id = R.id.fl_preach;
       FrameLayout flPreach = ViewBindings.findChildViewById(rootView, id);
       if (flPreach == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_video;
+      id = R.id.fl_video;
       FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_back;
+      id = R.id.ib_back;
       ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_like;
+      id = R.id.ib_like;
       ImageButton ibLike = ViewBindings.findChildViewById(rootView, id);
       if (ibLike == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_share;
+      id = R.id.ib_share;
       ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_activity;
+      id = R.id.iv_cover_feed_activity;
       ImageView ivCoverFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_audio;
+      id = R.id.iv_cover_feed_audio;
       ImageView ivCoverFeedAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_book;
+      id = R.id.iv_cover_feed_book;
       ImageView ivCoverFeedBook = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedBook == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_preach;
+      id = R.id.iv_cover_feed_preach;
       ImageView ivCoverFeedPreach = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedPreach == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_video;
+      id = R.id.iv_cover_feed_video;
       ImageView ivCoverFeedVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.lin2;
+      id = R.id.lin2;
       LinearLayout lin2 = ViewBindings.findChildViewById(rootView, id);
       if (lin2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_audio;
+      id = R.id.ll_audio;
       LinearLayout llAudio = ViewBindings.findChildViewById(rootView, id);
       if (llAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_book;
+      id = R.id.ll_book;
       LinearLayout llBook = ViewBindings.findChildViewById(rootView, id);
       if (llBook == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_click_comment;
+      id = R.id.ll_click_comment;
       LinearLayout llClickComment = ViewBindings.findChildViewById(rootView, id);
       if (llClickComment == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_like;
+      id = R.id.ll_like;
       LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
       if (llLike == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
@@ -449,49 +449,49 @@ public final class ActivityDetailTimelineBinding implements ViewBinding {
       // This cast throws if the layout root is not a RelativeLayout.
       RelativeLayout parrent = (RelativeLayout) rootView;
 
-      id = R.id_2.rating_feed_book;
+      id = R.id.rating_feed_book;
       AppCompatRatingBar ratingFeedBook = ViewBindings.findChildViewById(rootView, id);
       if (ratingFeedBook == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_show_comment;
+      id = R.id.rl_show_comment;
       RelativeLayout rlShowComment = ViewBindings.findChildViewById(rootView, id);
       if (rlShowComment == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_comment;
+      id = R.id.rv_comment;
       RecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_detail_timeline;
+      id = R.id.tv_activity_detail_timeline;
       TextView tvActivityDetailTimeline = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDetailTimeline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_author_feed_audio;
+      id = R.id.tv_author_feed_audio;
       TextView tvAuthorFeedAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorFeedAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_author_feed_book;
+      id = R.id.tv_author_feed_book;
       TextView tvAuthorFeedBook = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorFeedBook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_information_detail_timeline;
+      id = R.id.tv_information_detail_timeline;
       // Declared in XML as a WebView. Inflating it requires the system WebView component to be
       // available on the device.
       WebView tvInformationDetailTimeline = ViewBindings.findChildViewById(rootView, id);
@@ -499,85 +499,85 @@ public final class ActivityDetailTimelineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_link_feed_preach;
+      id = R.id.tv_link_feed_preach;
       TextView tvLinkFeedPreach = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkFeedPreach == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_detail_timeline;
+      id = R.id.tv_name_detail_timeline;
       TextView tvNameDetailTimeline = ViewBindings.findChildViewById(rootView, id);
       if (tvNameDetailTimeline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rating_feed_book;
+      id = R.id.tv_rating_feed_book;
       TextView tvRatingFeedBook = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingFeedBook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receiver_detail_timeline;
+      id = R.id.tv_receiver_detail_timeline;
       TextView tvReceiverDetailTimeline = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverDetailTimeline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_feed_audio;
+      id = R.id.tv_time_feed_audio;
       TextView tvTimeFeedAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFeedAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_feed_video;
+      id = R.id.tv_time_feed_video;
       TextView tvTimeFeedVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFeedVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_stamp_detail_timeline;
+      id = R.id.tv_time_stamp_detail_timeline;
       TextView tvTimeStampDetailTimeline = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStampDetailTimeline == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_feed_audio;
+      id = R.id.tv_title_feed_audio;
       TextView tvTitleFeedAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFeedAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_feed_book;
+      id = R.id.tv_title_feed_book;
       TextView tvTitleFeedBook = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFeedBook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_feed_preach;
+      id = R.id.tv_title_feed_preach;
       TextView tvTitleFeedPreach = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFeedPreach == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_feed_video;
+      id = R.id.tv_title_feed_video;
       TextView tvTitleFeedVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFeedVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_like;
+      id = R.id.tv_total_like;
       TextView tvTotalLike = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLike == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_share;
+      id = R.id.tv_total_share;
       TextView tvTotalShare = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWaktu;
+      id = R.id.tvWaktu;
       TextView tvWaktu = ViewBindings.findChildViewById(rootView, id);
       if (tvWaktu == null) {
         break missingId;

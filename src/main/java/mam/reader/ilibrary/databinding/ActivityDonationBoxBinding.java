@@ -75,19 +75,19 @@ public final class ActivityDonationBoxBinding implements ViewBinding {
   public static ActivityDonationBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.appbar_donation_box;
+      id = R.id.appbar_donation_box;
       AppBarLayout appbarDonationBox = ViewBindings.findChildViewById(rootView, id);
       if (appbarDonationBox == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout_donation;
+      id = R.id.tab_layout_donation;
       TabLayout tabLayoutDonation = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutDonation == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager_donation;
+      id = R.id.view_pager_donation;
       ViewPager2 viewPagerDonation = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerDonation == null) {
         break missingId;

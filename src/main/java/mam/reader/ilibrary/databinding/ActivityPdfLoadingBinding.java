@@ -60,7 +60,7 @@ public final class ActivityPdfLoadingBinding implements ViewBinding {
     int id;
     // Any missing view jumps out of this block, leaving id set to the one not found.
     missingId: {
-      id = R.id_2.lav_loading;
+      id = R.id.lav_loading;
       LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;

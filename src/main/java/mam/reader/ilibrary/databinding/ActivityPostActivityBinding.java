@@ -146,19 +146,19 @@ public final class ActivityPostActivityBinding implements ViewBinding {
     // was not found, so only one missing view is reported even when several are absent.
     missingId: {
       // Each id is assigned before its lookup so that the error path below can name it.
-      id = R.id_2.ab_toolbar_post_activity;
+      id = R.id.ab_toolbar_post_activity;
       AppBarLayout abToolbarPostActivity = ViewBindings.findChildViewById(rootView, id);
       if (abToolbarPostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_action_post_activity;
+      id = R.id.btn_action_post_activity;
       Button btnActionPostActivity = ViewBindings.findChildViewById(rootView, id);
       if (btnActionPostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_upload_image_post_activity;
+      id = R.id.btn_upload_image_post_activity;
       // This field is declared as a TextView even though its name begins with btn; changing its
       // XML tag to a type that does not extend TextView breaks this assignment.
       TextView btnUploadImagePostActivity = ViewBindings.findChildViewById(rootView, id);
@@ -166,79 +166,79 @@ public final class ActivityPostActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_image_post_activity;
+      id = R.id.cv_image_post_activity;
       CardView cvImagePostActivity = ViewBindings.findChildViewById(rootView, id);
       if (cvImagePostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.et_message_post_activity;
+      id = R.id.et_message_post_activity;
       EditText etMessagePostActivity = ViewBindings.findChildViewById(rootView, id);
       if (etMessagePostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar_post_activity;
+      id = R.id.iv_avatar_post_activity;
       CircleImageView ivAvatarPostActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarPostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete_image_activity;
+      id = R.id.iv_delete_image_activity;
       ImageView ivDeleteImageActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteImageActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image_post_activity;
+      id = R.id.iv_image_post_activity;
       ImageView ivImagePostActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivImagePostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn_action_post_activity;
+      id = R.id.ll_btn_action_post_activity;
       LinearLayout llBtnActionPostActivity = ViewBindings.findChildViewById(rootView, id);
       if (llBtnActionPostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn_upload_image_post_activity;
+      id = R.id.ll_btn_upload_image_post_activity;
       LinearLayout llBtnUploadImagePostActivity = ViewBindings.findChildViewById(rootView, id);
       if (llBtnUploadImagePostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.spin_kit_loading;
+      id = R.id.spin_kit_loading;
       SpinKitView spinKitLoading = ViewBindings.findChildViewById(rootView, id);
       if (spinKitLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_post_activity;
+      id = R.id.tv_time_post_activity;
       TextView tvTimePostActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_username_post_activity;
+      id = R.id.tv_username_post_activity;
       TextView tvUsernamePostActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvUsernamePostActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line_down_post_activity;
+      id = R.id.v_line_down_post_activity;
       // Plain View fields accept any widget type, so these two lookups never fail on a type
       // mismatch, only when the id is absent.
       View vLineDownPostActivity = ViewBindings.findChildViewById(rootView, id);
@@ -246,7 +246,7 @@ public final class ActivityPostActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.v_line_up_post_activity;
+      id = R.id.v_line_up_post_activity;
       View vLineUpPostActivity = ViewBindings.findChildViewById(rootView, id);
       if (vLineUpPostActivity == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ActivityProfileBinding implements ViewBinding {
     int id;
     // On any missing view, control leaves this block with id set to the one that was not found.
     missingId: {
-      id = R.id_2.appbar_profile;
+      id = R.id.appbar_profile;
       AppBarLayout appbarProfile = ViewBindings.findChildViewById(rootView, id);
       if (appbarProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_tab_layout;
+      id = R.id.inc_tab_layout;
       // The include tag's id is applied to the root of the included layout, so that root is what
       // this lookup finds.
       View incTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class ActivityProfileBinding implements ViewBinding {
       // are missing, before the remaining views here are checked.
       LayoutToolbarWithTablayoutBinding binding_incTabLayout = LayoutToolbarWithTablayoutBinding.bind(incTabLayout);
 
-      id = R.id_2.toolbar_progress_profile;
+      id = R.id.toolbar_progress_profile;
       MaterialProgressBar toolbarProgressProfile = ViewBindings.findChildViewById(rootView, id);
       if (toolbarProgressProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager_profile;
+      id = R.id.view_pager_profile;
       ViewPager2 viewPagerProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerProfile == null) {
         break missingId;

@@ -122,25 +122,25 @@ public final class ActivityProfileEditDistrictBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id keeps its value for the message built after
     // the block.
     missingId: {
-      id = R.id_2.act_input_text;
+      id = R.id.act_input_text;
       AutoCompleteTextView actInputText = ViewBindings.findChildViewById(rootView, id);
       if (actInputText == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_no;
+      id = R.id.btn_no;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_yes;
+      id = R.id.btn_yes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       // A LinearLayout field named description; retyping that view in XML to anything other than a
       // LinearLayout subclass breaks this binding.
       LinearLayout description = ViewBindings.findChildViewById(rootView, id);
@@ -148,56 +148,56 @@ public final class ActivityProfileEditDistrictBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_input_text_number;
+      id = R.id.et_input_text_number;
       TextInputEditText etInputTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (etInputTextNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       // Declared as a plain View, so any widget type with this id binds.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_number;
+      id = R.id.ll_number;
       LinearLayout llNumber = ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.til_add_text;
+      id = R.id.til_add_text;
       TextInputLayout tilAddText = ViewBindings.findChildViewById(rootView, id);
       if (tilAddText == null) {
         break missingId;
       }
 
-      id = R.id_2.til_add_text_number;
+      id = R.id.til_add_text_number;
       TextInputLayout tilAddTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (tilAddTextNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert;
+      id = R.id.tv_alert;
       TextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -170,115 +170,115 @@ public final class ActivityProfileEditPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       // Each step writes id before the lookup, so after a break it still holds the id that failed.
-      id = R.id_2.ab_toolbar;
+      id = R.id.ab_toolbar;
       AppBarLayout abToolbar = ViewBindings.findChildViewById(rootView, id);
       if (abToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel_change_password;
+      id = R.id.btn_cancel_change_password;
       Button btnCancelChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_update_change_password;
+      id = R.id.btn_update_change_password;
       Button btnUpdateChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_change_password;
+      id = R.id.cl_change_password;
       ConstraintLayout clChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (clChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_password_change_password;
+      id = R.id.et_new_password_change_password;
       TextInputEditText etNewPasswordChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPasswordChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_password_confirmed_change_password;
+      id = R.id.et_new_password_confirmed_change_password;
       TextInputEditText etNewPasswordConfirmedChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPasswordConfirmedChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_old_password_change_password;
+      id = R.id.et_old_password_change_password;
       TextInputEditText etOldPasswordChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPasswordChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn_action_change_password;
+      id = R.id.ll_btn_action_change_password;
       LinearLayout llBtnActionChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (llBtnActionChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_password_strength_change_password;
+      id = R.id.pb_password_strength_change_password;
       ProgressBar pbPasswordStrengthChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (pbPasswordStrengthChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.til_new_password_change_password;
+      id = R.id.til_new_password_change_password;
       TextInputLayout tilNewPasswordChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tilNewPasswordChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.til_new_password_confirmed_change_password;
+      id = R.id.til_new_password_confirmed_change_password;
       TextInputLayout tilNewPasswordConfirmedChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tilNewPasswordConfirmedChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.til_old_password_change_password;
+      id = R.id.til_old_password_change_password;
       TextInputLayout tilOldPasswordChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tilOldPasswordChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_change_password;
+      id = R.id.tv_desc_change_password;
       TextView tvDescChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvDescChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_forgot_password;
+      id = R.id.tv_forgot_password;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ket_change_password;
+      id = R.id.tv_ket_change_password;
       TextView tvKetChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvKetChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_password_strength_change_password;
+      id = R.id.tv_password_strength_change_password;
       TextView tvPasswordStrengthChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordStrengthChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_put_new_password_change_password;
+      id = R.id.tv_put_new_password_change_password;
       TextView tvPutNewPasswordChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPutNewPasswordChangePassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_your_password_desc;
+      id = R.id.tv_your_password_desc;
       TextView tvYourPasswordDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvYourPasswordDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

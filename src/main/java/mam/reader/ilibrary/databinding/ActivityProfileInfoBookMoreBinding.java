@@ -90,13 +90,13 @@ public final class ActivityProfileInfoBookMoreBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id_2.apl_toolbar;
+      id = R.id.apl_toolbar;
       AppBarLayout aplToolbar = ViewBindings.findChildViewById(rootView, id);
       if (aplToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_load_more;
+      id = R.id.btn_load_more;
       // Found as a plain View, then wrapped; the included layout's own bind() checks its inner ids
       // and can throw with an inner id instead of btn_load_more.
       View btnLoadMore = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class ActivityProfileInfoBookMoreBinding implements ViewBinding {
       }
       LayoutLoadMoreButtonBinding binding_btnLoadMore = LayoutLoadMoreButtonBinding.bind(btnLoadMore);
 
-      id = R.id_2.btn_search_profile_book_more;
+      id = R.id.btn_search_profile_book_more;
       ImageButton btnSearchProfileBookMore = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchProfileBookMore == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search_profile_book_more;
+      id = R.id.et_search_profile_book_more;
       EditText etSearchProfileBookMore = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProfileBookMore == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_pb_load_more;
+      id = R.id.inc_pb_load_more;
       View incPbLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (incPbLoadMore == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ActivityProfileInfoBookMoreBinding implements ViewBinding {
       // screen are checked.
       ItemLoadMoreBinding binding_incPbLoadMore = ItemLoadMoreBinding.bind(incPbLoadMore);
 
-      id = R.id_2.inc_rv_book_info_more;
+      id = R.id.inc_rv_book_info_more;
       View incRvBookInfoMore = ViewBindings.findChildViewById(rootView, id);
       if (incRvBookInfoMore == null) {
         break missingId;

@@ -108,49 +108,49 @@ public final class ActivityProfileJoinToInstanceBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id_2.act_organizations;
+      id = R.id.act_organizations;
       AutoCompleteTextView actOrganizations = ViewBindings.findChildViewById(rootView, id);
       if (actOrganizations == null) {
         break missingId;
       }
 
-      id = R.id_2.act_user_gender;
+      id = R.id.act_user_gender;
       AutoCompleteTextView actUserGender = ViewBindings.findChildViewById(rootView, id);
       if (actUserGender == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_request;
+      id = R.id.btn_request;
       Button btnRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_bottom_of_button;
+      id = R.id.cl_bottom_of_button;
       ConstraintLayout clBottomOfButton = ViewBindings.findChildViewById(rootView, id);
       if (clBottomOfButton == null) {
         break missingId;
       }
 
-      id = R.id_2.til_organizations;
+      id = R.id.til_organizations;
       TextInputLayout tilOrganizations = ViewBindings.findChildViewById(rootView, id);
       if (tilOrganizations == null) {
         break missingId;
       }
 
-      id = R.id_2.til_user_gender;
+      id = R.id.til_user_gender;
       TextInputLayout tilUserGender = ViewBindings.findChildViewById(rootView, id);
       if (tilUserGender == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // This is the AppCompat Toolbar; the layout element must be that type or a subclass, or this
       // assignment throws ClassCastException.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -158,13 +158,13 @@ public final class ActivityProfileJoinToInstanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_act;
+      id = R.id.tv_desc_act;
       TextView tvDescAct = ViewBindings.findChildViewById(rootView, id);
       if (tvDescAct == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_act;
+      id = R.id.tv_title_act;
       TextView tvTitleAct = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAct == null) {
         break missingId;

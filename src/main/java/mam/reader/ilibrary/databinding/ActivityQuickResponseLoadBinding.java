@@ -55,7 +55,7 @@ public final class ActivityQuickResponseLoadBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityQuickResponseLoadBinding bind(@NonNull View rootView) {
-    int id = R.id_2.pb_loading;
+    int id = R.id.pb_loading;
     View pbLoading = ViewBindings.findChildViewById(rootView, id);
     if (pbLoading == null) {
       // getResourceName may itself throw Resources.NotFoundException for an id with no name.

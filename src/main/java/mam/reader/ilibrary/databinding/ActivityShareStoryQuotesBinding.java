@@ -219,49 +219,49 @@ public final class ActivityShareStoryQuotesBinding implements ViewBinding {
     // The labelled block lets each missing view jump straight to the error path with id still
     // holding the id that failed, so the message names the first absent view.
     missingId: {
-      id = R.id_2.appbar_share_story;
+      id = R.id.appbar_share_story;
       AppBarLayout appbarShareStory = ViewBindings.findChildViewById(rootView, id);
       if (appbarShareStory == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_change_background;
+      id = R.id.btn_change_background;
       CardView btnChangeBackground = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_change_font;
+      id = R.id.btn_change_font;
       CardView btnChangeFont = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeFont == null) {
         break missingId;
       }
 
-      id = R.id_2.card_view_story_quotes;
+      id = R.id.card_view_story_quotes;
       CardView cardViewStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (cardViewStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.card_view_story_quotes_v_21;
+      id = R.id.card_view_story_quotes_v_21;
       CardView cardViewStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (cardViewStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.group_story_quotes;
+      id = R.id.group_story_quotes;
       Group groupStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (groupStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.group_story_quotes_v_21;
+      id = R.id.group_story_quotes_v_21;
       Group groupStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (groupStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_vertical;
+      id = R.id.guideline_vertical;
       Guideline guidelineVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical == null) {
         break missingId;
@@ -269,140 +269,140 @@ public final class ActivityShareStoryQuotesBinding implements ViewBinding {
 
       // Only checked for presence here; an included layout missing its own required children fails
       // inside LayoutToolbarWithButtonBinding.bind instead.
-      id = R.id_2.inc_toolbar;
+      id = R.id.inc_toolbar;
       View incToolbar = ViewBindings.findChildViewById(rootView, id);
       if (incToolbar == null) {
         break missingId;
       }
       LayoutToolbarWithButtonBinding binding_incToolbar = LayoutToolbarWithButtonBinding.bind(incToolbar);
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_book_story_quotes;
+      id = R.id.iv_cover_book_story_quotes;
       ImageView ivCoverBookStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverBookStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_book_story_quotes_v_21;
+      id = R.id.iv_cover_book_story_quotes_v_21;
       ImageView ivCoverBookStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverBookStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_quote_book_story_quotes;
+      id = R.id.iv_quote_book_story_quotes;
       ImageView ivQuoteBookStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (ivQuoteBookStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_quote_book_story_quotes_v_21;
+      id = R.id.iv_quote_book_story_quotes_v_21;
       ImageView ivQuoteBookStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (ivQuoteBookStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_author_story_quotes;
+      id = R.id.tv_book_author_story_quotes;
       TextView tvBookAuthorStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthorStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_author_story_quotes_v_21;
+      id = R.id.tv_book_author_story_quotes_v_21;
       TextView tvBookAuthorStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (tvBookAuthorStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_title_story_quotes;
+      id = R.id.tv_book_title_story_quotes;
       TextView tvBookTitleStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitleStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_title_story_quotes_v_21;
+      id = R.id.tv_book_title_story_quotes_v_21;
       TextView tvBookTitleStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTitleStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_font;
+      id = R.id.tv_font;
       TextView tvFont = ViewBindings.findChildViewById(rootView, id);
       if (tvFont == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_profile_name;
+      id = R.id.tv_profile_name;
       TextView tvProfileName = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_quotes;
+      id = R.id.tv_quotes;
       TextView tvQuotes = ViewBindings.findChildViewById(rootView, id);
       if (tvQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_quotes_v_21;
+      id = R.id.tv_quotes_v_21;
       TextView tvQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.id_2.v_background_control;
+      id = R.id.v_background_control;
       CardView vBackgroundControl = ViewBindings.findChildViewById(rootView, id);
       if (vBackgroundControl == null) {
         break missingId;
       }
 
-      id = R.id_2.v_cover_background_quotes;
+      id = R.id.v_cover_background_quotes;
       View vCoverBackgroundQuotes = ViewBindings.findChildViewById(rootView, id);
       if (vCoverBackgroundQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.v_cover_background_quotes_v_21;
+      id = R.id.v_cover_background_quotes_v_21;
       View vCoverBackgroundQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (vCoverBackgroundQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_cover_story_quotes;
+      id = R.id.v_cover_story_quotes;
       CardView vCoverStoryQuotes = ViewBindings.findChildViewById(rootView, id);
       if (vCoverStoryQuotes == null) {
         break missingId;
       }
 
-      id = R.id_2.v_cover_story_quotes_v_21;
+      id = R.id.v_cover_story_quotes_v_21;
       CardView vCoverStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (vCoverStoryQuotesV21 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_profile;
+      id = R.id.v_profile;
       ConstraintLayout vProfile = ViewBindings.findChildViewById(rootView, id);
       if (vProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.v_share_story;
+      id = R.id.v_share_story;
       MocoNestedScrollView vShareStory = ViewBindings.findChildViewById(rootView, id);
       if (vShareStory == null) {
         break missingId;
       }
 
-      id = R.id_2.v_story_quotes_v_21;
+      id = R.id.v_story_quotes_v_21;
       ConstraintLayout vStoryQuotesV21 = ViewBindings.findChildViewById(rootView, id);
       if (vStoryQuotesV21 == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ActivityShelfBinding implements ViewBinding {
     // Missing views break out with id set to the one not found, which the code after the block
     // reports by name.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.mdls;
+      id = R.id.mdls;
       View mdls = ViewBindings.findChildViewById(rootView, id);
       if (mdls == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ActivityShelfBinding implements ViewBinding {
       // from LayoutMdlsBinding.bind.
       LayoutMdlsBinding binding_mdls = LayoutMdlsBinding.bind(mdls);
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -100,25 +100,25 @@ public final class ActivityShelfLoanArticleMoreBinding implements ViewBinding {
     // Any null lookup leaves this block early, keeping in id the first missing id for the
     // exception below.
     missingId: {
-      id = R.id_2.apl_toolbar;
+      id = R.id.apl_toolbar;
       AppBarLayout aplToolbar = ViewBindings.findChildViewById(rootView, id);
       if (aplToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_search;
+      id = R.id.ib_search;
       ImageButton ibSearch = ViewBindings.findChildViewById(rootView, id);
       if (ibSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_rv_content;
+      id = R.id.inc_rv_content;
       View incRvContent = ViewBindings.findChildViewById(rootView, id);
       if (incRvContent == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class ActivityShelfLoanArticleMoreBinding implements ViewBinding {
       // their error from that bind call.
       LayoutSwipeRecyclerViewBinding binding_incRvContent = LayoutSwipeRecyclerViewBinding.bind(incRvContent);
 
-      id = R.id_2.line_search;
+      id = R.id.line_search;
       View lineSearch = ViewBindings.findChildViewById(rootView, id);
       if (lineSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.v_data_not_found;
+      id = R.id.v_data_not_found;
       LinearLayout vDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (vDataNotFound == null) {
         break missingId;

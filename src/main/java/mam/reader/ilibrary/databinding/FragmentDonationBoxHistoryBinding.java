@@ -80,16 +80,16 @@ public final class FragmentDonationBoxHistoryBinding implements ViewBinding {
         // id still holds the id that was not found.
         missingId:
         {
-            id = R.id_2.inc_l_swipe_recycler_view;
+            id = R.id.inc_l_swipe_recycler_view;
             View incLSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (incLSwipeRecyclerView != null) {
                 // The included layout gets its own binding, so a view missing inside it fails in
                 // LayoutSwipeRecyclerViewBinding.bind, not here.
                 LayoutSwipeRecyclerViewBinding binding_incLSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(incLSwipeRecyclerView);
-                id = R.id_2.iv_empty_donation_history_frag;
+                id = R.id.iv_empty_donation_history_frag;
                 ImageView ivEmptyDonationHistoryFrag = ViewBindings.findChildViewById(rootView, id);
                 if (ivEmptyDonationHistoryFrag != null) {
-                    id = R.id_2.ll_empty_donation_history_frag;
+                    id = R.id.ll_empty_donation_history_frag;
                     LinearLayout llEmptyDonationHistoryFrag = ViewBindings.findChildViewById(rootView, id);
                     if (llEmptyDonationHistoryFrag != null) {
                         return new FragmentDonationBoxHistoryBinding((ConstraintLayout) rootView, binding_incLSwipeRecyclerView, ivEmptyDonationHistoryFrag, llEmptyDonationHistoryFrag);

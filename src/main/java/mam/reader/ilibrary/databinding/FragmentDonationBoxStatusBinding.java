@@ -102,28 +102,28 @@ public final class FragmentDonationBoxStatusBinding implements ViewBinding {
         // that was not found.
         missingId:
         {
-            id = R.id_2.btn_donation;
+            id = R.id.btn_donation;
             Button btnDonation = ViewBindings.findChildViewById(rootView, id);
             if (btnDonation != null) {
-                id = R.id_2.cl_status_donation_frag;
+                id = R.id.cl_status_donation_frag;
                 ConstraintLayout clStatusDonationFrag = ViewBindings.findChildViewById(rootView, id);
                 if (clStatusDonationFrag != null) {
-                    id = R.id_2.inc_l_swipe_recycler_view;
+                    id = R.id.inc_l_swipe_recycler_view;
                     View incLSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (incLSwipeRecyclerView != null) {
                         // Lookups inside the included layout are handled by its own binding, which
                         // fails on its own terms if a child is missing.
                         LayoutSwipeRecyclerViewBinding binding_incLSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(incLSwipeRecyclerView);
-                        id = R.id_2.iv_donation_donation_frag;
+                        id = R.id.iv_donation_donation_frag;
                         ImageView ivDonationDonationFrag = ViewBindings.findChildViewById(rootView, id);
                         if (ivDonationDonationFrag != null) {
-                            id = R.id_2.ll_button_action;
+                            id = R.id.ll_button_action;
                             LinearLayout llButtonAction = ViewBindings.findChildViewById(rootView, id);
                             if (llButtonAction != null) {
-                                id = R.id_2.tv_command_donation_frag;
+                                id = R.id.tv_command_donation_frag;
                                 TextView tvCommandDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                 if (tvCommandDonationFrag != null) {
-                                    id = R.id_2.tv_title_donation_frag;
+                                    id = R.id.tv_title_donation_frag;
                                     TextView tvTitleDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitleDonationFrag != null) {
                                         // Reached only when all seven views were found; every

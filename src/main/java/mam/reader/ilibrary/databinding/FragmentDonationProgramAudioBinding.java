@@ -107,30 +107,30 @@ public final class FragmentDonationProgramAudioBinding implements ViewBinding {
         // with id set to the first missing view.
         missingId:
         {
-            id = R.id_2.btn_search_audio_donation;
+            id = R.id.btn_search_audio_donation;
             ImageButton btnSearchAudioDonation = ViewBindings.findChildViewById(rootView, id);
             if (btnSearchAudioDonation != null) {
-                id = R.id_2.et_search_audio_donation;
+                id = R.id.et_search_audio_donation;
                 EditText etSearchAudioDonation = ViewBindings.findChildViewById(rootView, id);
                 if (etSearchAudioDonation != null) {
-                    id = R.id_2.iv_donation_donation_frag;
+                    id = R.id.iv_donation_donation_frag;
                     ImageView ivDonationDonationFrag = ViewBindings.findChildViewById(rootView, id);
                     if (ivDonationDonationFrag != null) {
-                        id = R.id_2.iv_sort_audio_donation;
+                        id = R.id.iv_sort_audio_donation;
                         ImageView ivSortAudioDonation = ViewBindings.findChildViewById(rootView, id);
                         if (ivSortAudioDonation != null) {
-                            id = R.id_2.tv_audio_donation_count;
+                            id = R.id.tv_audio_donation_count;
                             TextView tvAudioDonationCount = ViewBindings.findChildViewById(rootView, id);
                             if (tvAudioDonationCount != null) {
-                                id = R.id_2.tv_command_donation_frag;
+                                id = R.id.tv_command_donation_frag;
                                 TextView tvCommandDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                 if (tvCommandDonationFrag != null) {
-                                    id = R.id_2.tv_title_donation_frag;
+                                    id = R.id.tv_title_donation_frag;
                                     TextView tvTitleDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitleDonationFrag != null) {
                                         // Unlike the book layout, this one binds no swipe recycler
                                         // include; only these eight views are required.
-                                        id = R.id_2.v_empty_data;
+                                        id = R.id.v_empty_data;
                                         LinearLayout vEmptyData = ViewBindings.findChildViewById(rootView, id);
                                         if (vEmptyData != null) {
                                             // All eight lookups succeeded, so no field of the

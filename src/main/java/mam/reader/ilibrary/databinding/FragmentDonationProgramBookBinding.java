@@ -112,13 +112,13 @@ public final class FragmentDonationProgramBookBinding implements ViewBinding {
         // that was missing.
         missingId:
         {
-            id = R.id_2.btn_search_book_donation;
+            id = R.id.btn_search_book_donation;
             ImageButton btnSearchBookDonation = ViewBindings.findChildViewById(rootView, id);
             if (btnSearchBookDonation != null) {
-                id = R.id_2.et_search_book_donation;
+                id = R.id.et_search_book_donation;
                 EditText etSearchBookDonation = ViewBindings.findChildViewById(rootView, id);
                 if (etSearchBookDonation != null) {
-                    id = R.id_2.inc_l_swipe_recycler_view;
+                    id = R.id.inc_l_swipe_recycler_view;
                     // The included layout is looked up as a plain View by its include id, then
                     // wrapped in its own binding.
                     View incLSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -127,22 +127,22 @@ public final class FragmentDonationProgramBookBinding implements ViewBinding {
                         // LayoutSwipeRecyclerViewBinding.bind, which can fail before the remaining
                         // views here are looked up.
                         LayoutSwipeRecyclerViewBinding binding_incLSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(incLSwipeRecyclerView);
-                        id = R.id_2.iv_donation_donation_frag;
+                        id = R.id.iv_donation_donation_frag;
                         ImageView ivDonationDonationFrag = ViewBindings.findChildViewById(rootView, id);
                         if (ivDonationDonationFrag != null) {
-                            id = R.id_2.iv_sort_book_donation;
+                            id = R.id.iv_sort_book_donation;
                             ImageView ivSortBookDonation = ViewBindings.findChildViewById(rootView, id);
                             if (ivSortBookDonation != null) {
-                                id = R.id_2.tv_book_donation_count;
+                                id = R.id.tv_book_donation_count;
                                 TextView tvBookDonationCount = ViewBindings.findChildViewById(rootView, id);
                                 if (tvBookDonationCount != null) {
-                                    id = R.id_2.tv_command_donation_frag;
+                                    id = R.id.tv_command_donation_frag;
                                     TextView tvCommandDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                     if (tvCommandDonationFrag != null) {
-                                        id = R.id_2.tv_title_donation_frag;
+                                        id = R.id.tv_title_donation_frag;
                                         TextView tvTitleDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                         if (tvTitleDonationFrag != null) {
-                                            id = R.id_2.v_empty_data;
+                                            id = R.id.v_empty_data;
                                             LinearLayout vEmptyData = ViewBindings.findChildViewById(rootView, id);
                                             if (vEmptyData != null) {
                                                 // Only reached after all nine views and the include

@@ -105,30 +105,30 @@ public final class FragmentDonationProgramCharityBinding implements ViewBinding 
         // the error.
         missingId:
         {
-            id = R.id_2.btn_search_charity_donation;
+            id = R.id.btn_search_charity_donation;
             ImageButton btnSearchCharityDonation = ViewBindings.findChildViewById(rootView, id);
             if (btnSearchCharityDonation != null) {
-                id = R.id_2.et_search_charity_donation;
+                id = R.id.et_search_charity_donation;
                 EditText etSearchCharityDonation = ViewBindings.findChildViewById(rootView, id);
                 if (etSearchCharityDonation != null) {
-                    id = R.id_2.iv_donation_donation_frag;
+                    id = R.id.iv_donation_donation_frag;
                     ImageView ivDonationDonationFrag = ViewBindings.findChildViewById(rootView, id);
                     if (ivDonationDonationFrag != null) {
-                        id = R.id_2.iv_sort_charity_donation;
+                        id = R.id.iv_sort_charity_donation;
                         ImageView ivSortCharityDonation = ViewBindings.findChildViewById(rootView, id);
                         if (ivSortCharityDonation != null) {
-                            id = R.id_2.tv_charity_donation_count;
+                            id = R.id.tv_charity_donation_count;
                             TextView tvCharityDonationCount = ViewBindings.findChildViewById(rootView, id);
                             if (tvCharityDonationCount != null) {
-                                id = R.id_2.tv_command_donation_frag;
+                                id = R.id.tv_command_donation_frag;
                                 TextView tvCommandDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                 if (tvCommandDonationFrag != null) {
-                                    id = R.id_2.tv_title_donation_frag;
+                                    id = R.id.tv_title_donation_frag;
                                     TextView tvTitleDonationFrag = ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitleDonationFrag != null) {
                                         // This layout has no swipe recycler include, unlike the
                                         // book layout it otherwise resembles.
-                                        id = R.id_2.v_empty_data;
+                                        id = R.id.v_empty_data;
                                         LinearLayout vEmptyData = ViewBindings.findChildViewById(rootView, id);
                                         if (vEmptyData != null) {
                                             // All eight lookups succeeded, so none of the fields

@@ -77,13 +77,13 @@ public final class FragmentEpustakaDetailTimelineBinding implements ViewBinding 
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.fab_post_elibrary_activity;
+      id = R.id.fab_post_elibrary_activity;
       FloatingActionButton fabPostElibraryActivity = ViewBindings.findChildViewById(rootView, id);
       if (fabPostElibraryActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_l_swipe_recycler_view;
+      id = R.id.inc_l_swipe_recycler_view;
       View incLSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (incLSwipeRecyclerView == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FragmentEpustakaDetailTimelineBinding implements ViewBinding 
       // checks on that subtree.
       LayoutSwipeRecyclerViewBinding binding_incLSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(incLSwipeRecyclerView);
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;

@@ -106,25 +106,25 @@ public final class FragmentEpustakaMemberlistBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are gone the exception names only the
       // first one.
-      id = R.id_2.et_search_user_tab_epustaka_member_list;
+      id = R.id.et_search_user_tab_epustaka_member_list;
       EditText etSearchUserTabEpustakaMemberList = ViewBindings.findChildViewById(rootView, id);
       if (etSearchUserTabEpustakaMemberList == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_add_user_to_e_library_member;
+      id = R.id.fab_add_user_to_e_library_member;
       ImageButton fabAddUserToELibraryMember = ViewBindings.findChildViewById(rootView, id);
       if (fabAddUserToELibraryMember == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_search_user_tab_epustaka_memberlist;
+      id = R.id.ic_search_user_tab_epustaka_memberlist;
       ImageButton icSearchUserTabEpustakaMemberlist = ViewBindings.findChildViewById(rootView, id);
       if (icSearchUserTabEpustakaMemberlist == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_rv_member_list;
+      id = R.id.inc_rv_member_list;
       View incRvMemberList = ViewBindings.findChildViewById(rootView, id);
       if (incRvMemberList == null) {
         break missingId;
@@ -133,32 +133,32 @@ public final class FragmentEpustakaMemberlistBinding implements ViewBinding {
       // missing id.
       LayoutSwipeRecyclerViewBinding binding_incRvMemberList = LayoutSwipeRecyclerViewBinding.bind(incRvMemberList);
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_empty;
+      id = R.id.tv_desc_empty;
       TextView tvDescEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvDescEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_empty;
+      id = R.id.tv_title_empty;
       TextView tvTitleEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       // Typed as plain View, so any widget class can carry this id without breaking the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.id_2.v_search_user_tab_epustaka_memberlist;
+      id = R.id.v_search_user_tab_epustaka_memberlist;
       ConstraintLayout vSearchUserTabEpustakaMemberlist = ViewBindings.findChildViewById(rootView, id);
       if (vSearchUserTabEpustakaMemberlist == null) {
         break missingId;

@@ -97,19 +97,19 @@ public final class FragmentEpustakaMemberrequestBinding implements ViewBinding {
     missingId: {
       // The search widgets use the same ids as in the member list layout; ids only need to be
       // unique within one layout.
-      id = R.id_2.et_search_user_tab_epustaka_memberlist;
+      id = R.id.et_search_user_tab_epustaka_memberlist;
       EditText etSearchUserTabEpustakaMemberlist = ViewBindings.findChildViewById(rootView, id);
       if (etSearchUserTabEpustakaMemberlist == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_search_user_tab_epustaka_memberlist;
+      id = R.id.ic_search_user_tab_epustaka_memberlist;
       ImageButton icSearchUserTabEpustakaMemberlist = ViewBindings.findChildViewById(rootView, id);
       if (icSearchUserTabEpustakaMemberlist == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_load_more_e_library;
+      id = R.id.inc_load_more_e_library;
       View incLoadMoreELibrary = ViewBindings.findChildViewById(rootView, id);
       if (incLoadMoreELibrary == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class FragmentEpustakaMemberrequestBinding implements ViewBinding {
       // Binding the include here checks that the views inside the load-more item are present too.
       ItemLoadMoreBinding binding_incLoadMoreELibrary = ItemLoadMoreBinding.bind(incLoadMoreELibrary);
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_user_tab_memberrequest;
+      id = R.id.rv_user_tab_memberrequest;
       // The list and its SwipeRefreshLayout are looked up separately, so both ids must exist even
       // if one encloses the other.
       RecyclerView rvUserTabMemberrequest = ViewBindings.findChildViewById(rootView, id);
@@ -131,19 +131,19 @@ public final class FragmentEpustakaMemberrequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.swipe_tab_memberrequest;
+      id = R.id.swipe_tab_memberrequest;
       SwipeRefreshLayout swipeTabMemberrequest = ViewBindings.findChildViewById(rootView, id);
       if (swipeTabMemberrequest == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.id_2.v_search_user_tab_epustaka_memberlist;
+      id = R.id.v_search_user_tab_epustaka_memberlist;
       ConstraintLayout vSearchUserTabEpustakaMemberlist = ViewBindings.findChildViewById(rootView, id);
       if (vSearchUserTabEpustakaMemberlist == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentEpustakaPodcastBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.info_collection;
+      id = R.id.info_collection;
       LinearLayout infoCollection = ViewBindings.findChildViewById(rootView, id);
       if (infoCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_more_audio;
+      id = R.id.ll_more_audio;
       LinearLayout llMoreAudio = ViewBindings.findChildViewById(rootView, id);
       if (llMoreAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_collection_podcast;
+      id = R.id.rv_collection_podcast;
       RecyclerView rvCollectionPodcast = ViewBindings.findChildViewById(rootView, id);
       if (rvCollectionPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_category;
+      id = R.id.tv_count_category;
       TextView tvCountCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCountCategory == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentEpustakaVlogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.info_collection;
+      id = R.id.info_collection;
       LinearLayout infoCollection = ViewBindings.findChildViewById(rootView, id);
       if (infoCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_more_vlog;
+      id = R.id.ll_more_vlog;
       LinearLayout llMoreVlog = ViewBindings.findChildViewById(rootView, id);
       if (llMoreVlog == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_collection_vlog;
+      id = R.id.rv_collection_vlog;
       RecyclerView rvCollectionVlog = ViewBindings.findChildViewById(rootView, id);
       if (rvCollectionVlog == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_category;
+      id = R.id.tv_count_category;
       TextView tvCountCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCountCategory == null) {
         break missingId;

@@ -95,19 +95,19 @@ public final class FragmentQueueBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that was not
     // found, so only one exit reports the error.
     missingId: {
-      id = R.id_2.btn_search;
+      id = R.id.btn_search;
       ImageButton btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_rv_queue;
+      id = R.id.inc_rv_queue;
       View incRvQueue = ViewBindings.findChildViewById(rootView, id);
       if (incRvQueue == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class FragmentQueueBinding implements ViewBinding {
       // fails in that class's own bind().
       LayoutSwipeRecyclerViewBinding binding_incRvQueue = LayoutSwipeRecyclerViewBinding.bind(incRvQueue);
 
-      id = R.id_2.line_search;
+      id = R.id.line_search;
       View lineSearch = ViewBindings.findChildViewById(rootView, id);
       if (lineSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.v_data_not_found;
+      id = R.id.v_data_not_found;
       LinearLayout vDataNotFound = ViewBindings.findChildViewById(rootView, id);
       if (vDataNotFound == null) {
         break missingId;

@@ -65,14 +65,14 @@ public final class FragmentReviewBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out here with id still naming the missing view.
     missingId: {
-      id = R.id_2.inc_rv_review;
+      id = R.id.inc_rv_review;
       View incRvReview = ViewBindings.findChildViewById(rootView, id);
       if (incRvReview == null) {
         break missingId;
       }
       LayoutSwipeRecyclerViewBinding binding_incRvReview = LayoutSwipeRecyclerViewBinding.bind(incRvReview);
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     // Lookups run in field order, and the first one that returns null breaks out with id still
     // holding that view's id.
     missingId: {
-      id = R.id_2.inc_empty_data_search;
+      id = R.id.inc_empty_data_search;
       View incEmptyDataSearch = ViewBindings.findChildViewById(rootView, id);
       if (incEmptyDataSearch == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class FragmentSearchBinding implements ViewBinding {
       // there before rv_search is checked.
       LayoutSearchIsNotFoundBinding binding_incEmptyDataSearch = LayoutSearchIsNotFoundBinding.bind(incEmptyDataSearch);
 
-      id = R.id_2.rv_search;
+      id = R.id.rv_search;
       RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_suggest_title;
+      id = R.id.tv_user_suggest_title;
       TextView tvUserSuggestTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserSuggestTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_user;
+      id = R.id.v_user;
       View vUser = ViewBindings.findChildViewById(rootView, id);
       if (vUser == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FragmentTimelineBinding implements ViewBinding {
     int id;
     // Any missing view breaks out with id naming it, leading to the single exception below.
     missingId: {
-      id = R.id_2.fab_add_feeds_activity;
+      id = R.id.fab_add_feeds_activity;
       FloatingActionButton fabAddFeedsActivity = ViewBindings.findChildViewById(rootView, id);
       if (fabAddFeedsActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.l_swipe_recycler_view;
+      id = R.id.l_swipe_recycler_view;
       View lSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (lSwipeRecyclerView == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
       // there before ll_empty is checked.
       LayoutSwipeRecyclerViewBinding binding_lSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(lSwipeRecyclerView);
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class FragmentVlogBinding implements ViewBinding {
     // Lookups follow field order; the first null breaks out with id still set, so the error names
     // the first missing view.
     missingId: {
-      id = R.id_2.btn_play_item_vlog;
+      id = R.id.btn_play_item_vlog;
       ImageView btnPlayItemVlog = ViewBindings.findChildViewById(rootView, id);
       if (btnPlayItemVlog == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class FragmentVlogBinding implements ViewBinding {
 
       // This and the other "2" views are separate ids from their unnumbered twins; both of each
       // pair must be present.
-      id = R.id_2.btn_play_item_vlog_2;
+      id = R.id.btn_play_item_vlog_2;
       ImageView btnPlayItemVlog2 = ViewBindings.findChildViewById(rootView, id);
       if (btnPlayItemVlog2 == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView9;
+      id = R.id.cardView9;
       CardView cardView9 = ViewBindings.findChildViewById(rootView, id);
       if (cardView9 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_item_vlog;
+      id = R.id.iv_cover_item_vlog;
       ImageView ivCoverItemVlog = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverItemVlog == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_item_vlog_2;
+      id = R.id.iv_cover_item_vlog_2;
       ImageView ivCoverItemVlog2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverItemVlog2 == null) {
         break missingId;
       }
 
-      id = R.id_2.l_swipe_recycler_view;
+      id = R.id.l_swipe_recycler_view;
       View lSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (lSwipeRecyclerView == null) {
         break missingId;
@@ -159,37 +159,37 @@ public final class FragmentVlogBinding implements ViewBinding {
       // binding's own bind() before the shimmer view is checked.
       LayoutSwipeRecyclerViewBinding binding_lSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(lSwipeRecyclerView);
 
-      id = R.id_2.shimmer_v_log_layout;
+      id = R.id.shimmer_v_log_layout;
       ShimmerFrameLayout shimmerVLogLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerVLogLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more_category;
+      id = R.id.tv_more_category;
       TextView tvMoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_category;
+      id = R.id.tv_title_category;
       TextView tvTitleCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_item_vlog;
+      id = R.id.tv_title_item_vlog;
       TextView tvTitleItemVlog = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItemVlog == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_item_vlog_2;
+      id = R.id.tv_title_item_vlog_2;
       TextView tvTitleItemVlog2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItemVlog2 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_empty_data;
+      id = R.id.v_empty_data;
       LinearLayout vEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (vEmptyData == null) {
         break missingId;

@@ -188,55 +188,55 @@ public final class FragmentVlogGeneralBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves the id of the first missing view for
     // the error message below; views after it are never looked up.
     missingId: {
-      id = R.id_2.appbar_more_vlog;
+      id = R.id.appbar_more_vlog;
       ConstraintLayout appbarMoreVlog = ViewBindings.findChildViewById(rootView, id);
       if (appbarMoreVlog == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_filter;
+      id = R.id.btn_filter;
       ImageView btnFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_sort;
+      id = R.id.btn_sort;
       ImageView btnSort = ViewBindings.findChildViewById(rootView, id);
       if (btnSort == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_v_log_layout_shimmer_1;
+      id = R.id.fl_v_log_layout_shimmer_1;
       FrameLayout flVLogLayoutShimmer1 = ViewBindings.findChildViewById(rootView, id);
       if (flVLogLayoutShimmer1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_v_log_layout_shimmer_2;
+      id = R.id.fl_v_log_layout_shimmer_2;
       FrameLayout flVLogLayoutShimmer2 = ViewBindings.findChildViewById(rootView, id);
       if (flVLogLayoutShimmer2 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_v_log_layout_shimmer_3;
+      id = R.id.fl_v_log_layout_shimmer_3;
       FrameLayout flVLogLayoutShimmer3 = ViewBindings.findChildViewById(rootView, id);
       if (flVLogLayoutShimmer3 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_v_log_layout_shimmer_4;
+      id = R.id.fl_v_log_layout_shimmer_4;
       FrameLayout flVLogLayoutShimmer4 = ViewBindings.findChildViewById(rootView, id);
       if (flVLogLayoutShimmer4 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_v_log_layout_shimmer_5;
+      id = R.id.fl_v_log_layout_shimmer_5;
       FrameLayout flVLogLayoutShimmer5 = ViewBindings.findChildViewById(rootView, id);
       if (flVLogLayoutShimmer5 == null) {
         break missingId;
       }
 
-      id = R.id_2.inc_btn_load_more;
+      id = R.id.inc_btn_load_more;
       // Found as a plain View because the binding type comes from the included layout; bind on the
       // nested binding then checks that layout's own children and can throw for its own missing
       // ids.
@@ -246,99 +246,99 @@ public final class FragmentVlogGeneralBinding implements ViewBinding {
       }
       LayoutLoadMoreButtonBinding binding_incBtnLoadMore = LayoutLoadMoreButtonBinding.bind(incBtnLoadMore);
 
-      id = R.id_2.inc_pb_load_more;
+      id = R.id.inc_pb_load_more;
       View incPbLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (incPbLoadMore == null) {
         break missingId;
       }
       ItemLoadMoreBinding binding_incPbLoadMore = ItemLoadMoreBinding.bind(incPbLoadMore);
 
-      id = R.id_2.inc_swipe_recycler_view;
+      id = R.id.inc_swipe_recycler_view;
       View incSwipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (incSwipeRecyclerView == null) {
         break missingId;
       }
       LayoutSwipeRecyclerViewBinding binding_incSwipeRecyclerView = LayoutSwipeRecyclerViewBinding.bind(incSwipeRecyclerView);
 
-      id = R.id_2.shimmer_v_log_layout;
+      id = R.id.shimmer_v_log_layout;
       ShimmerFrameLayout shimmerVLogLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerVLogLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_appbar_title;
+      id = R.id.tv_appbar_title;
       TextView tvAppbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc_of_title;
+      id = R.id.tv_desc_of_title;
       TextView tvDescOfTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDescOfTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle_shimmer_1;
+      id = R.id.tv_subtitle_shimmer_1;
       TextView tvSubtitleShimmer1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleShimmer1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle_shimmer_2;
+      id = R.id.tv_subtitle_shimmer_2;
       TextView tvSubtitleShimmer2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleShimmer2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle_shimmer_3;
+      id = R.id.tv_subtitle_shimmer_3;
       TextView tvSubtitleShimmer3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleShimmer3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle_shimmer_4;
+      id = R.id.tv_subtitle_shimmer_4;
       TextView tvSubtitleShimmer4 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleShimmer4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle_shimmer_5;
+      id = R.id.tv_subtitle_shimmer_5;
       TextView tvSubtitleShimmer5 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleShimmer5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_shimmer_1;
+      id = R.id.tv_title_shimmer_1;
       TextView tvTitleShimmer1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShimmer1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_shimmer_2;
+      id = R.id.tv_title_shimmer_2;
       TextView tvTitleShimmer2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShimmer2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_shimmer_3;
+      id = R.id.tv_title_shimmer_3;
       TextView tvTitleShimmer3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShimmer3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_shimmer_4;
+      id = R.id.tv_title_shimmer_4;
       TextView tvTitleShimmer4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShimmer4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_shimmer_5;
+      id = R.id.tv_title_shimmer_5;
       TextView tvTitleShimmer5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShimmer5 == null) {
         break missingId;
       }
 
-      id = R.id_2.v_empty_data;
+      id = R.id.v_empty_data;
       LinearLayout vEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (vEmptyData == null) {
         break missingId;

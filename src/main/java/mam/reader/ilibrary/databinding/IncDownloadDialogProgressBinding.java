@@ -84,7 +84,7 @@ public final class IncDownloadDialogProgressBinding implements ViewBinding {
     // id is set before each lookup so a break names the first missing view; later views are not
     // looked up.
     missingId: {
-      id = R.id_2.fl_download_progress;
+      id = R.id.fl_download_progress;
       FrameLayout flDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (flDownloadProgress == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class IncDownloadDialogProgressBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout flDownloadProgressContent = (FrameLayout) rootView;
 
-      id = R.id_2.ll_progress;
+      id = R.id.ll_progress;
       LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_download_detail;
+      id = R.id.tv_download_detail;
       TextView tvDownloadDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_download_progress;
+      id = R.id.tv_download_progress;
       TextView tvDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_download_title;
+      id = R.id.tv_download_title;
       TextView tvDownloadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTitle == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ItemAddUserBinding implements ViewBinding {
     // Each id is stored before its lookup so the error after the block names the first view that
     // was not found.
     missingId: {
-      id = R.id_2.fl_avatar;
+      id = R.id.fl_avatar;
       FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar_item_add_user;
+      id = R.id.iv_avatar_item_add_user;
       CircleImageView ivAvatarItemAddUser = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarItemAddUser == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_selected_item_add_user;
+      id = R.id.iv_selected_item_add_user;
       ImageView ivSelectedItemAddUser = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedItemAddUser == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class ItemAddUserBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_name_item_add_user;
+      id = R.id.tv_name_item_add_user;
       TextView tvNameItemAddUser = ViewBindings.findChildViewById(rootView, id);
       if (tvNameItemAddUser == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_recommendation_badge_name;
+      id = R.id.tv_user_recommendation_badge_name;
       TextView tvUserRecommendationBadgeName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserRecommendationBadgeName == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class ItemAudioMoreCategoryBinding implements ViewBinding {
     // id is written before every lookup, so the first missing view ends the block with its own id
     // for the error message and skips all later lookups.
     missingId: {
-      id = R.id_2.itemAudio_ivAudioCover;
+      id = R.id.itemAudio_ivAudioCover;
       ImageView itemAudioIvAudioCover = ViewBindings.findChildViewById(rootView, id);
       if (itemAudioIvAudioCover == null) {
         break missingId;
       }
 
-      id = R.id_2.itemAudio_ivMoreSetting;
+      id = R.id.itemAudio_ivMoreSetting;
       ImageView itemAudioIvMoreSetting = ViewBindings.findChildViewById(rootView, id);
       if (itemAudioIvMoreSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.itemAudio_layout;
+      id = R.id.itemAudio_layout;
       FrameLayout itemAudioLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemAudioLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.itemAudio_progress;
+      id = R.id.itemAudio_progress;
       // Looked up as a plain View because its type is set by the included layout. The nested bind
       // then checks that layout's children and can throw with one of its own ids.
       View itemAudioProgress = ViewBindings.findChildViewById(rootView, id);
@@ -125,19 +125,19 @@ public final class ItemAudioMoreCategoryBinding implements ViewBinding {
       }
       LayoutProgressLoadCoverSmallBinding binding_itemAudioProgress = LayoutProgressLoadCoverSmallBinding.bind(itemAudioProgress);
 
-      id = R.id_2.itemAudio_tvAudioTittle;
+      id = R.id.itemAudio_tvAudioTittle;
       TextView itemAudioTvAudioTittle = ViewBindings.findChildViewById(rootView, id);
       if (itemAudioTvAudioTittle == null) {
         break missingId;
       }
 
-      id = R.id_2.itemAudio_tvQueue;
+      id = R.id.itemAudio_tvQueue;
       TextView itemAudioTvQueue = ViewBindings.findChildViewById(rootView, id);
       if (itemAudioTvQueue == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_video_view;
+      id = R.id.pb_video_view;
       ProgressBar pbVideoView = ViewBindings.findChildViewById(rootView, id);
       if (pbVideoView == null) {
         break missingId;

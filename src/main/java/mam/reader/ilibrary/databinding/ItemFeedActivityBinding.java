@@ -189,61 +189,61 @@ public final class ItemFeedActivityBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing only the first one in this
       // order is named in the exception.
-      id = R.id_2.btn_load_more;
+      id = R.id.btn_load_more;
       Button btnLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (btnLoadMore == null) {
         break missingId;
       }
 
-      id = R.id_2.civ_avatar_feed_activity;
+      id = R.id.civ_avatar_feed_activity;
       CircleImageView civAvatarFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (civAvatarFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_feed_text;
+      id = R.id.fl_feed_text;
       LinearLayout flFeedText = ViewBindings.findChildViewById(rootView, id);
       if (flFeedText == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_image_activity;
+      id = R.id.fl_image_activity;
       FrameLayout flImageActivity = ViewBindings.findChildViewById(rootView, id);
       if (flImageActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_comment_feed_activity;
+      id = R.id.iv_comment_feed_activity;
       ImageView ivCommentFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_activity;
+      id = R.id.iv_cover_feed_activity;
       ImageView ivCoverFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_like_feed_activity;
+      id = R.id.iv_like_feed_activity;
       ImageView ivLikeFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivLikeFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_feed_activity;
+      id = R.id.iv_share_feed_activity;
       ImageView ivShareFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivShareFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_feed_activity;
+      id = R.id.progress_feed_activity;
       View progressFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (progressFeedActivity == null) {
         break missingId;
@@ -253,85 +253,85 @@ public final class ItemFeedActivityBinding implements ViewBinding {
       // checked.
       LayoutProgressLoadCoverMediumBinding binding_progressFeedActivity = LayoutProgressLoadCoverMediumBinding.bind(progressFeedActivity);
 
-      id = R.id_2.tv_activity_feed_activity;
+      id = R.id.tv_activity_feed_activity;
       TextView tvActivityFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_information_feed_activity;
+      id = R.id.tv_information_feed_activity;
       WebView tvInformationFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvInformationFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_information_feed_activity_less;
+      id = R.id.tv_information_feed_activity_less;
       TextView tvInformationFeedActivityLess = ViewBindings.findChildViewById(rootView, id);
       if (tvInformationFeedActivityLess == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_feed_activity;
+      id = R.id.tv_name_feed_activity;
       TextView tvNameFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receiver_feed_activity;
+      id = R.id.tv_receiver_feed_activity;
       TextView tvReceiverFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show_comment_feed_activity;
+      id = R.id.tv_show_comment_feed_activity;
       TextView tvShowCommentFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvShowCommentFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_stamp_feed_activity;
+      id = R.id.tv_time_stamp_feed_activity;
       TextView tvTimeStampFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStampFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitik1_feed_activity;
+      id = R.id.tvTitik1_feed_activity;
       TextView tvTitik1FeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTitik1FeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitik2_feed_activity;
+      id = R.id.tvTitik2_feed_activity;
       TextView tvTitik2FeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTitik2FeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitik_feed_activity;
+      id = R.id.tvTitik_feed_activity;
       TextView tvTitikFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTitikFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_like_feed_activity;
+      id = R.id.tv_total_like_feed_activity;
       TextView tvTotalLikeFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLikeFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_share_feed_activity;
+      id = R.id.tv_total_share_feed_activity;
       TextView tvTotalShareFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalShareFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWaktu;
+      id = R.id.tvWaktu;
       TextView tvWaktu = ViewBindings.findChildViewById(rootView, id);
       if (tvWaktu == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_your_like_feed_activity;
+      id = R.id.tv_your_like_feed_activity;
       TextView tvYourLikeFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvYourLikeFeedActivity == null) {
         break missingId;

@@ -141,49 +141,49 @@ public final class ItemFeedActivityEpustakaBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id set to the id that was not found. Only a
     // complete set of views reaches the return inside.
     missingId: {
-      id = R.id_2.civ_avatar_feed_activity;
+      id = R.id.civ_avatar_feed_activity;
       CircleImageView civAvatarFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (civAvatarFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_feed_text;
+      id = R.id.fl_feed_text;
       LinearLayout flFeedText = ViewBindings.findChildViewById(rootView, id);
       if (flFeedText == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_image_activity;
+      id = R.id.fl_image_activity;
       FrameLayout flImageActivity = ViewBindings.findChildViewById(rootView, id);
       if (flImageActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_comment_feed_activity;
+      id = R.id.iv_comment_feed_activity;
       ImageView ivCommentFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_feed_activity;
+      id = R.id.iv_cover_feed_activity;
       ImageView ivCoverFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share_feed_activity;
+      id = R.id.iv_share_feed_activity;
       ImageView ivShareFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (ivShareFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_feed_activity;
+      id = R.id.progress_feed_activity;
       View progressFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (progressFeedActivity == null) {
         break missingId;
@@ -192,49 +192,49 @@ public final class ItemFeedActivityEpustakaBinding implements ViewBinding {
       // throws before the later views here are checked.
       LayoutProgressLoadCoverMediumBinding binding_progressFeedActivity = LayoutProgressLoadCoverMediumBinding.bind(progressFeedActivity);
 
-      id = R.id_2.tv_activity_feed_activity;
+      id = R.id.tv_activity_feed_activity;
       TextView tvActivityFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_information_feed_activity;
+      id = R.id.tv_information_feed_activity;
       TextView tvInformationFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvInformationFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_feed_activity;
+      id = R.id.tv_name_feed_activity;
       TextView tvNameFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receiver_feed_activity;
+      id = R.id.tv_receiver_feed_activity;
       TextView tvReceiverFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show_comment_feed_activity;
+      id = R.id.tv_show_comment_feed_activity;
       TextView tvShowCommentFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvShowCommentFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_stamp_feed_activity;
+      id = R.id.tv_time_stamp_feed_activity;
       TextView tvTimeStampFeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStampFeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitik1_feed_activity;
+      id = R.id.tvTitik1_feed_activity;
       TextView tvTitik1FeedActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvTitik1FeedActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWaktu;
+      id = R.id.tvWaktu;
       TextView tvWaktu = ViewBindings.findChildViewById(rootView, id);
       if (tvWaktu == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class ItemPodcastBinding implements ViewBinding {
     // Any failed lookup breaks here with id still naming that view, so the error below reports the
     // first missing one.
     missingId: {
-      id = R.id_2.iv_cover_item_podcast;
+      id = R.id.iv_cover_item_podcast;
       ImageView ivCoverItemPodcast = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverItemPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_item_logo_podcast;
+      id = R.id.iv_item_logo_podcast;
       ImageView ivItemLogoPodcast = ViewBindings.findChildViewById(rootView, id);
       if (ivItemLogoPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_item_podcast;
+      id = R.id.pb_item_podcast;
       ProgressBar pbItemPodcast = ViewBindings.findChildViewById(rootView, id);
       if (pbItemPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_item_podcast;
+      id = R.id.tv_title_item_podcast;
       TextView tvTitleItemPodcast = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItemPodcast == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ItemPodcastBinding implements ViewBinding {
       // the missing-view error.
       RelativeLayout vItemPodcast = (RelativeLayout) rootView;
 
-      id = R.id_2.v_zero;
+      id = R.id.v_zero;
       View vZero = ViewBindings.findChildViewById(rootView, id);
       if (vZero == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class ItemPodcastGeneralBinding implements ViewBinding {
     // Each failed lookup breaks out with id left on that view, so the first missing view is the
     // one reported.
     missingId: {
-      id = R.id_2.iv_cover_item_podcast;
+      id = R.id.iv_cover_item_podcast;
       ImageView ivCoverItemPodcast = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverItemPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_item_podcast;
+      id = R.id.pb_item_podcast;
       ProgressBar pbItemPodcast = ViewBindings.findChildViewById(rootView, id);
       if (pbItemPodcast == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_item_podcast;
+      id = R.id.tv_title_item_podcast;
       TextView tvTitleItemPodcast = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItemPodcast == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ItemPodcastGeneralBinding implements ViewBinding {
       // A root of another type throws ClassCastException here instead of the missing-view error.
       RelativeLayout vItemPodcast = (RelativeLayout) rootView;
 
-      id = R.id_2.v_zero;
+      id = R.id.v_zero;
       View vZero = ViewBindings.findChildViewById(rootView, id);
       if (vZero == null) {
         break missingId;

@@ -102,31 +102,31 @@ public final class ItemPodcastMoreAudioBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null breaks out with id naming that view.
     missingId: {
-      id = R.id_2.fl_pod_cast_layout;
+      id = R.id.fl_pod_cast_layout;
       FrameLayout flPodCastLayout = ViewBindings.findChildViewById(rootView, id);
       if (flPodCastLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_audio_cover;
+      id = R.id.iv_audio_cover;
       ImageView ivAudioCover = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_more_audio_setting;
+      id = R.id.iv_more_audio_setting;
       ImageView ivMoreAudioSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAudioSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_item_more_pod_cast;
+      id = R.id.pb_item_more_pod_cast;
       ProgressBar pbItemMorePodCast = ViewBindings.findChildViewById(rootView, id);
       if (pbItemMorePodCast == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       View pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class ItemPodcastMoreAudioBinding implements ViewBinding {
       // surface from its bind, not from here.
       LayoutProgressLoadCoverSearchBinding binding_pbLoading = LayoutProgressLoadCoverSearchBinding.bind(pbLoading);
 
-      id = R.id_2.tv_audio_publisher;
+      id = R.id.tv_audio_publisher;
       TextView tvAudioPublisher = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioPublisher == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_audio_title;
+      id = R.id.tv_audio_title;
       TextView tvAudioTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_audio;
+      id = R.id.tv_time_audio;
       TextView tvTimeAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.v_pb_loading;
+      id = R.id.v_pb_loading;
       View vPbLoading = ViewBindings.findChildViewById(rootView, id);
       if (vPbLoading == null) {
         break missingId;

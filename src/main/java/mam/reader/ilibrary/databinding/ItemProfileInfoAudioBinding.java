@@ -83,13 +83,13 @@ public final class ItemProfileInfoAudioBinding implements ViewBinding {
       // before any id check.
       LinearLayout audioItem = (LinearLayout) rootView;
 
-      id = R.id_2.audio_item_ivcover_self_profile_info;
+      id = R.id.audio_item_ivcover_self_profile_info;
       ImageView audioItemIvcoverSelfProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (audioItemIvcoverSelfProfileInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.audio_item_progress_self;
+      id = R.id.audio_item_progress_self;
       View audioItemProgressSelf = ViewBindings.findChildViewById(rootView, id);
       if (audioItemProgressSelf == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class ItemProfileInfoAudioBinding implements ViewBinding {
 
       // The ids mix underscores and camel case, so field names differ from the plain
       // snake-to-camel pattern.
-      id = R.id_2.audio_item_tvTime_self;
+      id = R.id.audio_item_tvTime_self;
       TextView audioItemTvTimeSelf = ViewBindings.findChildViewById(rootView, id);
       if (audioItemTvTimeSelf == null) {
         break missingId;
       }
 
-      id = R.id_2.audio_item_tvTittle_self;
+      id = R.id.audio_item_tvTittle_self;
       TextView audioItemTvTittleSelf = ViewBindings.findChildViewById(rootView, id);
       if (audioItemTvTittleSelf == null) {
         break missingId;

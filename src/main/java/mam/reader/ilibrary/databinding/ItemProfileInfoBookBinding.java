@@ -71,7 +71,7 @@ public final class ItemProfileInfoBookBinding implements ViewBinding {
     int id;
     // The first lookup that returns null breaks out with id naming that view.
     missingId: {
-      id = R.id_2.book_item_iv_cover_profile_info;
+      id = R.id.book_item_iv_cover_profile_info;
       ImageView bookItemIvCoverProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (bookItemIvCoverProfileInfo == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemProfileInfoBookBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout bookItemProfileInfo = (LinearLayout) rootView;
 
-      id = R.id_2.book_item_progress_profile_info;
+      id = R.id.book_item_progress_profile_info;
       View bookItemProgressProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (bookItemProgressProfileInfo == null) {
         break missingId;

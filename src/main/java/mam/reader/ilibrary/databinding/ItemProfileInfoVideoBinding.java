@@ -77,25 +77,25 @@ public final class ItemProfileInfoVideoBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null breaks out with id naming that view.
     missingId: {
-      id = R.id_2.iv_cover_video_profile_info;
+      id = R.id.iv_cover_video_profile_info;
       ImageView ivCoverVideoProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverVideoProfileInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_video_profile_info;
+      id = R.id.tv_time_video_profile_info;
       TextView tvTimeVideoProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeVideoProfileInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_video_profile_info;
+      id = R.id.tv_title_video_profile_info;
       TextView tvTitleVideoProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideoProfileInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.video_item_progress_profile_info;
+      id = R.id.video_item_progress_profile_info;
       View videoItemProgressProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (videoItemProgressProfileInfo == null) {
         break missingId;

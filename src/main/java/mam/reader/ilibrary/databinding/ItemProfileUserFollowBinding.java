@@ -90,19 +90,19 @@ public final class ItemProfileUserFollowBinding implements ViewBinding {
     // Each failed lookup breaks out with id left on that view, so the first missing one is
     // reported.
     missingId: {
-      id = R.id_2.btn_follow_user_item_follow;
+      id = R.id.btn_follow_user_item_follow;
       Button btnFollowUserItemFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowUserItemFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_unfollow_user_item_follow;
+      id = R.id.btn_unfollow_user_item_follow;
       Button btnUnfollowUserItemFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnUnfollowUserItemFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar_user_item_follow;
+      id = R.id.iv_avatar_user_item_follow;
       // The view found must be a CircleImageView; the lookup is generic, so the type is not
       // checked here.
       CircleImageView ivAvatarUserItemFollow = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class ItemProfileUserFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_name_user_item_follow;
+      id = R.id.tv_name_user_item_follow;
       TextView tvNameUserItemFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvNameUserItemFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status_user_item_follow;
+      id = R.id.tv_status_user_item_follow;
       TextView tvStatusUserItemFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusUserItemFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.v_item_user;
+      id = R.id.v_item_user;
       LinearLayout vItemUser = ViewBindings.findChildViewById(rootView, id);
       if (vItemUser == null) {
         break missingId;

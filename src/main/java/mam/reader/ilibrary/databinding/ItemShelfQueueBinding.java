@@ -114,37 +114,37 @@ public final class ItemShelfQueueBinding implements ViewBinding {
       // be a LinearLayout or this cast throws ClassCastException.
       LinearLayout bookItem = (LinearLayout) rootView;
 
-      id = R.id_2.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_blank;
+      id = R.id.iv_cover_blank;
       ImageView ivCoverBlank = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverBlank == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_more_option;
+      id = R.id.iv_more_option;
       ImageView ivMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreOption == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -153,31 +153,31 @@ public final class ItemShelfQueueBinding implements ViewBinding {
       // its inner views are missing.
       LayoutProgressLoadCoverSearchBinding binding_progress = LayoutProgressLoadCoverSearchBinding.bind(progress);
 
-      id = R.id_2.rl_text;
+      id = R.id.rl_text;
       LinearLayout rlText = ViewBindings.findChildViewById(rootView, id);
       if (rlText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_queue;
+      id = R.id.tv_queue;
       TextView tvQueue = ViewBindings.findChildViewById(rootView, id);
       if (tvQueue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_position_zero;
+      id = R.id.v_position_zero;
       View vPositionZero = ViewBindings.findChildViewById(rootView, id);
       if (vPositionZero == null) {
         break missingId;

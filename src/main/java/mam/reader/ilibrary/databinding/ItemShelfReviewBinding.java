@@ -106,37 +106,37 @@ public final class ItemShelfReviewBinding implements ViewBinding {
     // The id variable always holds the id being looked up, so breaking out reports exactly the
     // view that was not found.
     missingId: {
-      id = R.id_2.acrb_rate;
+      id = R.id.acrb_rate;
       AppCompatRatingBar acrbRate = ViewBindings.findChildViewById(rootView, id);
       if (acrbRate == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_edit_review;
+      id = R.id.bt_edit_review;
       Button btEditReview = ViewBindings.findChildViewById(rootView, id);
       if (btEditReview == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_give_review;
+      id = R.id.bt_give_review;
       Button btGiveReview = ViewBindings.findChildViewById(rootView, id);
       if (btGiveReview == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_rating;
+      id = R.id.ll_rating;
       LinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_load_cover;
+      id = R.id.pb_load_cover;
       View pbLoadCover = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadCover == null) {
         break missingId;
@@ -145,31 +145,31 @@ public final class ItemShelfReviewBinding implements ViewBinding {
       // binding, which checks its inner views in turn.
       LayoutProgressLoadCoverSmallBinding binding_pbLoadCover = LayoutProgressLoadCoverSmallBinding.bind(pbLoadCover);
 
-      id = R.id_2.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_position_zero;
+      id = R.id.v_position_zero;
       View vPositionZero = ViewBindings.findChildViewById(rootView, id);
       if (vPositionZero == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemShelfVideoBinding implements ViewBinding {
   public static ItemShelfVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_cover_blank_video;
+      id = R.id.iv_cover_blank_video;
       ImageView ivCoverBlankVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverBlankVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover_video;
+      id = R.id.iv_cover_video;
       ImageView ivCoverVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_video;
+      id = R.id.progress_video;
       View progressVideo = ViewBindings.findChildViewById(rootView, id);
       if (progressVideo == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ItemShelfVideoBinding implements ViewBinding {
       // for views inside it.
       LayoutProgressLoadCoverSmallBinding binding_progressVideo = LayoutProgressLoadCoverSmallBinding.bind(progressVideo);
 
-      id = R.id_2.tv_time_video;
+      id = R.id.tv_time_video;
       TextView tvTimeVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_video;
+      id = R.id.tv_title_video;
       TextView tvTitleVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideo == null) {
         break missingId;

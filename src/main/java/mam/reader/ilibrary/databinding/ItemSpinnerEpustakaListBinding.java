@@ -55,7 +55,7 @@ public final class ItemSpinnerEpustakaListBinding implements ViewBinding {
   public static ItemSpinnerEpustakaListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_list_item;
+      id = R.id.tv_list_item;
       TextView tvListItem = ViewBindings.findChildViewById(rootView, id);
       if (tvListItem == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ItemSuggestFriendBinding implements ViewBinding {
     // Views are checked in a fixed order and id tracks the current one, so the error always names
     // the first missing view.
     missingId: {
-      id = R.id_2.btn_follow_suggest_friend;
+      id = R.id.btn_follow_suggest_friend;
       Button btnFollowSuggestFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowSuggestFriend == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar_suggest_friend;
+      id = R.id.iv_avatar_suggest_friend;
       // The avatar is looked up as CircleImageView; the layout must declare that class under this
       // id.
       CircleImageView ivAvatarSuggestFriend = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class ItemSuggestFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.pb_follow_progress;
+      id = R.id.pb_follow_progress;
       ProgressBar pbFollowProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbFollowProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_suggest_friend;
+      id = R.id.tv_name_suggest_friend;
       TextView tvNameSuggestFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSuggestFriend == null) {
         break missingId;
       }
 
-      id = R.id_2.v_zero;
+      id = R.id.v_zero;
       View vZero = ViewBindings.findChildViewById(rootView, id);
       if (vZero == null) {
         break missingId;

@@ -83,38 +83,38 @@ public final class ItemUserBinding implements ViewBinding {
     int id;
     // id is reassigned before every lookup, so on a break it names exactly the view that failed.
     missingId: {
-      id = R.id_2.user_item_search_btnfollow;
+      id = R.id.user_item_search_btnfollow;
       Button userItemSearchBtnfollow = ViewBindings.findChildViewById(rootView, id);
       if (userItemSearchBtnfollow == null) {
         break missingId;
       }
 
-      id = R.id_2.user_item_search_btnunfollow;
+      id = R.id.user_item_search_btnunfollow;
       Button userItemSearchBtnunfollow = ViewBindings.findChildViewById(rootView, id);
       if (userItemSearchBtnunfollow == null) {
         break missingId;
       }
 
-      id = R.id_2.user_item_search_ivavatar;
+      id = R.id.user_item_search_ivavatar;
       // The avatar view must be a CircleImageView in the layout for this typed lookup to hold.
       CircleImageView userItemSearchIvavatar = ViewBindings.findChildViewById(rootView, id);
       if (userItemSearchIvavatar == null) {
         break missingId;
       }
 
-      id = R.id_2.user_item_search_tvname;
+      id = R.id.user_item_search_tvname;
       TextView userItemSearchTvname = ViewBindings.findChildViewById(rootView, id);
       if (userItemSearchTvname == null) {
         break missingId;
       }
 
-      id = R.id_2.user_item_search_tvstatus;
+      id = R.id.user_item_search_tvstatus;
       TextView userItemSearchTvstatus = ViewBindings.findChildViewById(rootView, id);
       if (userItemSearchTvstatus == null) {
         break missingId;
       }
 
-      id = R.id_2.v_zero_user;
+      id = R.id.v_zero_user;
       View vZeroUser = ViewBindings.findChildViewById(rootView, id);
       if (vZeroUser == null) {
         break missingId;

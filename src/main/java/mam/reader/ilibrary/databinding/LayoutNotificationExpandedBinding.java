@@ -63,15 +63,15 @@ public final class LayoutNotificationExpandedBinding implements ViewBinding {
     // Leaving the block reports the id of the first view that was not found.
     int id;
     missingId: {
-      // These ids come from com.facebook.R.id_2, not this app's R, so bind only succeeds when the
+      // These ids come from com.facebook.R.id, not this app's R, so bind only succeeds when the
       // layout's children carry those ids.
-      id = com.facebook.R.id_2.text;
+      id = com.facebook.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.facebook.R.id_2.title;
+      id = com.facebook.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

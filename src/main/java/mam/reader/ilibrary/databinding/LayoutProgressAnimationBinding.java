@@ -62,7 +62,7 @@ public final class LayoutProgressAnimationBinding implements ViewBinding {
     missingId: {
       // If lav_loading is absent the break skips construction and bind throws a
       // NullPointerException naming it.
-      id = R.id_2.lav_loading;
+      id = R.id.lav_loading;
       LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;

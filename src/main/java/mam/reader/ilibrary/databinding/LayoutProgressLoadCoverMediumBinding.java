@@ -58,7 +58,7 @@ public final class LayoutProgressLoadCoverMediumBinding implements ViewBinding {
     missingId: {
       // The single required child; a missing progress_cover_medium makes bind throw rather than
       // return a partial binding.
-      id = R.id_2.progress_cover_medium;
+      id = R.id.progress_cover_medium;
       ProgressBar progressCoverMedium = ViewBindings.findChildViewById(rootView, id);
       if (progressCoverMedium == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class LayoutProgressLoadCoverSearchBinding implements ViewBinding {
       // the failure message can only name progress_cover_small.
       LinearLayout llPbCoverSmall = (LinearLayout) rootView;
 
-      id = R.id_2.progress_cover_small;
+      id = R.id.progress_cover_small;
       ProgressBar progressCoverSmall = ViewBindings.findChildViewById(rootView, id);
       if (progressCoverSmall == null) {
         break missingId;

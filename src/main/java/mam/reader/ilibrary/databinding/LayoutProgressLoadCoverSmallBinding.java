@@ -63,7 +63,7 @@ public final class LayoutProgressLoadCoverSmallBinding implements ViewBinding {
       // can be reported as missing.
       LinearLayout llPbCoverSmall = (LinearLayout) rootView;
 
-      id = R.id_2.progress_cover_small;
+      id = R.id.progress_cover_small;
       ProgressBar progressCoverSmall = ViewBindings.findChildViewById(rootView, id);
       if (progressCoverSmall == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutToolbarWithButtonBinding implements ViewBinding {
     missingId: {
       // btn_upload is the only child searched; when absent, bind throws naming it instead of
       // returning.
-      id = R.id_2.btn_upload;
+      id = R.id.btn_upload;
       Button btnUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutToolbarWithTablayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // tab_layout_custom is the only child searched; when absent, bind throws naming it.
-      id = R.id_2.tab_layout_custom;
+      id = R.id.tab_layout_custom;
       TabLayout tabLayoutCustom = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutCustom == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ProgressDialogBinding implements ViewBinding {
     // before each lookup, so the thrown message names the first absent one even when several are
     // missing.
     missingId: {
-      id = R.id_2.label_loading;
+      id = R.id.label_loading;
       TextView labelLoading = ViewBindings.findChildViewById(rootView, id);
       if (labelLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_loading;
+      id = R.id.layout_loading;
       LinearLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

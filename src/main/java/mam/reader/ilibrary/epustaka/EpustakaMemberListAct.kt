@@ -51,7 +51,7 @@ class EpustakaMemberListAct: BaseBindingActivity(), OnClickListener {
         }
 
         setupToolbar(
-            R.id_2.toolbar, true, getString(R.string.label_epustaka_memberlist), android.R.color.white, 4F
+            R.id.toolbar, true, getString(R.string.label_epustaka_memberlist), android.R.color.white, 4F
         )
         initSwipeRefresh()
         setupRvMemberELibrary()
@@ -147,7 +147,7 @@ class EpustakaMemberListAct: BaseBindingActivity(), OnClickListener {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menuItem = menu.findItem(R.id_2.total_user)
+        menuItem = menu.findItem(R.id.total_user)
         menuItem.isEnabled = false
         return super.onPrepareOptionsMenu(menu)
     }

@@ -39,7 +39,7 @@ class WebViewAct : BaseBindingActivity() {
         title = intent.extras?.getString("title") ?: ""
         url = intent.extras?.getString("url") ?: ""
 
-        setupToolbar(R.id_2.toolbar, true, title, android.R.color.white, 4f)
+        setupToolbar(R.id.toolbar, true, title, android.R.color.white, 4f)
 
         initExtras()
         initWebView(url)

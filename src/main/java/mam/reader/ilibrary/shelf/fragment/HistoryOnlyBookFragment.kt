@@ -246,28 +246,28 @@ class HistoryOnlyBookFragment : BaseBindingFragment(), OnClickListener {
         // The row must be laid out on screen, because the popup anchors to its more-option icon. A
         // position with no view holder throws here.
         val v = binding.incRvBookHistory.rvContent.findViewHolderForLayoutPosition(position)!!
-        val itemView = v.itemView.findViewById<View>(R.id_2.iv_more_option_book)
+        val itemView = v.itemView.findViewById<View>(R.id.iv_more_option_book)
         var menuHidden: MutableList<Int> = ArrayList()
 
         // Share and recommend are hidden by resource flags, so build variants can turn these
         // features off without code changes.
         if (!resources.getBoolean(R.bool.share_url_feature)) {
-            menuHidden.add(R.id_2.menu_share)
+            menuHidden.add(R.id.menu_share)
         }
         if (!resources.getBoolean(R.bool.social_friendship_feature)) {
-            menuHidden.add(R.id_2.menu_recommend)
+            menuHidden.add(R.id.menu_recommend)
         }
         val mContext = requireActivity()
         setPopupMenu(mContext, itemView, R.menu.menu_shelf_item_history, menuHidden) {
             when (it.itemId) {
-                R.id_2.menu_recommend -> {
+                R.id.menu_recommend -> {
                     val intent = Intent(activity, ContentAddRecommendationUserAct::class.java)
                     intent.putExtra("content_type", 1)
                     intent.putExtra("book",
                         listItems[position] as Serializable)
                     startActivity(intent)
                 }
-                R.id_2.menu_share -> {
+                R.id.menu_share -> {
                     // The shared link is the web base URL, then "book/", then the book id.
                     val url = AppConfig.edooWebUrl + "book/" + listItems[position].id
                     val shareText = getString(R.string.share_content,

@@ -225,20 +225,20 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
     private fun showOptionMenu(position: Int) {
         val button =
             binding.incRvQueue.rvContent.findViewHolderForLayoutPosition(position)!!.itemView.findViewById<View>(
-                R.id_2.iv_more_option
+                R.id.iv_more_option
             )
         val menuToHide = arrayListOf<Int>()
         // Share and recommend entries are hidden when their feature flags are off.
-        if (!resources.getBoolean(R.bool.share_url_feature)) menuToHide.add(R.id_2.menu_share)
-        if (!resources.getBoolean(R.bool.social_friendship_feature)) menuToHide.add(R.id_2.menu_recommend)
+        if (!resources.getBoolean(R.bool.share_url_feature)) menuToHide.add(R.id.menu_share)
+        if (!resources.getBoolean(R.bool.social_friendship_feature)) menuToHide.add(R.id.menu_recommend)
 
         requireActivity().setPopupMenu(button!!, R.menu.menu_shelf_item_queue, menuToHide) {
             when (it.itemId) {
-                R.id_2.menu_exit_queue -> {
+                R.id.menu_exit_queue -> {
                     dialogActionDeleteQueue(position)
                 }
 
-                R.id_2.menu_share -> {
+                R.id.menu_share -> {
                     // The shared link is the web base URL, "book/", the bookId, then the
                     // epustakaId as a further path segment.
                     val urlShare = AppConfig.edooWebUrl + "book/" + listItems[position].bookId
@@ -253,7 +253,7 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
                     requireActivity().shareLinkOrText(shareBody, "${listItems[position].bookTitle}")
                 }
 
-                R.id_2.menu_recommend -> {
+                R.id.menu_recommend -> {
                     val i = Intent(activity, ContentAddRecommendationUserAct::class.java)
                     i.putExtra("content_type", 1)
                     // The book is passed as Serializable, so BookModel must implement it or the
