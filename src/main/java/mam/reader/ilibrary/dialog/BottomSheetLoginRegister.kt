@@ -31,7 +31,7 @@ import java.io.IOException
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppConfig
 import mam.reader.ilibrary.GlobalApp
-import mam.reader.ilibrary.auth.LoginActivity
+import mam.reader.ilibrary.auth.LoginEmailAct
 import mam.reader.ilibrary.auth.RegisterAct
 import mam.reader.ilibrary.auth.viewmodel.AuthViewModel
 import mam.reader.ilibrary.databinding.DialogBottomSheetLoginRegisterBinding
@@ -128,7 +128,7 @@ class BottomSheetLoginRegister : BottomSheetDialogFragment() {
         binding.btnOther.setOnClickListener {
             when(loginState) {
                 DialogLoginState.LOGIN -> {
-                    startActivity(Intent(requireActivity(), LoginActivity::class.java))
+                    startActivity(Intent(requireActivity(), LoginEmailAct::class.java))
                 }
                 DialogLoginState.REGISTER -> {
                     startActivity(Intent(requireActivity(), RegisterAct::class.java))
