@@ -36,39 +36,70 @@ import org.koin.dsl.module
  * instance whenever an owner with no existing instance asks for one; the Android ViewModel store
  * then keeps it for that owner's lifetime. The module must be passed to startKoin, or these
  * lookups fail at runtime.
+ *
+ * Each view model is bound to a factory taking the resolving scope and the parameters passed by
+ * the caller; the *Definition objects resolve the qualified repositories. Each view model type is
+ * registered once; a second definition of the same type without a qualifier would clash or
+ * override.
  */
 val viewModelModule = module {
-    // Each get() resolves the single constructor argument by type from the other loaded modules.
-    // If no definition matches that type, Koin throws when the ViewModel is first requested, not
-    // at startup, so a missing binding only shows up on the screen that uses it.
-    viewModel { BookViewModel(get()) }
-    viewModel { DonationBoxViewModel(get()) }
-    viewModel { DonationPaymentSummaryViewModel(get()) }
-    viewModel { DonationProgramViewModel(get()) }
-    viewModel { EPustakaViewModel(get()) }
-    viewModel { FilterViewModel(get()) }
-    viewModel { CommentViewModel(get()) }
-    viewModel { LandingViewModel(get()) }
-    viewModel { NotificationViewModel(get()) }
-    viewModel { ProfileViewModel(get()) }
-    viewModel { UserFollowViewModel(get()) }
-    viewModel { RecommendationViewModel(get()) }
-    viewModel { SearchViewModel(get()) }
-    viewModel { ShelfViewModel(get()) }
-    viewModel { ProvisioningViewModel(get()) }
-    viewModel { TimeLineViewModel(get()) }
-    viewModel { AuthViewModel(get()) }
-    viewModel { BookBorrowViewModel(get()) }
-    viewModel { UploadFileViewModel(get()) }
-    viewModel { BookDonaturViewModel(get()) }
+    // recommendation
+    viewModel<RecommendationViewModel>(definition = { RecommendationViewModelDefinition.invoke(this, it) })
+
+    // shelf
+    viewModel<ShelfViewModel>(definition = { ShelfViewModelDefinition.invoke(this, it) })
+
+    // search
+    viewModel<SearchViewModel>(definition = { SearchViewModelDefinition.invoke(this, it) })
+
+    // book
+    viewModel<BookViewModel>(definition = { BookViewModelDefinition.invoke(this, it) })
+    // Borrowing is resolved against the "mccp" repository, not the "api" one the other book view
+    // models use.
+    viewModel<BookBorrowViewModel>(definition = { BookBorrowViewModelDefinition.invoke(this, it) })
+    // Registered with the book entries although its class lives under the donation package.
+    viewModel<BookDonaturViewModel>(definition = { BookDonaturViewModelDefinition.invoke(this, it) })
+
+    // profile
+    viewModel<ProfileViewModel>(definition = { ProfileViewModelDefinition.invoke(this, it) })
+    viewModel<JoinInstanceViewModel>(definition = { JoinInstanceViewModelDefinition.invoke(this, it) })
+
+    // follow
+    viewModel<UserFollowViewModel>(definition = { UserFollowViewModelDefinition.invoke(this, it) })
+
+    // time line
+    viewModel<TimeLineViewModel>(definition = { TimeLineViewModelDefinition.invoke(this, it) })
+
+    // auth
+    viewModel<AuthViewModel>(definition = { AuthViewModelDefinition.invoke(this, it) })
+
+    // upload file
+    viewModel<UploadFileViewModel>(definition = { UploadFileViewModelDefinition.invoke(this, it) })
+
+    // provisioning
+    viewModel<ProvisioningViewModel>(definition = { ProvisioningViewModelDefinition.invoke(this, it) })
+
+    // donation
+    viewModel<DonationBoxViewModel>(definition = { DonationBoxViewModelDefinition.invoke(this, it) })
+    viewModel<DonationPaymentSummaryViewModel>(definition = { DonationPaymentSummaryViewModelDefinition.invoke(this, it) })
+    viewModel<DonationProgramViewModel>(definition = { DonationProgramViewModelDefinition.invoke(this, it) })
+
     // Each class may be registered only once here. A second definition of the same type fails at
     // startup unless overrides are allowed.
-    viewModel { DLSViewModel(get()) }
-    viewModel { QrScanViewModel(get()) }
-    viewModel { QrCheckStatusViewModel(get()) }
-    viewModel { ReportingViewModel(get()) }
-    viewModel { EResourcesViewModel(get()) }
-    viewModel { QuickResponseViewModel(get()) }
-    viewModel { JoinInstanceViewModel(get()) }
-    viewModel { NewsViewModel(get()) }
+
+    // landing
+    viewModel<LandingViewModel>(definition = { LandingViewModelDefinition.invoke(this, it) })
+    viewModel<CommentViewModel>(definition = { CommentViewModelDefinition.invoke(this, it) })
+    viewModel<QrScanViewModel>(definition = { QrScanViewModelDefinition.invoke(this, it) })
+    viewModel<QrCheckStatusViewModel>(definition = { QrCheckStatusViewModelDefinition.invoke(this, it) })
+    viewModel<EResourcesViewModel>(definition = { EResourcesViewModelDefinition.invoke(this, it) })
+
+    // e-pustaka, filter, notification, dls, reporting, quick response, news
+    viewModel<EPustakaViewModel>(definition = { EPustakaViewModelDefinition.invoke(this, it) })
+    viewModel<FilterViewModel>(definition = { FilterViewModelDefinition.invoke(this, it) })
+    viewModel<NotificationViewModel>(definition = { NotificationViewModelDefinition.invoke(this, it) })
+    viewModel<DLSViewModel>(definition = { DLSViewModelDefinition.invoke(this, it) })
+    viewModel<ReportingViewModel>(definition = { ReportingViewModelDefinition.invoke(this, it) })
+    viewModel<QuickResponseViewModel>(definition = { QuickResponseViewModelDefinition.invoke(this, it) })
+    viewModel<NewsViewModel>(definition = { NewsViewModelDefinition.invoke(this, it) })
 }
