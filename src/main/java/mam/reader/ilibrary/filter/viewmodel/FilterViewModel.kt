@@ -34,70 +34,70 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
     ) = viewModelScope.launch {
         // Code -1 carries the loading flag. It is set to true before the request and back to false
         // on success and on every handled error.
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         try {
             val responeDashboard = repository.getAuthorBook(limit, offset)
 
-            setRequest(response, responeDashboard, codeRequest)
-            setResponse(response, -1, false)
+            response.setRequest(responeDashboard, codeRequest)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             // Only ApiException and NoInternetException are handled. Other exceptions leave this
             // block with the loading flag still true.
             if (e is ApiException || e is NoInternetException) {
                 // Code 0 carries the error text. A null message is sent as an empty string.
-                setResponse(response, 0, e.message ?: "")
-                setResponse(response, -1, false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
     }
 
     fun getCategoriesMccp(codeRequest: Int, limit: Int, offset: Int) =
         viewModelScope.launch {
-            setResponse(responseFilter, -1, true)
+            responseFilter.setResponse(-1, true)
             // The repository call runs before the try, so an exception it throws is not caught
             // here. Only failures in setRequest reach the handler.
             val responeDashboard = repository.bookCategoryList(limit, offset)
 
             try {
-                setRequest(responseFilter, responeDashboard, codeRequest)
-                setResponse(responseFilter, -1, false)
+                responseFilter.setRequest(responeDashboard, codeRequest)
+                responseFilter.setResponse(-1, false)
             } catch (e: Exception) {
 
                 if (e is ApiException || e is NoInternetException) {
                     // Error types known to the API send the response's error body. Any other error
                     // sends the exception message.
-                    setResponse(responseFilter, 0, responeDashboard.errorBody()!!)
+                    responseFilter.setResponse(0, responeDashboard.errorBody()!!)
 
                 } else {
-                    setResponse(responseFilter, 0, e.message ?: "")
+                    responseFilter.setResponse(0, e.message ?: "")
                 }
 
                 // Every caught error clears the loading flag after posting its error.
-                setResponse(responseFilter, -1, false)
+                responseFilter.setResponse(-1, false)
 
             }
         }
 
     fun getCategoriesMultimedia(codeRequest: Int, limit: Int, offset: Int, organization: String) =
         viewModelScope.launch {
-            setResponse(responseFilter, -1, true)
+            responseFilter.setResponse(-1, true)
             // The organization value is passed to the repository as given, together with limit and
             // offset for paging.
             val responeDashboard = repository.multimediaCategoryList(limit, offset, organization)
 
             try {
-                setRequest(responseFilter, responeDashboard, codeRequest)
-                setResponse(responseFilter, -1, false)
+                responseFilter.setRequest(responeDashboard, codeRequest)
+                responseFilter.setResponse(-1, false)
             } catch (e: Exception) {
 
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(responseFilter, 0, responeDashboard.errorBody()!!)
+                    responseFilter.setResponse(0, responeDashboard.errorBody()!!)
 
                 } else {
-                    setResponse(responseFilter, 0, e.message ?: "")
+                    responseFilter.setResponse(0, e.message ?: "")
                 }
 
-                setResponse(responseFilter, -1, false)
+                responseFilter.setResponse(-1, false)
 
             }
         }

@@ -45,29 +45,29 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
         // result = true marks the call as loading before the network request starts. Every path
         // that finishes the request sets it back to false, so observers can show and hide progress
         // from this flag alone.
-        profileResponse.setResponse(result = true)
+        profileResponse.setResponse(-1, true)
         try {
             val data = repository.profile()
 
             // setRequest receives the codeRequest so that observers of this LiveData can tell
             // which request the result answers.
             profileResponse.setRequest(data, codeRequest)
-            profileResponse.setResponse(result = false)
+            profileResponse.setResponse(-1, false)
             IdlingResources.decrement()
 
         } catch (e: Exception) {
 
             // The profile call catches any exception, including one from the request itself. It
             // reports errorCode 0 with the message, or an empty string when the message is null.
-            profileResponse.setResponse(errorCode = 0,msg = e.message ?: "")
-            profileResponse.setResponse(result = false)
+            profileResponse.setResponse(0, e.message ?: "")
+            profileResponse.setResponse(-1, false)
             IdlingResources.decrement()
         }
     }
 
     fun logout(codeRequest: Int) = viewModelScope.launch {
         IdlingResources.increment()
-        logoutResponse.setResponse(result = true)
+        logoutResponse.setResponse(-1, true)
 
         // The logout request is made before the try block, so only the handling of its result is
         // covered by the catch below.
@@ -75,7 +75,7 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
         try {
             logoutResponse.setRequest(data, codeRequest)
-            logoutResponse.setResponse(result = false)
+            logoutResponse.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
 
@@ -85,31 +85,31 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
                 // Here the error is reported as the raw error body of the logout response rather
                 // than as an exception message. This relies on data, the logout response, having
                 // been received before setRequest threw.
-                logoutResponse.setResponse(errorCode = 0, errorBody = data.errorBody()!!)
+                logoutResponse.setResponse(0, data.errorBody()!!)
             }else{
-                logoutResponse.setResponse(errorCode = 0,msg = e.message ?: "")
+                logoutResponse.setResponse(0, e.message ?: "")
             }
-            logoutResponse.setResponse(result = false)
+            logoutResponse.setResponse(-1, false)
             IdlingResources.decrement()
         }
     }
 
     fun getBanner(codeRequest: Int, schoolId: String) = viewModelScope.launch {
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.getBanner(schoolId)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
 
             // Only API and connectivity exceptions are published to observers. The idling counter
             // is decremented on every exception either way.
             if (e is ApiException || e is NoInternetException){
-                response.setResponse(errorCode = 0, msg = e.message ?: "")
-                response.setResponse(result = false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -119,18 +119,18 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
     fun getMultimediaList(codeRequest: Int, eLibraryId: String?, type: String, limit: Int, offset: Int, filter: String?, sort: String?) = viewModelScope.launch {
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.getMultimediaList(eLibraryId, type, limit, offset, filter, sort)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
 
             if (e is ApiException || e is NoInternetException){
-                response.setResponse(errorCode = 0, msg = e.message ?: "")
-                response.setResponse(result = false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -140,18 +140,18 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
     fun getMultimediaDetail(codeRequest: Int, epustakaId: String?, mediaId: String, type: String) = viewModelScope.launch {
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.getMultimediaDetail(epustakaId, mediaId, type)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
 
             if (e is ApiException || e is NoInternetException){
-                response.setResponse(errorCode = 0, msg = e.message ?: "")
-                response.setResponse(result = false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -161,18 +161,18 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
     fun collectionAccessHistory(codeRequest: Int, body: JsonObject) = viewModelScope.launch {
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.collectionAccessHistory(body)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
 
             if (e is ApiException || e is NoInternetException){
-                response.setResponse(errorCode = 0, msg = e.message ?: "")
-                response.setResponse(result = false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -182,17 +182,17 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
     fun updateFcmToken(codeRequest: Int, body: JsonObject) = viewModelScope.launch {
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.updateFcmToken(body)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException){
-                response.setResponse(errorCode = 0, msg = e.message ?: "")
-                response.setResponse(result = false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -202,17 +202,17 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
     fun getMenuList(codeRequest: Int) = viewModelScope.launch {
         IdlingResources.increment()
-        responseMenuList.setResponse(result = true)
+        responseMenuList.setResponse(-1, true)
 
         try {
             val data = repository.getMenuList()
             responseMenuList.setRequest(data, codeRequest)
-            responseMenuList.setResponse(result = false)
+            responseMenuList.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException){
-                responseMenuList.setResponse(errorCode = 0, msg = e.message ?: "")
-                responseMenuList.setResponse(result = false)
+                responseMenuList.setResponse(0, e.message ?: "")
+                responseMenuList.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -223,18 +223,18 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
     fun getEpustakaAvailable(codeRequest: Int, collectionId: String) = viewModelScope.launch {
 
         IdlingResources.increment()
-        epustakaResponse.setResponse(result = true)
+        epustakaResponse.setResponse(-1, true)
 
         try {
             val data = repository.getEpustakaAvailable(collectionId)
 
             epustakaResponse.setRequest(data, codeRequest)
-            epustakaResponse.setResponse(result = false)
+            epustakaResponse.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException){
-                epustakaResponse.setResponse(errorCode = 0, msg = e.message ?: "")
-                epustakaResponse.setResponse(result = false)
+                epustakaResponse.setResponse(0, e.message ?: "")
+                epustakaResponse.setResponse(-1, false)
             }
 
             IdlingResources.decrement()
@@ -245,18 +245,18 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
     fun getNewsList(codeRequest: Int, epustakaId: String?, filter: String?, limit: Int, offset: Int, q: String?) = viewModelScope.launch {
 
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.getNewsList(epustakaId, filter, limit, offset, q)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
             // Unlike the other list calls, this one reports every exception, not only API and
             // connectivity ones. A null message becomes an empty string.
-            response.setResponse(errorCode = 0, msg = e.message ?: "")
-            response.setResponse(result = false)
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -265,17 +265,17 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
 
     fun getNewsDetail(codeRequest: Int, newsId: String, epustakaId: String?) = viewModelScope.launch {
         IdlingResources.increment()
-        response.setResponse(result = true)
+        response.setResponse(-1, true)
 
         try {
             val data = repository.getNewsDetail(newsId, epustakaId)
             response.setRequest(data, codeRequest)
-            response.setResponse(result = false)
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException){
-                response.setResponse(errorCode = 0, msg = e.message ?: "")
-                response.setResponse(result = false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
 
             IdlingResources.decrement()

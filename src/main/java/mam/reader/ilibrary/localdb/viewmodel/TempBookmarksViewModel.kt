@@ -36,8 +36,8 @@ class TempBookmarksViewModel(application: Application) : AndroidViewModel(applic
      * Runs in the caller's coroutine context; no dispatcher switch is made here.
      */
     suspend fun selectTempBookmarksById(
-        bookId: String?,
-        userId: String?
+        bookId: String,
+        userId: String
     ): List<TempBookmarksTable> {
         return repository.selectTempBookmarksById(bookId, userId)
     }

@@ -30,8 +30,8 @@ class TempHighlightViewModel(application: Application) :
     private val scope = CoroutineScope(coroutineContext)
 
     suspend fun selectTempHighlightById(
-        bookId: String?,
-        userId: String?
+        bookId: String,
+        userId: String
     ): List<TempHighlightTable> {
         return repository.selectTempHighlightById(bookId, userId)
     }

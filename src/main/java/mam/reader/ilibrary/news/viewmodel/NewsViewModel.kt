@@ -32,26 +32,26 @@ class NewsViewModel(private val repository: ApiELibraryRepository) :
     ) = viewModelScope.launch {
         // Loading is flagged before the call, and every branch below clears it again, so observers
         // never stay stuck in the loading state.
-        response.setResponse(isLoading = true)
+        response.setResponse(-1, true)
         val data = repository.newsCategoryList(limit, skip, organizationId)
         response.apply {
             try {
                 setRequest(data, code)
-                setResponse(isLoading = false)
+                setResponse(-1, false)
             } catch (e: Exception) {
                 when (e) {
                     is ApiException, is NoInternetException -> {
                         // For API and connectivity failures the error body of the same response is
                         // reported, which is assumed present here.
-                        setResponse(data.errorBody()!!)
+                        setResponse(0, data.errorBody()!!)
                     }
                     else -> {
                         // Other exceptions fall back to their message, or an empty string when it
                         // has none.
-                        setResponse(e.message ?: "")
+                        setResponse(0, e.message ?: "")
                     }
                 }
-                setResponse(isLoading = false)
+                setResponse(-1, false)
             }
         }
     }

@@ -24,42 +24,42 @@ class JoinInstanceViewModel(private val repository: ApiELibraryRepository)
     val organizationResponse: MutableLiveData<ResponseHelper> = MutableLiveData()
 
     fun getOrganizationList(codeRequest: Int): Job = viewModelScope.launch {
-        setResponse(organizationResponse, -1, true)
+        organizationResponse.setResponse(-1, true)
 
         // The repository call sits outside try, so an exception thrown while making it escapes
         // this handler and the loading flag set above is never cleared.
         val response = repository.getOrganizationList()
         try {
-            setRequest(organizationResponse, response, codeRequest)
-            setResponse(organizationResponse, -1, false)
+            organizationResponse.setRequest(response, codeRequest)
+            organizationResponse.setResponse(-1, false)
         } catch (e: Exception) {
             // ApiException and NoInternetException report the server's error body; any other
             // exception reports only its message, or an empty string when it has none.
             if (e !is ApiException && e !is NoInternetException) {
-                setResponse(organizationResponse, 0, e.message ?: "")
+                organizationResponse.setResponse(0, e.message ?: "")
             } else {
-                setResponse(organizationResponse, 0, response.errorBody()!!)
+                organizationResponse.setResponse(0, response.errorBody()!!)
             }
             // Loading is turned off on both paths so the observer never stays in the loading state
             // after a handled failure.
-            setResponse(organizationResponse, -1, false)
+            organizationResponse.setResponse(-1, false)
         }
     }
 
     fun sendInstanceJoinRequest(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
 
         val response = repository.sendSchoolJoinRequest(body)
         try {
-            setRequest(this@JoinInstanceViewModel.response, response, codeRequest)
-            setResponse(this@JoinInstanceViewModel.response, -1, false)
+            this@JoinInstanceViewModel.response.setRequest(response, codeRequest)
+            this@JoinInstanceViewModel.response.setResponse(-1, false)
         } catch (e: Exception) {
             if (e !is ApiException && e !is NoInternetException) {
-                setResponse(this@JoinInstanceViewModel.response, 0, e.message ?: "")
+                this@JoinInstanceViewModel.response.setResponse(0, e.message ?: "")
             } else {
-                setResponse(this@JoinInstanceViewModel.response, 0, response.errorBody()!!)
+                this@JoinInstanceViewModel.response.setResponse(0, response.errorBody()!!)
             }
-            setResponse(this@JoinInstanceViewModel.response, -1, false)
+            this@JoinInstanceViewModel.response.setResponse(-1, false)
         }
     }
 }

@@ -30,31 +30,31 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
      * is cleared. Overlapping calls all write into the same response.
      */
     fun createUserFollow(code_request: Int, body: JsonObject) = viewModelScope.launch{
-        response.setResponse(loading = true)
+        response.setResponse(-1, true)
         try {
             val user = repository.createUserFollow(body)
             // The result is delivered with its code_request before loading is cleared, so an
             // observer that reacts to loading = false already has the data.
             response.setRequest(user, code_request)
-            response.setResponse(loading = false)
+            response.setResponse(-1, false)
         }catch (e: Exception){
             // Only ApiException and NoInternetException pass their message on. Any other exception
             // just clears loading and reports no error text.
             when(e){
                 is ApiException   -> {
-                    // A missing message becomes an empty string, because the exception field takes
+                    // A missing message becomes an empty string, because setResponse takes
                     // a non-null value.
-                    response.setResponse(exception = e.message ?: "")
+                    response.setResponse(0, e.message ?: "")
                     // The error is set before loading is cleared, so the observer sees the error
                     // message before the end of loading.
-                    response.setResponse(loading = false)
+                    response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
                 else ->{
-                    response.setResponse(loading = false)
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -62,7 +62,7 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
 
     fun getEPustakaNonMemberList(code_request: Int, user_id: String, filter: String,limit: Int,
                                 offset: Int, eLibraryId: String?, query: String? = null) = viewModelScope.launch {
-        response.setResponse(loading = true)
+        response.setResponse(-1, true)
         try {
             // With no query the repository overload without a search term is called, so null and a
             // given query reach the API differently.
@@ -72,16 +72,16 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
                 repository.getEPustakaNonMemberList(user_id, filter, limit, offset, eLibraryId)
             }
             response.setRequest(user, code_request)
-            response.setResponse(loading = false)
+            response.setResponse(-1, false)
         }catch (e: Exception){
             when(e){
                 is ApiException   -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -89,22 +89,22 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
 
     fun getUserFollowerList(code_request: Int, user_id: String, filter: String,limit: Int,
                                offset: Int, sort: String?) = viewModelScope.launch {
-        response.setResponse(loading = true)
+        response.setResponse(-1, true)
         try {
             // A null sort is passed through unchanged, and the repository decides how to handle
             // it.
             val user = repository.getUserFollowerList(user_id, filter, limit, offset, sort)
             response.setRequest(user, code_request)
-            response.setResponse(loading = false)
+            response.setResponse(-1, false)
         } catch (e: Exception){
             when(e){
                 is ApiException   -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -112,20 +112,20 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
 
     fun getUserFollowingList(code_request: Int, user_id: String, filter: String,limit: Int,
                                offset: Int, sort: String?) = viewModelScope.launch {
-        response.setResponse(loading = true)
+        response.setResponse(-1, true)
         try {
             val user = repository.getUserFollowingList(user_id, filter, limit, offset, sort)
             response.setRequest(user, code_request)
-            response.setResponse(loading = false)
+            response.setResponse(-1, false)
         } catch (e: Exception){
             when(e){
                 is ApiException   -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -133,17 +133,17 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
 
     fun getUserSuggestFriend(code_request: Int, filter: String,limit: Int,
                              offset: Int, sort: String) = viewModelScope.launch {
-        response.setResponse(loading = true)
+        response.setResponse(-1, true)
         try {
             val user = repository.getUserSuggestFriendList(filter, limit, offset, sort)
             response.setRequest(user, code_request)
-            response.setResponse(loading = false)
+            response.setResponse(-1, false)
         } catch (e: Exception){
             // Unlike the other calls, this one handles every exception type the same way: it
             // prints it, forwards its message and clears loading.
             println(e.toString())
-            response.setResponse(exception = e.message ?: "")
-            response.setResponse(loading = false)
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
     /**
@@ -151,20 +151,20 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
      * under code_request.
      */
     fun deleteUserFollow(code_request: Int, body: JsonObject) = viewModelScope.launch{
-        response.setResponse(loading = true)
+        response.setResponse(-1, true)
         try {
             val user = repository.deleteUserFollow(body)
             response.setRequest(user, code_request)
-            response.setResponse(loading = false)
+            response.setResponse(-1, false)
         }catch (e: Exception){
             when(e){
                 is ApiException   -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
-                    response.setResponse(exception = e.message ?: "")
-                    response.setResponse(loading = false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }

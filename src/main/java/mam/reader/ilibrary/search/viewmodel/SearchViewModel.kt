@@ -39,11 +39,11 @@ class SearchViewModel(
     ) = viewModelScope.launch {
         // Made before the request, and matched by the same call with false after success or after
         // a handled error.
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         try {
             val result = repository.searchBook(q, limit, offset)
-            setRequest(response, result, code_request)
-            setResponse(response, -1, false)
+            response.setRequest(result, code_request)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             // Only ApiException and NoInternetException get the error path; any other exception
             // ends the coroutine here with nothing further set on response.
@@ -51,8 +51,8 @@ class SearchViewModel(
                 is ApiException, is NoInternetException -> {
                     // The message is posted under 0 before the -1 call with false; a null message
                     // becomes an empty string.
-                    setResponse(response, 0, e.message.orEmpty())
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -66,16 +66,16 @@ class SearchViewModel(
         filter: String?,
         available: Boolean
     ) = viewModelScope.launch {
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         try {
             val result = repository.searchBookFilter(filter, q, limit, offset, available)
-            setRequest(response, result, code_request)
-            setResponse(response, -1, false)
+            response.setRequest(result, code_request)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             when(e){
                 is ApiException, is NoInternetException -> {
-                    setResponse(response, 0, e.message.orEmpty())
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -89,16 +89,16 @@ class SearchViewModel(
         offset: Int,
         filter: String?,
     ) = viewModelScope.launch {
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         try {
             val result = repository.searchMultimedia(type, q, limit, offset, filter)
-            setRequest(response, result, code_request)
-            setResponse(response, -1, false)
+            response.setRequest(result, code_request)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             when (e) {
                 is ApiException, is NoInternetException -> {
-                    setResponse(response, 0, e.message.orEmpty())
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -110,16 +110,16 @@ class SearchViewModel(
         limit: Int,
         offset: Int
     ) = viewModelScope.launch {
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         try {
             val result = repository.searchUser(q, limit, offset)
-            setRequest(response, result, code_request)
-            setResponse(response, -1, false)
+            response.setRequest(result, code_request)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             when(e){
                 is ApiException, is NoInternetException -> {
-                    setResponse(response, 0, e.message.orEmpty())
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
             }
         }

@@ -47,20 +47,20 @@ class ShelfViewModel(
      * Reads every stored shelf row and publishes the list under codeRequest.
      */
     fun loadAllLocalShelf(codeRequest: Int) = viewModelScope.launch {
-        setResponse(localResponse, -1, true)
+        localResponse.setResponse(-1, true)
         val data = localRepository.loadAllAvailableData()
         try {
-            setResponse(localResponse, codeRequest, data)
+            localResponse.setResponse(codeRequest, data)
         } catch (e: Exception) {
             e.printStackTrace()
             // The message is turned into text with toString, so a null message arrives as the text
             // "null", not as an empty string.
-            setResponse(localResponse, 0, e.message.toString())
+            localResponse.setResponse(0, e.message.toString())
         }
 
         // Runs after either branch, so the loading flag is cleared whether publishing succeeded or
         // failed.
-        setResponse(localResponse, -1, false)
+        localResponse.setResponse(-1, false)
     }
 
     /**
@@ -69,14 +69,14 @@ class ShelfViewModel(
      * a write.
      */
     suspend fun insertOrUpdateBooksInShelf(vararg tables: BookShelfTable) {
-        localRepository.insertOrUpdateBooks(*tables)
+        localRepository.insertOrUpdateBooks(arrayOf(*tables))
     }
 
-    suspend fun updateDownloadStatusInShelf(detailId: String?, isDownload: Boolean) {
+    suspend fun updateDownloadStatusInShelf(detailId: String, isDownload: Boolean) {
         localRepository.updateDownloadStatus(detailId, isDownload)
     }
 
-    suspend fun deleteBookInShelf(detailId: String?) {
+    suspend fun deleteBookInShelf(detailId: String) {
         localRepository.deleteBook(detailId)
     }
 
@@ -90,51 +90,51 @@ class ShelfViewModel(
      */
     fun shelfBorrowBook(code_request: Int, q: String?, limit: Int, offset: Int) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData = repository.shelfBorrowBook(q, limit, offset)
                 // The result is published before the loading flag is cleared, so an observer that
                 // hides its spinner on false already has the data.
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 // Only these two exception types are reported to observers. For any other
                 // exception, neither the error nor the closing false is posted.
                 if (e is ApiException || e is NoInternetException) {
                     // A null message becomes an empty string, so code 0 always carries a non-null
                     // text.
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun shelfReturnBook(code_request: Int, body: JsonObject) = viewModelScope.launch {
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         try {
             val updateData = repository.shelfReturnBook(body)
-            setRequest(response, updateData, code_request)
-            setResponse(response, -1, false)
+            response.setRequest(updateData, code_request)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException) {
-                setResponse(response, 0, e.message ?: "")
-                setResponse(response, -1, false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
     }
 
     fun deleteContentAccessHistory(code_request: Int, body: JsonObject) = viewModelScope.launch {
-        setResponse(response, -1, true)
+        response.setResponse(-1, true)
         // This call is made before the try block, so anything it throws is not handled by the
         // catch below.
         val deleteContent = repository.deleteContentAccessHistory(body)
         try {
-            setRequest(response, deleteContent, code_request)
-            setResponse(response, -1, false)
+            response.setRequest(deleteContent, code_request)
+            response.setResponse(-1, false)
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException) {
-                setResponse(response, 0, e.message ?: "")
-                setResponse(response, -1, false)
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
     }
@@ -145,45 +145,45 @@ class ShelfViewModel(
      */
     fun shelfHistoryBook(code_request: Int, q: String?, userId: String, limit: Int, offset: Int) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData = repository.shelfHistoryBook(q, userId, limit, offset)
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun shelfQueueBook(code_request: Int, q: String?, limit: Int, offset: Int) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData = repository.getBookQueueShelf(q, limit, offset)
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun shelfDeleteQueueBook(code_request: Int, queueId: String) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData = repository.deleteUserQueue(queueId)
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -193,15 +193,15 @@ class ShelfViewModel(
      */
     fun shelfReviewBook(code_request: Int, limit: Int, offset: Int) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData = repository.getBookReviewShelf(limit, offset)
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -212,15 +212,15 @@ class ShelfViewModel(
      */
     fun shelfDonationBook(code_request: Int, filter: String, limit: Int, offset: Int, sort: String) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData = repository.getShelfDonationList(filter, limit, offset, sort)
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -233,16 +233,16 @@ class ShelfViewModel(
         offset: Int, sort: String
     ) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val updateData =
                     repository.getShelfDonationListByUser(userId, filter, limit, offset, sort)
-                setRequest(response, updateData, code_request)
-                setResponse(response, -1, false)
+                response.setRequest(updateData, code_request)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -255,19 +255,19 @@ class ShelfViewModel(
         q: String
     ) =
         viewModelScope.launch {
-            setResponse(videoResponse, -1, true)
+            videoResponse.setResponse(-1, true)
             try {
                 // Video and audio history use the same repository call. Only the type text passed
                 // here differs, so the two must stay in sync with the values the repository
                 // accepts.
                 val updateData =
                     repository.getMultimediaHistoryList(userId, "video", limit, offset, q)
-                setRequest(videoResponse, updateData, code_request)
-                setResponse(videoResponse, -1, false)
+                videoResponse.setRequest(updateData, code_request)
+                videoResponse.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(videoResponse, 0, e.message ?: "")
-                    setResponse(videoResponse, -1, false)
+                    videoResponse.setResponse(0, e.message ?: "")
+                    videoResponse.setResponse(-1, false)
                 }
             }
         }
@@ -280,18 +280,18 @@ class ShelfViewModel(
         q: String
     ) =
         viewModelScope.launch {
-            setResponse(audioResponse, -1, true)
+            audioResponse.setResponse(-1, true)
             try {
                 // Same call as the video history, with "audio" as the type and results sent to
                 // audioResponse.
                 val updateData =
                     repository.getMultimediaHistoryList(userId, "audio", limit, offset, q)
-                setRequest(audioResponse, updateData, code_request)
-                setResponse(audioResponse, -1, false)
+                audioResponse.setRequest(updateData, code_request)
+                audioResponse.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(audioResponse, 0, e.message ?: "")
-                    setResponse(audioResponse, -1, false)
+                    audioResponse.setResponse(0, e.message ?: "")
+                    audioResponse.setResponse(-1, false)
                 }
             }
         }
@@ -304,7 +304,7 @@ class ShelfViewModel(
         code_request: Int, q: String?, userId: String, limit: Int,
         offset: Int
     ) = viewModelScope.launch {
-        setResponse(newsResponse, -1, true)
+        newsResponse.setResponse(-1, true)
         try {
             val updateData =
                 repository.getNewsHistoryList(
@@ -313,12 +313,12 @@ class ShelfViewModel(
                     limit,
                     offset
                 )
-            setRequest(newsResponse, updateData, code_request)
-            setResponse(newsResponse, -1, false)
+            newsResponse.setRequest(updateData, code_request)
+            newsResponse.setResponse(-1, false)
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException) {
-                setResponse(newsResponse, 0, e.message ?: "")
-                setResponse(newsResponse, -1, false)
+                newsResponse.setResponse(0, e.message ?: "")
+                newsResponse.setResponse(-1, false)
             }
         }
     }

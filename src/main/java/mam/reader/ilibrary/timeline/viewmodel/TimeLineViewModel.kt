@@ -26,13 +26,13 @@ class TimeLineViewModel(
         viewModelScope.launch {
             // Loading is raised before the request; every request shares this one LiveData, so
             // concurrent calls interleave their flags.
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val get = repository.getFeeds(limit, offset)
                 // The result is published with codeRequest so observers of the shared response can
                 // tell which request it answers.
-                setRequest(response, get, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(get, codeRequest)
+                response.setResponse(-1, false)
                 log("TIMELINE", "SUKSES")
             } catch (e: Exception) {
                 println(e.toString())
@@ -44,8 +44,8 @@ class TimeLineViewModel(
                     // The error message is published before loading is cleared, so an observer
                     // sees the message while status -1 is still true; a null message becomes an
                     // empty string.
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -55,16 +55,16 @@ class TimeLineViewModel(
      */
     fun getFeedsActivity(codeRequest: Int, userId: String, limit: Int, offset: Int) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val get = repository.getFeedsActivity(userId, limit, offset)
-                setRequest(response, get, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(get, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 println(e.toString())
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -73,11 +73,11 @@ class TimeLineViewModel(
         viewModelScope.launch {
             try {
                 val like = repository.likeFeeds(body)
-                setRequest(response, like, codeRequest)
+                response.setRequest(like, codeRequest)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -86,29 +86,29 @@ class TimeLineViewModel(
         viewModelScope.launch {
             try {
                 val like = repository.unLikeFeeds(body)
-                setRequest(response, like, codeRequest)
+                response.setRequest(like, codeRequest)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun addFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             // The repository call sits outside the try, so an ApiException or NoInternetException
             // thrown here is not turned into a status 0 message and the loading flag set just
             // before stays true.
             val comment = repository.addFeedsComment(body)
             try {
-                setRequest(response, comment, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(comment, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
@@ -119,83 +119,83 @@ class TimeLineViewModel(
         objectId: String
     ) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             try {
                 val comment = repository.getFeedsComments(objectType, objectId)
-                setRequest(response, comment, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(comment, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 println(e.toString())
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun editFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             // As with addFeedsComment, a failure of this call escapes the catch below and leaves
             // status -1 at true.
             val comment = repository.editComment(body)
             try {
-                setRequest(response, comment, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(comment, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun deleteFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             // The call precedes the try, so its failures skip the error message and the reset of
             // the loading flag.
             val comment = repository.deleteComment(body)
             try {
-                setRequest(response, comment, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(comment, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun reportFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             // Failures of this request happen before the try and reach neither the status 0
             // message nor the loading reset.
             val request = repository.reportFeedsComment(body)
             try {
-                setRequest(response, request, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(request, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
 
     fun postActivity(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
-            setResponse(response, -1, true)
+            response.setResponse(-1, true)
             // This call runs before the try, so a thrown exception leaves the loading flag raised.
             val activity = repository.postActivity(body)
             try {
-                setRequest(response, activity, codeRequest)
-                setResponse(response, -1, false)
+                response.setRequest(activity, codeRequest)
+                response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
-                    setResponse(response, 0, e.message ?: "")
-                    setResponse(response, -1, false)
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }

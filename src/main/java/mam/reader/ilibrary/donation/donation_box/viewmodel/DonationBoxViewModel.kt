@@ -147,7 +147,7 @@ class DonationBoxViewModel(
 
     fun downloadUrl(codeRequest: Int,fileId: String,bucket: String,signed: Boolean) = viewModelScope.launch {
         try {
-            val result = repository.downloadUrl(fileId,bucket, signed = signed)
+            val result = repository.downloadUrl(fileId,bucket, fromPrivate = signed)
             response.setRequest(result,codeRequest)
         } catch (e: Exception) {
             println(e.toString())
