@@ -10,11 +10,11 @@ import com.zalvivio.core.utils.NoInternetException
 import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.StorageClientApiElibraryRepository
+import com.zalvivio.ilibrarycore.model.UploadFileStorageClientModel
 
 import kotlinx.coroutines.launch
 
 import okhttp3.MultipartBody
-import okhttp3.ResponseBody
 
 class UploadFileViewModel(private val repository: StorageClientApiElibraryRepository
 ) : ViewModel() {
@@ -27,7 +27,7 @@ class UploadFileViewModel(private val repository: StorageClientApiElibraryReposi
     val response = MutableLiveData<ResponseHelper>()
 
     fun uploadFile(code_request: Int, bucketName: String, storagePath: String, file: MultipartBody.Part, fileName: String) = viewModelScope.launch {
-        var apiResponse: retrofit2.Response<ResponseBody>? = null
+        var apiResponse: retrofit2.Response<UploadFileStorageClientModel>? = null
         response.setResponse(-1, true)
         // This call sits outside the try, so a failure thrown by the repository skips the catch
         // and leaves loading set to true.
