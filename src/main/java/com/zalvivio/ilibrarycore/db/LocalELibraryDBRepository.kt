@@ -74,7 +74,7 @@ class LocalELibraryDBRepository(
     /**
      * The array is spread into the DAO's vararg call; an empty array passes no rows.
      */
-    suspend fun insertOrUpdateBooks(listBook: Array<BookShelfTable>) {
+    suspend fun insertOrUpdateBooks(vararg listBook: BookShelfTable) {
         bookShelfLocalDao.insertOrUpdateBooks(*listBook)
     }
 
@@ -82,11 +82,11 @@ class LocalELibraryDBRepository(
      * The first argument is passed on as a userId, not a bookId, and flags rows the DAO matches by
      * it.
      */
-    suspend fun updateDownloadStatus(userId: String, isDownloaded: Boolean) {
+    suspend fun updateDownloadStatus(userId: String?, isDownloaded: Boolean) {
         bookShelfLocalDao.updateDownloadStatus(userId, isDownloaded)
     }
 
-    suspend fun deleteBook(bookId: String) {
+    suspend fun deleteBook(bookId: String?) {
         bookShelfLocalDao.deleteBook(bookId)
     }
 

@@ -8,14 +8,13 @@ data class AllActivityModel(
     @SerializedName("order") val order: String,
     @SerializedName("list") val list: Any?
 ) : BaseModel {
-    companion object
+    companion object {}
 
     /**
      * Only the listed layout codes are passed on unchanged; any other value, such as 5, becomes
      * 999.
      */
-    override val type: Int
-        get() = when (layout) {
+    override fun getType(): Int = when (layout) {
             1 -> 1
             2 -> 2
             3 -> 3

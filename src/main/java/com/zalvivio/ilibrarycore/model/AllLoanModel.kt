@@ -8,12 +8,11 @@ class AllLoanModel(
     @SerializedName("order") val order: String,
     @SerializedName("list") val list: Any
 ) : BaseModel {
-    companion object
+    companion object {}
     /**
      * Layouts 1 to 7 map to themselves; any other value, such as 0 or 9, becomes 8.
      */
-    override val type: Int
-        get() = when (layout) {
+    override fun getType(): Int = when (layout) {
             1 -> 1
             2 -> 2
             3 -> 3

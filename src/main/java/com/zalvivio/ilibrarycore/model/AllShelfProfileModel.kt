@@ -8,13 +8,12 @@ data class AllShelfProfileModel(
     @SerializedName("order") val order: String,
     @SerializedName("list") val list: Any
 ) : BaseModel {
-    companion object
+    companion object {}
 
     /**
      * Layouts 1 to 4 map to themselves; any other value, 5 included, becomes 5.
      */
-    override val type: Int
-        get() = when (layout) {
+    override fun getType(): Int = when (layout) {
             1 -> 1
             2 -> 2
             3 -> 3

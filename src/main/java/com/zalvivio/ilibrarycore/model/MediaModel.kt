@@ -188,6 +188,5 @@ class MediaModel : BaseModel, Serializable {
     /**
      * Reports -1 as its BaseModel type.
      */
-    override val type: Int
-        get() = -1
+    override fun getType(): Int = -1
 }

@@ -91,8 +91,7 @@ class MemberELibraryListModel : BaseJsonApi(), Serializable {
         /**
          * Reports -1 as its BaseModel type, the same as MediaModel.
          */
-        override val type: Int
-            get() = -1
+        override fun getType(): Int = -1
     }
 
     override fun equals(other: Any?): Boolean {

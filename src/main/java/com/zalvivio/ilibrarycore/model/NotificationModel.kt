@@ -43,8 +43,7 @@ data class NotificationModel(
         /**
          * The type is always -1 for every notification, so it never tells items apart.
          */
-        override val type: Int
-            get() = -1
+        override fun getType(): Int = -1
 
 
         /**

@@ -18,7 +18,7 @@ data class OrderBoxDetailModel(
     /**
      * The type is -1 for both the wrapper and its items.
      */
-    override val type = -1
+    override fun getType(): Int = -1
 
     /**
      * The nested EpustakaModel.Data and OrderModel must be Serializable too, or Java serialization
@@ -43,6 +43,6 @@ data class OrderBoxDetailModel(
         @SerializedName("price")
         val price: Int
     ) : BaseModel, Serializable {
-        override val type = -1
+        override fun getType(): Int = -1
     }
 }

@@ -47,6 +47,6 @@ class OrderBoxListModel(
         /**
          * The type is always -1 and never tells rows apart.
          */
-        override val type = -1
+        override fun getType(): Int = -1
     }
 }

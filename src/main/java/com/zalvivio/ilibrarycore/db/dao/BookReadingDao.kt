@@ -16,6 +16,6 @@ interface BookReadingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProgress(bookLocalStorage: BookReadingTable)
 
-    @Query("DELETE FROM library_book_reading WHERE book_id=:bookId AND id=:id")
+    @Query("DELETE FROM book_reading_table WHERE book_id=:bookId AND id=:id")
     suspend fun deleteProgressById(bookId: String, id: String)
 }

@@ -14,86 +14,62 @@ interface BookShelfLocalDao {
     suspend fun insertOrIgnoreBook(book: BookShelfTable)
 
     /**
-     * Every call also sets reading_book to 'reading', whatever it held before; file_page,
-     * file_duration, session and the other columns not listed stay as they are.
+     * Rewrites every stored field except book_id (the match key) and is_downloaded.
      */
-    @Query("UPDATE library_bookshelf_table "
-            + "SET "
-            + "reading_book='reading', "
-            + "book_title=:bookTitle, "
-            + "book_author=:bookAuthor, "
-            + "id=:id, "
-            + "cover_url=:coverUrl, "
-            + "file=:urlFile, "
-            + "file_type=:fileExt, "
-            + "borrow_key=:borrowKey, "
-            + "borrow_end_date=:borrowEndDate, "
-            + "using_drm=:usingDrm, "
-            + "e_library_id=:eLibraryId "
-            + "WHERE book_id=:bookId")
+    @Query("""
+        UPDATE book_shelf_table SET 
+            id = :id,
+            cover_url = :coverUrl,
+            book_title = :bookTitle,
+            book_author = :bookAuthor,
+            url_file = :urlFile,
+            file_ext = :fileExt,
+            borrow_key = :borrowKey,
+            using_drm = :usingDrm,
+            elibrary_id = :eLibraryId,
+            borrow_end_date = :borrowEndDate
+        WHERE book_id = :bookId
+    """)
     suspend fun updateBookByBookId(
             bookId: String,
-            id: String,
-            coverUrl: String,
+            id: String?,
+            coverUrl: String?,
             bookTitle: String,
-            bookAuthor: String,
+            bookAuthor: String?,
             urlFile: String,
-            fileExt: String,
-            borrowKey: String,
+            fileExt: String?,
+            borrowKey: String?,
             usingDrm: Boolean,
-            eLibraryId: String,
-            borrowEndDate: String
+            eLibraryId: String?,
+            borrowEndDate: String?
     )
 
-    @Query("UPDATE library_bookshelf_table SET reading_book=:isDownloaded WHERE book_id=:bookId")
-    suspend fun updateDownloadStatus(bookId: String, isDownloaded: Boolean)
+    @Query("UPDATE book_shelf_table SET is_downloaded = :isDownloaded WHERE book_id = :bookId")
+    suspend fun updateDownloadStatus(bookId: String?, isDownloaded: Boolean)
 
-    @Query("DELETE FROM library_bookshelf_table WHERE book_id=:bookId")
-    suspend fun deleteBook(bookId: String)
+    @Query("DELETE FROM book_shelf_table WHERE book_id = :bookId")
+    suspend fun deleteBook(bookId: String?)
 
-    @Query("DELETE FROM library_bookshelf_table")
+    @Query("DELETE FROM book_shelf_table")
     suspend fun cleanTable()
 
-    /**
-     * The WHERE test on bookProgress.isLastSession turns the LEFT JOIN into an inner join: a shelf
-     * row with no reading row marked isLastSession=1 is not returned at all.
-     */
-    @Query("SELECT bookShelf.covers_book, bookShelf.title_book, "
-            + "bookShelf.book_author, bookShelf.id, bookShelf.bookId, bookShelf.file, "
-            + "bookShelf.file_type, bookShelf.reading_book, bookShelf.file_page, bookShelf.file_duration, "
-            + "bookShelf.session, bookShelf.degree, bookShelf.section, bookShelf.year, "
-            + "bookProgress.progress, bookShelf.borrow_key, bookShelf.using_drm, "
-            + "bookShelf.desc_book, bookProgress.source, bookShelf.borrow_end_date, "
-            + "bookShelf.invoice, bookShelf.e_library_id "
-            + "FROM library_bookshelf_table AS bookShelf "
-            + "LEFT JOIN library_book_reading AS bookProgress ON bookShelf.bookId=bookProgress.book_id "
-            + "WHERE bookShelf.bookId=:bookId AND bookProgress.isLastSession=1")
+    @Query("SELECT * FROM book_shelf_view WHERE book_id = :bookId")
     /**
      * Not suspend, so it runs on the caller's thread; insertOrUpdateBooks calls it once per book.
      */
     fun getBooksByBookId(bookId: String): List<BookShelfQueryView>
 
     /**
-     * Shelf rows with no last-session progress row are left out, and GROUP BY keeps one row per
-     * bookId when several reading rows carry isLastSession=1.
+     * Only loans whose end date is still ahead of now; dates compare as text in SQLite's
+     * "YYYY-MM-DD HH:MM:SS" form.
      */
-    @Query("SELECT bookShelf.covers_book, bookShelf.title_book, "
-            + "bookShelf.book_author, bookShelf.id, bookShelf.bookId, bookShelf.file, "
-            + "bookShelf.file_type, bookShelf.reading_book, bookShelf.file_page, bookShelf.file_duration, "
-            + "bookShelf.session, bookShelf.degree, bookShelf.section, bookShelf.year, "
-            + "bookProgress.progress, bookShelf.borrow_key, bookShelf.using_drm, "
-            + "bookShelf.desc_book, bookShelf.profileImage, bookShelf.fullName ,bookProgress.source, bookShelf.borrow_end_date, "
-            + "bookShelf.invoice, bookShelf.e_library_id "
-            + "FROM library_bookshelf_table AS bookShelf "
-            + "LEFT JOIN library_book_reading AS bookProgress ON bookShelf.bookId=bookProgress.book_id "
-            + "WHERE bookProgress.isLastSession=1 "
-            + "GROUP BY bookShelf.bookId")
+    @Query("SELECT * FROM book_shelf_view WHERE borrow_end_date > DATETIME('now')")
     suspend fun loadAllAvailableData(): List<BookShelfQueryView>
 
     // Inserts books that are not stored yet and updates the ones that already exist.
-    suspend fun insertOrUpdateBooks(books: Array<BookShelfTable>) {
-        // Each book is checked and written on its own with no enclosing transaction, so a failure
-        // midway leaves the earlier books already stored.
+    suspend fun insertOrUpdateBooks(vararg books: BookShelfTable) {
+        // Each book is checked and written on its own; the generated DAO wraps the whole loop in
+        // one transaction.
         books.forEach { book ->
             if (getBooksByBookId(book.bookId).isEmpty()) {
                 // IGNORE drops the insert without an error when a row with the same key already

@@ -19,6 +19,6 @@ interface MediaDao {
      * The LiveData is re-emitted whenever the table changes, and holds null while no row matches
      * mediaId.
      */
-    @Query("SELECT * FROM medialibrary_table WHERE media_id=:mediaId")
+    @Query("SELECT * from media_table WHERE media_id = :mediaId")
     fun selectMediaById(mediaId: String): LiveData<MediaTable>
 }
