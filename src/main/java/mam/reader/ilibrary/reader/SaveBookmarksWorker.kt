@@ -19,7 +19,7 @@ class SaveBookmarksWorker(
 
     private val tag: String = this::class.java.simpleName
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         log(tag, "SaveBookmarksWorker started.")

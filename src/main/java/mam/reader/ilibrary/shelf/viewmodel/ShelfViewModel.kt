@@ -69,7 +69,7 @@ class ShelfViewModel(
      * a write.
      */
     suspend fun insertOrUpdateBooksInShelf(vararg tables: BookShelfTable) {
-        localRepository.insertOrUpdateBooks(arrayOf(*tables))
+        localRepository.insertOrUpdateBooks(*tables)
     }
 
     suspend fun updateDownloadStatusInShelf(detailId: String, isDownload: Boolean) {
