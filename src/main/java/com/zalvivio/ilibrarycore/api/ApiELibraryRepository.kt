@@ -30,7 +30,7 @@ class ApiELibraryRepository(baseUrl: String, baseUrl2: String, baseAuthUrl: Stri
         // The token is read once, when the repository is built, and reused for every call. A token
         // saved after that is not seen until a new repository is created. With nothing stored, the
         // default "" is used and the Authorization header is still sent.
-        tokenBearer = preference.getString("token", "")
+        tokenBearer = preference.getString("token", "").orEmpty()
     }
 
     /**

@@ -31,7 +31,6 @@ data class ProfileModel(
         @SerializedName("follower") val follower: Int? = null,
         @SerializedName("following") val following: Int? = null,
         @SerializedName("followed") var followed: Boolean = false,
-        @SerializedName("is_followed") var isFollowed: Boolean = false,
         @SerializedName("follow_id") var followId: String? = null,
         @SerializedName("is_blocked") val isBlocked: Boolean = false,
         @SerializedName("is_member") val isMember: Boolean = false,
@@ -50,6 +49,13 @@ data class ProfileModel(
         var userIsChecked: Boolean = false
     ) : BaseModel, Serializable {
         override fun getType(): Int = -1
+
+        /** The same flag as followed, under the name some screens use. */
+        var isFollowed: Boolean
+            get() = followed
+            @JvmName("setIsFollowed") set(value) {
+                followed = value
+            }
     }
 
     data class Organization(
