@@ -38,7 +38,7 @@ object RetrofitHelper {
         interceptor: NetworkConnectionInterceptor,
         skipAuth: Boolean,
         authToken: String? = null,
-        overrideToken: String? = null
+        urlAuth: String? = null
     ): Retrofit {
 
         val dispatcher = Dispatcher()
@@ -51,16 +51,16 @@ object RetrofitHelper {
         okhttpClient.dispatcher(dispatcher)
 
         if (!skipAuth) {
-            // The first non-null value wins, so overrideToken takes precedence over authToken. If
-            // both are null, baseUrl is passed to TokenAuthenticator instead.
-            val token = overrideToken ?: authToken ?: baseUrl
+            // The first non-null value wins, so urlAuth takes precedence over authToken. If both
+            // are null, baseUrl is passed to TokenAuthenticator instead.
+            val token = urlAuth ?: authToken ?: baseUrl
             okhttpClient.authenticator(TokenAuthenticator(token))
             // The connection interceptor is added only when auth is on, so clients built with
             // skipAuth skip this check too.
             okhttpClient.addInterceptor(interceptor)
         }
 
-        if(MocoHelpers.isDebug()){
+        if(MocoHelpers.isDebug){
             // In debug builds the full request and response bodies are logged.
             okhttpClient.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
             // Chucker keeps at most 250,000 bytes of each body and redacts no headers.

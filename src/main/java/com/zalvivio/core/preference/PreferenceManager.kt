@@ -21,6 +21,13 @@ class PreferenceManager private constructor() {
     companion object {
         val instance: PreferenceManager by lazy { Instantiator.inst }
         val basePreference: BaseSharedPreference by lazy { Instantiator.instPref }
+
+        // Most callers use the accessor form; the JVM names keep clear of the properties' getters.
+        @JvmName("instanceOf")
+        fun getInstance(): PreferenceManager = instance
+
+        @JvmName("basePreferenceOf")
+        fun getBasePreference(): BaseSharedPreference = basePreference
     }
 
     fun getBool(key: String, default: Boolean): Boolean {

@@ -29,7 +29,7 @@ import java.io.InputStreamReader
 
 class FileUtils {
     companion object {
-        val instance by lazy { Instantiator.mInstance }
+        fun getInstance() = Instantiator.mInstance
     }
 
     object Instantiator {
@@ -211,7 +211,7 @@ class FileUtils {
         }
     }
 
-    fun getExternalStorageFreeSpace(): Long {
+    val externalStorageFreeSpace: Long get() {
         // Returns 0 when no storage directory is available and -1 when removable storage is not
         // mounted. Otherwise it returns free bytes.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -237,7 +237,7 @@ class FileUtils {
         }
     }
 
-    fun getInternalStorageFreeSpace(): Long {
+    val internalStorageFreeSpace: Long get() {
         return MocoApp.appContext.filesDir.freeSpace
     }
 

@@ -5,7 +5,7 @@ import com.zalvivio.core.app.MocoApp
 
 class MocoHelpers private constructor(){
     companion object {
-        val instance: MocoHelpers by lazy { MocoHelpers.Instantiator.mInstance }
+        fun getInstance(): MocoHelpers = MocoHelpers.Instantiator.mInstance
         /**
          * isDebug is shared process-wide and can be changed by any caller.
          */

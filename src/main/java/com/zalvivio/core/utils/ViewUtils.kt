@@ -124,6 +124,9 @@ fun configViewBackgroundTintHelper(
         })
 }
 
+@JvmName("configViewBackgroundTintHelperOf")
+fun String?.configViewBackgroundTintHelper(view: View) = configViewBackgroundTintHelper(this, view)
+
 fun configViewLightOrDarkHelper(
     s: String?, view: View
 ) {
@@ -161,6 +164,9 @@ fun configViewLightOrDarkHelper(
             }
         })
 }
+
+@JvmName("configViewLightOrDarkHelperOf")
+fun String?.configViewLightOrDarkHelper(view: View) = configViewLightOrDarkHelper(this, view)
 
 private fun convertTimeAgo(time: String): String? {
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale("id", "ID"))
@@ -224,6 +230,9 @@ fun convertTimeAgoCommentVideoAudio(date: String): String? =
         date
     ) ?: parseDate(date, 1, 2, true)
 
+@JvmName("convertTimeAgoCommentVideoAudioOf")
+fun String.convertTimeAgoCommentVideoAudio(): String? = convertTimeAgoCommentVideoAudio(this)
+
 fun convertTimeAgoNotification(date: String): String? =
     convertTimeAgo(
         date
@@ -231,6 +240,9 @@ fun convertTimeAgoNotification(date: String): String? =
 
 fun convertTimeAgoTimeline(date: String): String? = convertTimeAgo(date)
     ?: parseDate(date, 1, 1, true)
+
+@JvmName("convertTimeAgoTimelineOf")
+fun String.convertTimeAgoTimeline(): String? = convertTimeAgoTimeline(this)
 
 fun convertToPercentage(value: Int, max: Int): Double {
     return try {
@@ -245,10 +257,16 @@ fun dp(px: Int): Int {
     return (px * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }
 
+@JvmName("dpOf")
+fun Int.dp(): Int = dp(this)
+
 fun File.fileSizeAllowed(): Boolean {
     val fileSizeInMb = length() / 1024 / 1024
     return fileSizeInMb < 10
 }
+
+@JvmName("fileSizeAllowedOf")
+fun fileSizeAllowed(file: File): Boolean = file.fileSizeAllowed()
 
 @SuppressLint("RestrictedApi")
 fun findTogglePasswordButton(viewGroup: ViewGroup): View? {
@@ -266,11 +284,14 @@ fun findTogglePasswordButton(viewGroup: ViewGroup): View? {
     return null
 }
 
-fun Context.fontCollection(): ArrayList<Typeface> {
-    val qtSans = ResourcesCompat.getFont(this, R.font.textmeone_regular) ?: Typeface.DEFAULT
-    val timeNewRoman = ResourcesCompat.getFont(this, R.font.times_new_roman) ?: Typeface.DEFAULT
-    val lobsterRegular = ResourcesCompat.getFont(this, R.font.lobster_regular) ?: Typeface.DEFAULT
-    val robotoRegular = ResourcesCompat.getFont(this, R.font.roboto_regular) ?: Typeface.DEFAULT
+@JvmName("findTogglePasswordButtonOf")
+fun ViewGroup.findTogglePasswordButton(): View? = findTogglePasswordButton(this)
+
+fun fontCollection(context: Context): ArrayList<Typeface> {
+    val qtSans = ResourcesCompat.getFont(context, R.font.textmeone_regular) ?: Typeface.DEFAULT
+    val timeNewRoman = ResourcesCompat.getFont(context, R.font.times_new_roman) ?: Typeface.DEFAULT
+    val lobsterRegular = ResourcesCompat.getFont(context, R.font.lobster_regular) ?: Typeface.DEFAULT
+    val robotoRegular = ResourcesCompat.getFont(context, R.font.roboto_regular) ?: Typeface.DEFAULT
     return arrayListOf(
         qtSans,
         timeNewRoman,
@@ -302,6 +323,9 @@ fun getApplicationName(context: Context): String {
     else context.getString(applicationInfo.labelRes)
 }
 
+@JvmName("getApplicationNameOf")
+fun Context.getApplicationName(): String = getApplicationName(this)
+
 fun getBookSize(activity: Activity, imageView: ImageView, space: Int): ImageView {
     val size = Point()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -318,8 +342,8 @@ fun getBookSize(activity: Activity, imageView: ImageView, space: Int): ImageView
 }
 
 @SuppressLint("DiscouragedApi")
-fun getImage(context: Context, imageName: String?): Int {
-    return context.resources.getIdentifier(imageName, "drawable", context.packageName)
+fun Context.getImage(imageName: String?): Int {
+    return resources.getIdentifier(imageName, "drawable", packageName)
 }
 
 fun getJsonFile(fileName: String): String? {
@@ -378,6 +402,9 @@ fun hiddenKeyboardInFirst(window: Window) {
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 }
 
+@JvmName("hiddenKeyboardInFirstOf")
+fun Window.hiddenKeyboardInFirst() = hiddenKeyboardInFirst(this)
+
 fun Activity.hideSoftInputKeyboard() {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
@@ -392,6 +419,9 @@ fun idrFormat(num: Int): String {
             .replace(",", ".")
     },-"
 }
+
+@JvmName("idrFormatOf")
+fun Int.idrFormat(): String = idrFormat(this)
 
 fun implementContentLockHTML(content: String, height: Int, lockLabel: String): String {
     return """
@@ -523,6 +553,9 @@ fun loadAvatar(s: String?, imageView: ImageView, name: String?) {
     }
 }
 
+@JvmName("loadAvatarOf")
+fun String?.loadAvatar(imageView: ImageView, name: String?) = loadAvatar(this, imageView, name)
+
 fun loadAvatarNoCache(s: String?, imageView: ImageView, name: String?) {
     if (!s.isNullOrEmpty() && s != "null") {
         var request = Glide.with(MocoApp.appContext)
@@ -584,6 +617,9 @@ fun loadImage(s: String?, imageView: ImageView, defaultPlaceholder: Int) {
     }
 }
 
+@JvmName("loadImageOf")
+fun String?.loadImage(imageView: ImageView, defaultPlaceholder: Int) = loadImage(this, imageView, defaultPlaceholder)
+
 @Keep
 fun Context.loadImageWithCache(s: String?, imageView: ImageView, placeholder: Int, progressBar: View) {
     if (s.isNullOrEmpty()) {
@@ -623,6 +659,10 @@ fun Context.loadImageWithCache(s: String?, imageView: ImageView, placeholder: In
             .into(imageView)
     }
 }
+
+@JvmName("loadImageWithCacheOf")
+fun loadImageWithCache(context: Context, s: String?, imageView: ImageView, placeholder: Int, progressBar: View) =
+    context.loadImageWithCache(s, imageView, placeholder, progressBar)
 
 fun log(tag: String, message: String) {
     Log.d(tag, message)
@@ -705,8 +745,11 @@ fun secondsToTime(i: Int): String {
     return "%02d:%02d".format(minute, sec)
 }
 
-fun sendNotify(TAG: String, response: Any) {
-    Notify.send(ResponseNotifyHelper(TAG, response))
+@JvmName("secondsToTimeOf")
+fun Int.secondsToTime(): String = secondsToTime(this)
+
+fun sendNotify(tag: String, response: Any) {
+    Notify.send(ResponseNotifyHelper(tag, response))
 }
 
 fun setDateWithTimeGMTZone(date: Date): Date {
@@ -733,15 +776,16 @@ fun setPercentageDuration(i: Int, i2: Int): String {
 fun setPopupMenu(
     context: Context,
     view: View,
-    menuResource: Int,
-    hideMenuItemIds: ArrayList<Int> = ArrayList<Int>(),
+    menuResources: Int,
+    fabIcons: List<Int> = ArrayList<Int>(),
     item: (MenuItem) -> Unit,
 ) {
     val popupMenu = PopupMenu(context, view)
     val inflater = popupMenu.menuInflater
-    inflater.inflate(menuResource, popupMenu.menu)
+    inflater.inflate(menuResources, popupMenu.menu)
 
-    for (id in hideMenuItemIds) popupMenu.menu.removeItem(id)
+    // fabIcons holds the ids of the menu items to hide
+    for (id in fabIcons) popupMenu.menu.removeItem(id)
     if (!popupMenu.menu.hasVisibleItems()) popupMenu.menu.add("Tidak ada menu").isEnabled = false
 
     popupMenu.setOnMenuItemClickListener { menuItem ->
@@ -751,6 +795,14 @@ fun setPopupMenu(
 
     popupMenu.show()
 }
+
+@JvmName("setPopupMenuOf")
+fun Context.setPopupMenu(
+    view: View,
+    menuResources: Int,
+    fabIcons: List<Int> = ArrayList<Int>(),
+    item: (MenuItem) -> Unit,
+) = setPopupMenu(this, view, menuResources, fabIcons, item)
 
 @Throws(ApiException::class)
 fun <T : Any> setRequest(liveData: MutableLiveData<ResponseHelper>, request: Response<T>, responseCode: Int) {
@@ -777,11 +829,39 @@ fun <T : Any> setRequest(liveData: MutableLiveData<ResponseHelper>, request: Res
     }
 }
 
+@Throws(ApiException::class)
+@JvmName("setRequestOf")
+fun <T : Any> MutableLiveData<ResponseHelper>.setRequest(request: Response<T>, responseCode: Int) =
+    setRequest(this, request, responseCode)
+
 fun setResponse(liveData: MutableLiveData<ResponseHelper>, responseCode: Int, value: Any) {
     liveData.value = ResponseHelper(responseCode, value)
 }
 
-fun setRoundedOnImageView(img: View, valueOfRound: Float, typeRound: Int): View {
+@JvmName("setResponseOf")
+fun MutableLiveData<ResponseHelper>.setResponse(responseCode: Int, value: Any) = setResponse(this, responseCode, value)
+
+/**
+ * The named forms of setResponse: an error (error, exception, msg or errorBody) is posted under
+ * errorCode, 0 unless given; a loading flag (result, loading or isLoading) under -1.
+ */
+@JvmName("setResponseNamed")
+fun MutableLiveData<ResponseHelper>.setResponse(
+    error: Any? = null,
+    errorCode: Int = 0,
+    exception: String? = null,
+    msg: String? = null,
+    errorBody: Any? = null,
+    result: Boolean? = null,
+    loading: Boolean? = null,
+    isLoading: Boolean? = null,
+) {
+    (error ?: exception ?: msg ?: errorBody)?.let { setResponse(this, errorCode, it) }
+    (result ?: loading ?: isLoading)?.let { setResponse(this, -1, it) }
+}
+
+fun View.setRoundedOnImageView(valueOfRound: Float, typeRound: Int): View {
+    val img = this
     img.outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
             val px: Int = valueOfRound.toInt()
@@ -816,6 +896,9 @@ fun shareLinkOrText(act: Activity, textOrUrl: String, subject: String) {
     act.startActivity(Intent.createChooser(share, "Bagikan"))
 }
 
+@JvmName("shareLinkOrTextOf")
+fun Activity.shareLinkOrText(textOrUrl: String, subject: String) = shareLinkOrText(this, textOrUrl, subject)
+
 fun snackBar(context: Context, view: View, message: String) {
     val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
     val sbView = snackbar.view
@@ -828,6 +911,9 @@ fun snackBar(context: Context, view: View, message: String) {
     sbView.layoutParams = params
     snackbar.show()
 }
+
+@JvmName("snackBarOf")
+fun Context.snackBar(view: View, message: String) = snackBar(this, view, message)
 
 fun Context.snackBarWithAction(view: View, message: String, length: Int, colorActionText: Int): Snackbar {
     val snackbar = Snackbar.make(view, message, length)
@@ -874,6 +960,9 @@ fun storeScreenShot(bitmap: Bitmap?, fileName: String, appName: String): File {
     return file
 }
 
+@JvmName("storeScreenShotOf")
+fun Bitmap?.storeScreenShot(fileName: String, appName: String): File = storeScreenShot(this, fileName, appName)
+
 fun studentMenuList(isVolunteersActive: Boolean): ArrayList<String> {
     val menuList = ArrayList<String>()
     menuList.add("notes")
@@ -910,6 +999,9 @@ fun toast(context: Context, message: String) {
     } else Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastOf")
+fun Context.toast(message: String) = toast(this, message)
+
 fun transitionFade(root: ViewGroup, target: View) {
     val transition = Fade()
     transition.duration = 600
@@ -917,6 +1009,9 @@ fun transitionFade(root: ViewGroup, target: View) {
     TransitionManager.beginDelayedTransition(root, transition)
     target.visibility = if (target.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 }
+
+@JvmName("transitionFadeOf")
+fun ViewGroup.transitionFade(target: View) = transitionFade(this, target)
 
 fun updatePasswordStrengthView(
     context: Context, password: String,
@@ -955,10 +1050,16 @@ fun getHtml(html: String): Spanned {
     return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 }
 
+@JvmName("getHtmlOf")
+fun String.getHtml(): Spanned = getHtml(this)
+
+val String.html: Spanned
+    @JvmName("htmlOf") get() = getHtml(this)
+
 // endregion
 
 // region Get Bitmap Image
-fun getBitmapFromView(view: View, activity: Activity, callback: (Bitmap) -> Unit) {
+fun getBitmapFromView(view: View, activity: Activity, onResultCaptureScreen: (Bitmap) -> Unit) {
     activity.window?.let { window ->
         val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
         val locationOfViewInWindow = IntArray(2)
@@ -966,7 +1067,7 @@ fun getBitmapFromView(view: View, activity: Activity, callback: (Bitmap) -> Unit
         try {
             PixelCopy.request(window, Rect(locationOfViewInWindow[0], locationOfViewInWindow[1], locationOfViewInWindow[0] + view.width, locationOfViewInWindow[1] + view.height), bitmap, {
                 if (it == PixelCopy.SUCCESS) {
-                    callback(bitmap)
+                    onResultCaptureScreen(bitmap)
                 }
             }, Handler(Looper.getMainLooper()))
         } catch (e: IllegalArgumentException) {
@@ -974,6 +1075,10 @@ fun getBitmapFromView(view: View, activity: Activity, callback: (Bitmap) -> Unit
         }
     }
 }
+
+@JvmName("getBitmapFromViewOf")
+fun View.getBitmapFromView(activity: Activity, onResultCaptureScreen: (Bitmap) -> Unit) =
+    getBitmapFromView(this, activity, onResultCaptureScreen)
 // endregion
 
 // region ColorCollection
@@ -1044,8 +1149,12 @@ fun Context.loadImage(s: String?, imageView: ImageView, placeholder: Int, progre
     }
 }
 
-fun parseDate(times: String, inputFormat: Int, outputFormat: Int, withZoneLabel: Boolean): String? {
-    val inputPattern = when (inputFormat) {
+@JvmName("loadImageInto")
+fun loadImage(context: Context, s: String?, imageView: ImageView, placeholder: Int, progressBar: View) =
+    context.loadImage(s, imageView, placeholder, progressBar)
+
+fun parseDate(times: String, inFormat: Int, outFormat: Int, withZoneLabel: Boolean = false): String? {
+    val inputPattern = when (inFormat) {
         1 -> "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         2 -> "yyyy-MM-dd'T'HH:mm:ss.SSSSSS"
         3 -> "yyyy-MM-dd - HH:mm:ss"
@@ -1064,12 +1173,12 @@ fun parseDate(times: String, inputFormat: Int, outputFormat: Int, withZoneLabel:
     }
     val sdf = SimpleDateFormat(inputPattern, Locale("id", "ID"))
     return try {
-        val date = if (inputFormat == 7) {
+        val date = if (inFormat == 7) {
             setDateWithTimeGMTZone(sdf.parse(times)!!)
         } else {
             setDateWithTimeZone(sdf.parse(times)!!)
         }
-        val outputPattern = when (outputFormat) {
+        val outputPattern = when (outFormat) {
             1 -> "EEEE, dd MMMM yyyy - HH:mm"
             2 -> "dd MMMM yyyy - HH:mm"
             3 -> "EEEE, dd MMMM yyyy"
@@ -1097,6 +1206,10 @@ fun parseDate(times: String, inputFormat: Int, outputFormat: Int, withZoneLabel:
         null
     }
 }
+
+@JvmName("parseDateOf")
+fun String.parseDate(inFormat: Int, outFormat: Int, withZoneLabel: Boolean = false): String? =
+    parseDate(this, inFormat, outFormat, withZoneLabel)
 
 fun loadImage(s: String?, imageView: ImageView, background: View, defaultPlaceholder: Int) {
     Glide.with(MocoApp.appContext)
@@ -1138,6 +1251,10 @@ fun loadImage(s: String?, imageView: ImageView, background: View, defaultPlaceho
         .into(imageView)
 }
 
-suspend fun Context.clearGlideCache() = coroutineScope {
-    Glide.get(this@clearGlideCache).clearDiskCache()
+@JvmName("loadImageWithBackground")
+fun String?.loadImage(imageView: ImageView, background: View, defaultPlaceholder: Int) =
+    loadImage(this, imageView, background, defaultPlaceholder)
+
+suspend fun clearGlideCache(context: Context) = coroutineScope {
+    Glide.get(context).clearDiskCache()
 }
