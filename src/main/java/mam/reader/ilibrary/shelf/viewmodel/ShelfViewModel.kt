@@ -72,11 +72,11 @@ class ShelfViewModel(
         localRepository.insertOrUpdateBooks(*tables)
     }
 
-    suspend fun updateDownloadStatusInShelf(detailId: String, isDownload: Boolean) {
+    suspend fun updateDownloadStatusInShelf(detailId: String?, isDownload: Boolean) {
         localRepository.updateDownloadStatus(detailId, isDownload)
     }
 
-    suspend fun deleteBookInShelf(detailId: String) {
+    suspend fun deleteBookInShelf(detailId: String?) {
         localRepository.deleteBook(detailId)
     }
 
