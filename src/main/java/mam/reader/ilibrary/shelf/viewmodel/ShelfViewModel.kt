@@ -210,12 +210,12 @@ class ShelfViewModel(
      * filter and sort are passed through as given. Their allowed values are decided by the
      * repository.
      */
-    fun shelfDonationBook(code_request: Int, filter: String, limit: Int, offset: Int, sort: String) =
+    fun shelfDonationBook(typeId: Int, filter: String, limit: Int, offset: Int, sort: String) =
         viewModelScope.launch {
             response.setResponse(-1, true)
             try {
                 val updateData = repository.getShelfDonationList(filter, limit, offset, sort)
-                response.setRequest(updateData, code_request)
+                response.setRequest(updateData, typeId)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {

@@ -82,12 +82,12 @@ class DonationProgramViewModel(private val repository: ApiELibraryRepository) : 
         }
     }
 
-    fun getEpustakaDonationList(codeReq: Int, filter: String, limit: Int, offset: Int): Job {
+    fun getEpustakaDonationList(code: Int, filter: String, limit: Int, offset: Int): Job {
         return viewModelScope.launch {
             response.setResponse(-1, true)
             try {
                 val response = repository.getEpustakaDonation(filter, limit, offset)
-                getResponse().setRequest(response, codeReq)
+                getResponse().setRequest(response, code)
                 getResponse().setResponse(-1, false)
             }catch (e: Exception) {
                 if (e is ApiException || e is NoInternetException) {
