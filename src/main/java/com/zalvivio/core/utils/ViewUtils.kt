@@ -377,6 +377,9 @@ fun getNotify(compositeDisposable: CompositeDisposable, notifyResponse: (Respons
     ) { e -> log("Notify Error:", e.message!!) })
 }
 
+@JvmName("getNotifyOf")
+fun CompositeDisposable.getNotify(notifyResponse: (ResponseNotifyHelper) -> Unit) = getNotify(this, notifyResponse)
+
 fun guestRegisteredMenuList(isVolunteersActive: Boolean): ArrayList<String> {
     val menuList = ArrayList<String>()
     menuList.add("shelf")

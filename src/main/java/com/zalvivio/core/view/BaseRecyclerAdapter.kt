@@ -51,10 +51,12 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         return if (first >= second) first else second
     }
 
-    fun addData(items: List<BaseModel>) {
-        this.data.addAll(items)
+    /** Takes a model's list as parsed, which may be absent or hold nulls; only its items are added. */
+    fun addData(items: List<BaseModel?>?) {
+        val added = items.orEmpty().filterNotNull()
+        this.data.addAll(added)
         // Computed after adding, so with 10 items and 5 added the inserted range starts at 10.
-        notifyItemRangeInserted(itemCount - items.size, items.size)
+        notifyItemRangeInserted(itemCount - added.size, added.size)
     }
 
     open fun addItem(item: BaseModel) {
@@ -163,17 +165,26 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun getItemViewType(position: Int): Int = data[position].type
 
-    fun getListData(): List<BaseModel> = data
+    /** The adapter's own list: callers read it and may remove items before notifying. */
+    val listData: MutableList<BaseModel>
+        get() = data
 
+    @JvmName("listDataOf")
+    fun getListData(): MutableList<BaseModel> = data
+
+    val loadMore: Boolean
+        get() = isLoadingMore
+
+    @JvmName("loadMoreOf")
     fun getLoadMore() = isLoadingMore
 
     fun loadMore(isLoadingMore: Boolean) {
         this.isLoadingMore = isLoadingMore
     }
 
-    open fun setDatas(items: List<BaseModel>) {
+    open fun setDatas(items: List<BaseModel?>?) {
         this.data.clear()
-        this.data.addAll(items)
+        this.data.addAll(items.orEmpty().filterNotNull())
         notifyDataSetChanged()
     }
 

@@ -11,4 +11,11 @@ package com.zalvivio.core.model.response
 data class ResponseNotifyHelper(
     val TAG: String,
     val response: Any
-)
+) {
+    // Some listeners read the fields in accessor form; the JVM names keep clear of the getters.
+    @JvmName("tagOf")
+    fun getTAG(): String = TAG
+
+    @JvmName("responseOf")
+    fun getResponse(): Any = response
+}
