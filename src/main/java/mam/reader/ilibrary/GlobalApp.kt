@@ -28,7 +28,7 @@ class GlobalApp : MocoApp() {
         super.onCreate()
 
         // This turns strict mode off for view binding delegates before any screen is built.
-        ViewBindingPropertyDelegate.setStrictMode(false)
+        ViewBindingPropertyDelegate.strictMode = false
         setupChuckerErrors()
         checkForceUpdateApp()
         // MultiDex is installed only after the remote config calls above have run.
@@ -76,8 +76,11 @@ class GlobalApp : MocoApp() {
          * Getter reads are synchronized; the private setter is not.
          */
         @get:Synchronized
+        @get:JvmName("instance")
         var instance: GlobalApp? = null
             private set
+
+        fun getInstance(): GlobalApp? = instance
 
         @get:Synchronized
         var connectionStatus: ConnectionStatusModel = ConnectionStatusModel()

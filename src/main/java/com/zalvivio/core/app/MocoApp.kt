@@ -17,7 +17,10 @@ open class MocoApp : Application() {
 
     companion object {
         @JvmStatic
+        @get:JvmName("appContext")
         lateinit var appContext: Context
             private set
+
+        fun getAppContext(): Context = appContext
     }
 }

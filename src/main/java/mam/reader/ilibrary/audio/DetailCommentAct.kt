@@ -42,7 +42,7 @@ class DetailCommentAct : BaseBindingActivity(), OnClickListener {
 
     override fun statusBarColor(): Int = 0
 
-    companion object
+    companion object {}
 
     override fun setLayout(): View = binding.root
 

@@ -28,7 +28,7 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 @Suppress("PrivatePropertyName")
 class MoreAudioAct : BaseBindingActivity(), OnClickListener {
-    companion object
+    companion object {}
 
     private val binding: ActivityMoreAudioBinding by viewBinding(CreateMethod.INFLATE)
     private val viewModel by viewModels<LandingViewModel> { ViewModelFactory.getInstance() }

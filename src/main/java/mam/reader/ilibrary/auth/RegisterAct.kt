@@ -79,7 +79,7 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener, Conn
         }
     }
 
-    companion object
+    companion object {}
 
     override fun setLayout(): View = binding.root
 

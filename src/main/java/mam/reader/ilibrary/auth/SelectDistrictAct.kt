@@ -74,8 +74,8 @@ class SelectDistrictAct : BaseBindingActivity(), SelectDistrictAdapter.OnClickLi
     private fun setupRecyclerView() {
         adapter = SelectDistrictAdapter()
         with(adapter) {
-            setOnClickListener(this@SelectDistrictAct)
-            setSelectedDistrictId(selectedDistrictId)
+            onClickListener = this@SelectDistrictAct
+            selectedDistrictId = this@SelectDistrictAct.selectedDistrictId
         }
         binding.incRvDistricts.rvContent.layoutManager = LinearLayoutManager(this)
         binding.incRvDistricts.rvContent.adapter = adapter

@@ -26,7 +26,7 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
     private val bookViewModel: BookViewModel by viewModels { ViewModelFactory.getInstance() }
     private lateinit var bookOwnerCollectionAdapter: BookOwnerCollectionAdapter
 
-    companion object
+    companion object {}
 
     private var bookId: String = ""
     private var checkAvailableQty: Boolean = false

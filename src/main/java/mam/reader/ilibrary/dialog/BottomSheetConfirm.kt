@@ -40,7 +40,8 @@ class BottomSheetConfirm : BottomSheetDialogFragment() {
      * lateinit with no default, so a tap before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listener : OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     private var title: String? = null
     private var description: String? = null

@@ -41,7 +41,8 @@ class BottomSheetForgotPassword : BottomSheetDialogFragment() {
         }
     }
 
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     private var title: String? = null
     private var description: String? = null

@@ -28,7 +28,8 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Must be set before the view is created, because both button clicks call it unguarded.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     interface OnClickListener {
         fun onCancel()

@@ -25,7 +25,8 @@ class BottomSheetInfo : BottomSheetDialogFragment() {
      * Must be assigned before the close button can be tapped, since the click calls it without a
      * check.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     interface OnClickListener {
         fun onCancel()

@@ -28,7 +28,8 @@ class BottomSheetInput : BottomSheetDialogFragment() {
      * Needs setting before the view is destroyed, because onDestroyView calls it with no
      * initialization check.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     interface OnClickListener {
         fun onSend(text: String, loadFrom: Int)

@@ -18,7 +18,8 @@ import mam.reader.ilibrary.databinding.DialogBottomSheetInputPasswordBinding
  */
 class BottomSheetInputPassword : BottomSheetDialogFragment() {
 
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     /**
      * Holds the text-change subscription so it can be released when the fragment is destroyed.

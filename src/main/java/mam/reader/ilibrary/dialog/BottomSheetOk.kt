@@ -38,7 +38,8 @@ class BottomSheetOk : BottomSheetDialogFragment() {
      * Must be assigned by the caller before the button is tapped; otherwise the click throws
      * because the property is uninitialized.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
     private var title: String = ""
     private var description: String = ""
     private var btnYesText: String = ""

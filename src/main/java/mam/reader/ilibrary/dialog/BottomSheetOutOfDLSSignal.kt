@@ -38,7 +38,8 @@ class BottomSheetOutOfDLSSignal : BottomSheetDialogFragment() {
      * Must be set by the caller before the button is tapped; an unset lateinit property throws on
      * the click.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
     private var title: String = ""
     private var description: String = ""
     private var btnYesText: String = ""

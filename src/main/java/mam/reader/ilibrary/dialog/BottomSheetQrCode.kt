@@ -35,7 +35,8 @@ class BottomSheetQrCode : BottomSheetDialogFragment() {
     }
 
     private val binding: DialogBottomSheetQrcodeBinding by viewBinding(CreateMethod.INFLATE)
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
     private var title: String = ""
     private var btnYesText: String = ""
 

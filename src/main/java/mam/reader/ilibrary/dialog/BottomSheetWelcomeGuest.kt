@@ -22,7 +22,8 @@ class BottomSheetWelcomeGuest : BottomSheetDialogFragment() {
      * Must be assigned before the close button is tapped, or the click throws on the uninitialized
      * property.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     interface OnClickListener {
         fun onClose()

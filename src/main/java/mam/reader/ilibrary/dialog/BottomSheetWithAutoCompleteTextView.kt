@@ -45,7 +45,8 @@ class BottomSheetWithAutoCompleteTextView : BottomSheetDialogFragment() {
     /**
      * Must be set before either button is tapped; an unset lateinit throws when clicked.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     interface OnClickListener {
         fun onYes(gender: String?)
@@ -152,7 +153,7 @@ class BottomSheetWithAutoCompleteTextView : BottomSheetDialogFragment() {
         // otherwise; each list has a single enabled state.
         binding.actInputText.onFocusChangeListener = View.OnFocusChangeListener { _, b ->
             if (b) {
-                binding.tilInputText.endIconTintList = activeColorStateList
+                binding.tilInputText.setEndIconTintList(activeColorStateList)
                 binding.actInputText.setTextColor(
                     ContextCompat.getColor(
                         MocoApp.appContext,
@@ -160,7 +161,7 @@ class BottomSheetWithAutoCompleteTextView : BottomSheetDialogFragment() {
                     )
                 )
             } else {
-                binding.tilInputText.endIconTintList = inActiveColorStateList
+                binding.tilInputText.setEndIconTintList(inActiveColorStateList)
                 binding.actInputText.setTextColor(
                     ContextCompat.getColor(
                         MocoApp.appContext,

@@ -238,7 +238,8 @@ class BottomSheetWithChoice : BottomSheetDialogFragment() {
      * This must be assigned before the dialog is shown. The yes button, the cancel button and
      * onCancel all call it, and an unset lateinit throws when first read.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     /**
      * This runs for back press or a tap outside the sheet, not for btnCancel, which calls

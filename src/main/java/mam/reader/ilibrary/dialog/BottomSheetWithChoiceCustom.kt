@@ -53,7 +53,8 @@ class BottomSheetWithChoiceCustom : BottomSheetDialogFragment() {
      * Must be assigned before any button is tapped, otherwise the click throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

@@ -55,7 +55,8 @@ class BottomSheetWithEditText : BottomSheetDialogFragment() {
     /**
      * Must be assigned before a button is tapped, otherwise the click throws.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

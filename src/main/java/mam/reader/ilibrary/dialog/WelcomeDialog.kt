@@ -38,7 +38,7 @@ class WelcomeDialog(context: Context) : DialogBuilder<WelcomeDialog>(context) {
         setPositiveButtonBackGroundColor()
     }
 
-    override val layout = R.layout.dialog_welcome
+    override val layout get() = R.layout.dialog_welcome
 
     /**
      * Caching is disabled on disk and in memory, so the image is fetched again on every call; a

@@ -75,8 +75,8 @@ fun deActiveMDLS(){
 }
 
 fun observeConnectionLiveData(activity: Activity){
-    if(GlobalApp.connectionStatus.isAvailable()){
-        if(GlobalApp.connectionStatus.isWifiConn()){
+    if(GlobalApp.connectionStatus.isAvailable){
+        if(GlobalApp.connectionStatus.isWifiConn){
             checkMDLS(activity)
         }else {
             deActiveMDLS()

@@ -226,6 +226,6 @@ class EPustakaAct : BaseBindingActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object {}
 
 }

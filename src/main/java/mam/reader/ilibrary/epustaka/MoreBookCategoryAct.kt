@@ -32,7 +32,7 @@ class MoreBookCategoryAct : BaseBindingActivity(), OnClickListener {
     private val binding: ActivityBookMoreBinding by viewBinding(CreateMethod.INFLATE)
     private val compositeDisposable = CompositeDisposable()
 
-    companion object
+    companion object {}
 
     override fun setLayout() = binding.root
 

@@ -22,7 +22,7 @@ import mam.reader.ilibrary.databinding.ActivityFilterBinding
 
 class FilterAct : BaseBindingActivity() {
 
-    companion object
+    companion object {}
 
     private val binding: ActivityFilterBinding by viewBinding(
         CreateMethod.INFLATE

@@ -26,7 +26,7 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class ContentAddMessageRecommendationAct : BaseBindingActivity() {
 
-    companion object
+    companion object {}
 
     private lateinit var book: BookModel
     private lateinit var mediaModel: MediaModel

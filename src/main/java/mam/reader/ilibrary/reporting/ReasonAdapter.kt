@@ -11,7 +11,8 @@ class ReasonAdapter : RecyclerView.Adapter<ReasonAdapter.ReasonViewHolder>() {
      * Must be set before any row is clicked, or the click throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listener: OnClickListener
+    private lateinit var listener: OnClickListener
+    fun setListener(listener: OnClickListener) { this.listener = listener }
     private val data = arrayListOf<String>()
 
     /**

@@ -237,6 +237,6 @@ class ReportContentAct : BaseBindingActivity(), ReasonAdapter.OnClickListener {
         super.onDestroy()
     }
 
-    companion object
+    companion object {}
 
 }

@@ -360,6 +360,6 @@ class FeedsDetailCommentAct : BaseBindingActivity(), OnClickListener {
         return 0
     }
 
-    companion object
+    companion object {}
 
 }

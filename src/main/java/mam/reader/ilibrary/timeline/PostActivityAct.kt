@@ -408,6 +408,6 @@ class PostActivityAct : BaseBindingActivity(), IPickResult {
         }
     }
 
-    companion object
+    companion object {}
 
 }

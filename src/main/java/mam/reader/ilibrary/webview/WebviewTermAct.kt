@@ -100,7 +100,7 @@ class WebviewTermAct : BaseBindingActivity() {
         binding.mpProgress.max = 100
         binding.webviewTerm.apply {
             webViewClient = object : CustomWebViewClient(binding.mpProgress, url, false, binding.webviewTerm) {
-                override fun onPageFinished(view: WebView, url: String) {
+                override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                 }
             }

@@ -36,7 +36,7 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class DonationBoxDetailAct : BaseBindingActivity(), OnClickListener {
 
-    companion object
+    companion object {}
 
     private val binding: ActivityDonationBoxDetailBinding by viewBinding(CreateMethod.INFLATE)
     private var activityLoadFrom = 0

@@ -23,7 +23,7 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class DonationPaymentAct : BaseBindingActivity() {
 
-    companion object
+    companion object {}
 
     private val donationBoxViewModel by viewModels<DonationBoxViewModel> { ViewModelFactory.getInstance() }
     private val binding by viewBinding<ActivityDonationPaymentBinding>(CreateMethod.INFLATE)

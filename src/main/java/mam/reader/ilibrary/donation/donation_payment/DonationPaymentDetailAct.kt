@@ -71,7 +71,7 @@ class DonationPaymentDetailAct(
 
 ) : BaseBindingActivity(), IPickResult {
 
-    companion object
+    companion object {}
 
     private var diff: Long = 0
     private var currentTimeLong: Long = 0

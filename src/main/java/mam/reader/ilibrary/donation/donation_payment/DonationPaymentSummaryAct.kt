@@ -279,6 +279,6 @@ class DonationPaymentSummaryAct : BaseBindingActivity() {
         binding.tvTotalBill.text = idrFormat(donationBoxTotalPay)
     }
 
-    companion object
+    companion object {}
 
 }

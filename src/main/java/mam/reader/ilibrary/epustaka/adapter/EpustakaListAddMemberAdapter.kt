@@ -18,7 +18,7 @@ class EpustakaListAddMemberAdapter
     (
 ) : BaseRecyclerAdapter() {
 
-    companion object
+    companion object {}
 
     private lateinit var context: Context
 

@@ -63,7 +63,7 @@ class EpustakaMemberListFrag : BaseBindingFragment(), OnClickListener,
         CreateMethod.INFLATE
     )
 
-    companion object
+    companion object {}
 
     override fun bindFragment(inflater: LayoutInflater, group: ViewGroup?): View =
         fragmentELibraryMemberListBinding.root

@@ -63,7 +63,7 @@ class EpustakaMemberRequestFrag : BaseBindingFragment(), OnClickListener, Bottom
     }
 
 
-    companion object
+    companion object {}
 
     private fun initView(){
         fragmentEpustakaMemberListBinding.apply {

@@ -105,6 +105,6 @@ class BookCategoryAdapter(private var eLibraryModel: EpustakaModel.Data?) : Base
 
     class LoadMoreHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    companion object
+    companion object {}
 
 }

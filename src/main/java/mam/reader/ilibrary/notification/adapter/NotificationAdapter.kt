@@ -24,7 +24,7 @@ class NotificationAdapter :
     BaseRecyclerAdapter() {
     lateinit var onClickListener: OnClickListener
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type -1 is a notification row; anything else is the load-more row

@@ -51,7 +51,7 @@ class DonationFragment: BaseBindingFragment(), BottomSheetFragment.OnClickListen
 
     private var isSearch = false
 
-    companion object
+    companion object {}
 
     override fun bindFragment(inflater: LayoutInflater, container: ViewGroup?): View {
         return binding.root

@@ -37,7 +37,7 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class QueueFragment : BaseBindingFragment(), OnClickListener {
 
-    companion object
+    companion object {}
 
     private var isSearch = false
     private var query: String? = null

@@ -318,6 +318,6 @@ class ShelfLoanArticleMoreAct : BaseBindingActivity(), OnClickListener {
             }
     }
 
-    companion object
+    companion object {}
 
 }

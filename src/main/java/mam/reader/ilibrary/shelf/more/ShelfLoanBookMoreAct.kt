@@ -287,6 +287,6 @@ class ShelfLoanBookMoreAct : BaseBindingActivity(), OnClickListener {
         }
     }
 
-    companion object
+    companion object {}
 
 }

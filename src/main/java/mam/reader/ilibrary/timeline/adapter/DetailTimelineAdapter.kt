@@ -23,7 +23,7 @@ class DetailTimelineAdapter : BaseRecyclerAdapter() {
 
     lateinit var onClickListener: OnClickListener
 
-    companion object
+    companion object {}
 
     class Holder(private val itemDetailTimelineBinding: ItemDetailTimelineBinding) : RecyclerView.ViewHolder(itemDetailTimelineBinding.root) {
         fun bind(item: Comment) {

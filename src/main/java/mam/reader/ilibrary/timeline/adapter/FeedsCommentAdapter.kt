@@ -21,7 +21,7 @@ class FeedsCommentAdapter : BaseRecyclerAdapter() {
 
     lateinit var onClickListener: OnClickListener
 
-    companion object
+    companion object {}
 
     class ReplyReviewBookViewHolder(private val itemBookReplyOfReviewBinding: ItemBookReplyOfReviewBinding) :
         RecyclerView.ViewHolder(itemBookReplyOfReviewBinding.root) {

@@ -32,7 +32,7 @@ class RelatedVideoAdapter : BaseRecyclerAdapter() {
         }
     }
 
-    companion object
+    companion object {}
 
     class Holder(private val itemRelatedVideoBinding: ItemRelatedVideoBinding) :
         RecyclerView.ViewHolder(itemRelatedVideoBinding.root) {

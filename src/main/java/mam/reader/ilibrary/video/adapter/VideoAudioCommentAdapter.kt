@@ -35,7 +35,7 @@ class VideoAudioCommentAdapter : BaseRecyclerAdapter() {
         }
     }
 
-    companion object
+    companion object {}
 
     class Holder(private val itemCommentVideoAudioBinding: ItemCommentVideoAudioBinding) :
         RecyclerView.ViewHolder(itemCommentVideoAudioBinding.root) {

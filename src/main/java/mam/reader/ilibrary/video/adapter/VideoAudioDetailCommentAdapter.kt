@@ -34,7 +34,7 @@ class VideoAudioDetailCommentAdapter : BaseRecyclerAdapter() {
         }
     }
 
-    companion object
+    companion object {}
 
     class Holder(private val itemBookReplyOfReviewBinding: ItemBookReplyOfReviewBinding) :
         RecyclerView.ViewHolder(itemBookReplyOfReviewBinding.root) {

@@ -126,6 +126,6 @@ class DonationBoxStatusAdapter : BaseRecyclerAdapter() {
 
     class LoadMoreHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    companion object
+    companion object {}
 
 }

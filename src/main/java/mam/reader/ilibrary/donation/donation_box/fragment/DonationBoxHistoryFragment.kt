@@ -31,7 +31,7 @@ class DonationBoxHistoryFragment: BaseBindingFragment(), OnClickListener {
     private var limit = 10
     private var total = 0
 
-    companion object
+    companion object {}
 
     override fun bindFragment(inflater: LayoutInflater, container: ViewGroup?): View {
         return binding.root
