@@ -13,7 +13,8 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      * Every item's type field drives getItemViewType, so one list can mix content and LoadingModel
      * rows.
      */
-    private var data: MutableList<BaseModel> = arrayListOf()
+    @get:JvmName("dataOf")
+    protected var data: MutableList<BaseModel> = arrayListOf()
 
     private var pastVisibleItem = intArrayOf()
 
