@@ -129,26 +129,26 @@ abstract class BaseBindingActivity : AppCompatActivity() {
     }
 
     /**
-     * colorBg is a colour resource id resolved through ContextCompat. Must be called from setupUI
-     * for the toolbar to affect the status bar.
+     * container is the toolbar's view id; backgroundColor is a colour resource id resolved through
+     * ContextCompat. Must be called from setupUI for the toolbar to affect the status bar.
      */
     fun setupToolbar(
-        idToolbar: Int,
+        container: Int,
         isBackButton: Boolean,
         title: String,
-        colorBg: Int,
-        elevationToolbar: Float
+        backgroundColor: Int,
+        elevation: Float
     ) {
-        toolbar = findViewById(idToolbar)
+        toolbar = findViewById(container)
         toolbar?.apply {
             setNavigationOnClickListener { onBackPressed() }
             this.title = title
             // Only set when subtitles is non-null; nothing in this class assigns it, so it stays
             // null here.
             subtitles?.let { subtitle = it }
-            elevation = elevationToolbar
+            this.elevation = elevation
             setBackgroundColor(
-                ContextCompat.getColor(this@BaseBindingActivity.applicationContext, colorBg)
+                ContextCompat.getColor(this@BaseBindingActivity.applicationContext, backgroundColor)
             )
             setSupportActionBar(this)
             supportActionBar?.setDisplayHomeAsUpEnabled(isBackButton)
