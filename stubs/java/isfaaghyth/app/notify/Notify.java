@@ -1,6 +1,7 @@
 // Stand-in for the Notify event-bus library (isfaaghyth.app.notify), which no registry serves:
-// a process-wide RxJava 2 bus. send() publishes an event; listen() delivers the events whose
-// class is exactly the listened class, on the provider's main-thread scheduler.
+// a process-wide RxJava 2 bus. send() publishes an event from any thread; listen() delivers the
+// events whose class is exactly the listened class, on the provider's main-thread scheduler. The
+// subscription is made at once, so an event sent right after listen() is not missed.
 package isfaaghyth.app.notify;
 
 import io.reactivex.disposables.Disposable;
@@ -20,12 +21,11 @@ public final class Notify {
     }
 
     /** Listens for events of class {@code tClass}; dispose the result to stop listening. */
-    public static <T> Disposable listen(Class<T> tClass, EventProvider provider,
+    public static <T> Disposable listen(Class<T> tClass, NotifyProvider provider,
                                         Consumer<T> onNext, Consumer<Throwable> onError) {
         return SUBJECT
                 .filter(event -> event.getClass() == tClass)
                 .map(tClass::cast)
-                .subscribeOn(provider.io())
                 .observeOn(provider.mainThread())
                 .subscribe(onNext, onError);
     }
