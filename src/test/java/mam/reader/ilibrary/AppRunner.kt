@@ -1,0 +1,77 @@
+package mam.reader.ilibrary
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.backend.BackendServer
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/** Drives the app as a device would under Robolectric: network, main-thread time, screen hops. */
+object AppRunner {
+
+    private var backend: BackendServer? = null
+
+    /** The backend stand-in on the port that AppConfig's setting (ilibrary.backend) names; once per JVM. */
+    @Synchronized
+    fun backend(): BackendServer = backend ?: BackendServer.start(
+        URI(System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/")).port
+    ).also { backend = it }
+
+    fun online(connected: Boolean = true) {
+        val cm = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    /** Lets the main looper run for the given time, with room for background threads to post back. */
+    fun settle(millis: Long = 3000) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            left -= 100
+        }
+    }
+
+    fun nextStarted(): Intent? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Starts the launcher activity of the manifest and follows the screens it opens until one stays. */
+    fun start(maxHops: Int = 4): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        var current = launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        repeat(maxHops) {
+            settle()
+            current = launch(nextStarted() ?: return current)
+        }
+        return current
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 800)
+        val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
