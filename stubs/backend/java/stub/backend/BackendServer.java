@@ -615,8 +615,9 @@ public final class BackendServer {
                 "district_name", str(db.get("districts", str(u, "district_id")), "name"),
                 "follower", db.where("follows", x -> eq(x, "followee_id", id)).size(),
                 "following", db.where("follows", x -> eq(x, "follower_id", id)).size(),
-                "followed", viewer != null && follow(id, viewer) != null,
-                "is_followed", f != null, "follow_id", f == null ? null : str(f, "id"),
+                "followed", f != null, "is_followed", f != null, "follow_id", f == null ? null : str(f, "id"),
+                "follows_you", viewer != null && follow(id, viewer) != null,
+                "is_member", membership != null && num(membership, "status", 0) == 1,
                 "is_blocked", viewer != null && db.first("blocks", x -> eq(x, "user_id", viewer) && eq(x, "blocked_id", id)) != null,
                 "organization", org, "organization_id", str(u, "organization_id"),
                 "organization_category", org == null ? null : str(org, "organization_category"),
@@ -1183,7 +1184,13 @@ public final class BackendServer {
             for (JsonObject d : db.where("donors", d -> eq(d, "book_id", id) || eq(d, "target_book_id", id))) ids.add(str(d, "user_id"));
             List<JsonObject> users = new ArrayList<>();
             for (String u : ids) users.add(db.get("users", u));
-            return userList(r, users);
+            JsonObject out = userList(r, users);
+            for (JsonElement e : out.getAsJsonArray("data")) {
+                String u = str(e.getAsJsonObject(), "id");
+                e.getAsJsonObject().addProperty("copy", db.where("donors", d -> eq(d, "user_id", u)
+                        && (eq(d, "book_id", id) || eq(d, "target_book_id", id))).stream().mapToInt(d -> num(d, "number_of_copy", 0)).sum());
+            }
+            return out;
         });
     }
 
