@@ -142,6 +142,12 @@ public final class BackendServer {
         int port = URI.create(backend).getPort();
         BackendServer s = start(port < 0 ? 80 : port);
         System.out.println("backend stand-in listening on " + s.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        try {
+            new java.util.concurrent.CountDownLatch(1).await();
+        } catch (InterruptedException e) {
+            s.stop();
+        }
     }
 
     // ------------------------------------------------------------------ test hooks (not HTTP)
