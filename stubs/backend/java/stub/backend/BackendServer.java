@@ -1641,7 +1641,6 @@ public final class BackendServer {
         auth("GET", "epustaka/mine", r -> {
             String me = uid(r);
             List<JsonObject> rows = db.where("epustaka", e -> isAdmin(str(e, "id"), me));
-            if (rows.isEmpty()) throw fail(404, "not_found", "Anda belum mengelola ePustaka");
             return list(r, rows, e -> epustakaView(r, e));
         });
         auth("GET", "epustaka/members", r -> {

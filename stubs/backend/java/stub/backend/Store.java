@@ -156,6 +156,7 @@ final class Store {
         }
         if (cond.isJsonArray()) return matches(value, wrapIn(cond.getAsJsonArray()));
         if (cond.isJsonNull()) return value == null;
+        if (cond.getAsString().isEmpty()) return true; // an empty value sets no constraint
         return value != null && value.equals(cond.getAsString());
     }
 

@@ -21,8 +21,8 @@ object AppConfig {
     val STORAGE_URL: String = BACKEND + "storage/"
     val EDOO_WEB_URL: String = BACKEND + "web/"
 
-    val GOOGLE_CLIENT_ID: String = System.getProperty("ilibrary.google.client_id", "")
-    val GOOGLE_CLIENT_SECRET: String = System.getProperty("ilibrary.google.client_secret", "")
+    val GOOGLE_CLIENT_ID: String = System.getProperty("ilibrary.google.client_id", "ilibrary-local-client")
+    val GOOGLE_CLIENT_SECRET: String = System.getProperty("ilibrary.google.client_secret", "ilibrary-local-secret")
 
     val HOWTO: String = EDOO_WEB_URL + "howto"
     val TERM_OF_CONDITION: String = EDOO_WEB_URL + "term-of-condition"
