@@ -627,11 +627,12 @@ public final class BackendServer {
                 "is_blocked", viewer != null && db.first("blocks", x -> eq(x, "user_id", viewer) && eq(x, "blocked_id", id)) != null,
                 "organization", org, "organization_id", str(u, "organization_id"),
                 "organization_category", org == null ? null : str(org, "organization_category"),
-                "role", obj("role_code", str(u, "role_code")), "role_code", str(u, "role_code"),
-                "grade", obj("grade_name", str(u, "grade_name")), "grade_name", str(u, "grade_name"), "grade_level", str(u, "grade_name"),
+                "role", obj("role_code", num(u, "role_code", 0)), "role_code", num(u, "role_code", 0),
+                "grade", obj("grade_name", str(u, "grade_name")), "grade_name", str(u, "grade_name"),
+                "grade_level", u.has("grade_level") ? num(u, "grade_level", 0) : null,
                 "epustaka", libraries, "school", org == null ? null : obj("organization_name", str(org, "organization_name")),
                 "school_name", org == null ? null : str(org, "organization_name"),
-                "borrower_type", str(u, "role_code"), "user_is_checked", false,
+                "borrower_type", num(u, "role_code", 0) == 303 ? "STUDENT" : "MEMBER", "user_is_checked", false,
                 "membership_id", membership == null ? null : str(membership, "id"), "verified", true);
     }
 
@@ -923,11 +924,11 @@ public final class BackendServer {
             String org = str(extras, "organization_id");
             JsonObject u = db.insert("users", obj("id", db.newId("u"), "name", str(extras, "name"), "email", email, "password", password,
                     "phone", str(extras, "phone"), "address", str(extras, "address"), "district_id", str(extras, "district_id"),
-                    "organization_id", org != null && db.get("organizations", org) != null ? org : null, "role_code", "MEMBER",
+                    "organization_id", org != null && db.get("organizations", org) != null ? org : null, "role_code", 301,
                     "created_at", now()));
             notify(str(u, "id"), "Selamat datang", "Akun Anda sudah aktif", "WELCOME", null, "SYSTEM", null);
             return obj("data", obj("id", str(u, "id"), "name", str(u, "name"), "email", email, "verified", true,
-                    "roles", List.of("MEMBER"), "message", "Registrasi berhasil", "organization_id", str(u, "organization_id")));
+                    "roles", List.of("301"), "message", "Registrasi berhasil", "organization_id", str(u, "organization_id")));
         });
         on("POST", "auth/login", r -> {
             JsonObject data = r.body.has("data") ? r.body.getAsJsonObject("data") : r.body;
@@ -1652,7 +1653,7 @@ public final class BackendServer {
                 if (u == null) continue;
                 JsonObject org = db.get("organizations", str(u, "organization_id"));
                 rows.add(obj("id", str(u, "id"), "membership_id", str(m, "id"), "name", str(u, "name"), "avatar_url", str(u, "avatar_url"),
-                        "role_code", str(u, "role_code"), "member_role", str(m, "role"), "grade_name", str(u, "grade_name"),
+                        "role_code", num(u, "role_code", 0), "member_role", str(m, "role"), "grade_name", str(u, "grade_name"),
                         "school_name", org == null ? null : str(org, "organization_name"), "created_at", str(m, "created_at")));
             }
             rows = Store.filter(rows, r.q("filter"), Map.of());

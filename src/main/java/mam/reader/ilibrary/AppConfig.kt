@@ -10,23 +10,25 @@ import com.zalvivio.core.preference.PreferenceManager
  */
 object AppConfig {
 
-    private val BACKEND: String = System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/")
-        .let { if (it.endsWith("/")) it else "$it/" }
+    /** Read on every use, so a test may point the app at a stand-in started on any port. */
+    private val BACKEND: String
+        get() = System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/")
+            .let { if (it.endsWith("/")) it else "$it/" }
 
-    val BASE_URL: String = BACKEND + "v1/"
-    val BASE_URL_NEW: String = BACKEND + "v2/"
-    val BASE_AUTH: String = BACKEND + "auth/"
-    val MCCP_AGENT_URL: String = BACKEND + "mccp/"
-    val STORAGE_CLIENT_URL: String = BACKEND + "storage-client/"
-    val STORAGE_URL: String = BACKEND + "storage/"
-    val EDOO_WEB_URL: String = BACKEND + "web/"
+    val BASE_URL: String get() = BACKEND + "v1/"
+    val BASE_URL_NEW: String get() = BACKEND + "v2/"
+    private val BASE_AUTH: String get() = BACKEND + "auth/"
+    val MCCP_AGENT_URL: String get() = BACKEND + "mccp/"
+    private val STORAGE_CLIENT_URL: String get() = BACKEND + "storage-client/"
+    private val STORAGE_URL: String get() = BACKEND + "storage/"
+    private val EDOO_WEB_URL: String get() = BACKEND + "web/"
 
-    val GOOGLE_CLIENT_ID: String = System.getProperty("ilibrary.google.client_id", "ilibrary-local-client")
-    val GOOGLE_CLIENT_SECRET: String = System.getProperty("ilibrary.google.client_secret", "ilibrary-local-secret")
+    val GOOGLE_CLIENT_ID: String get() = System.getProperty("ilibrary.google.client_id", "ilibrary-local-client")
+    val GOOGLE_CLIENT_SECRET: String get() = System.getProperty("ilibrary.google.client_secret", "ilibrary-local-secret")
 
-    val HOWTO: String = EDOO_WEB_URL + "howto"
-    val TERM_OF_CONDITION: String = EDOO_WEB_URL + "term-of-condition"
-    val TERM_OF_PRIVACY_POLICY: String = EDOO_WEB_URL + "privacy-policy"
+    val HOWTO: String get() = EDOO_WEB_URL + "howto"
+    val TERM_OF_CONDITION: String get() = EDOO_WEB_URL + "term-of-condition"
+    val TERM_OF_PRIVACY_POLICY: String get() = EDOO_WEB_URL + "privacy-policy"
 
     private fun isDls(): Boolean = PreferenceManager.instance.getInt("network_mode", 1) == 2
 
