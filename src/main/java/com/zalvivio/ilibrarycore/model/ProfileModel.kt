@@ -46,7 +46,7 @@ data class ProfileModel(
         @SerializedName("borrower_type") val borrowerType: String? = null,
         @SerializedName("copy") val copy: Int? = null,
         @SerializedName("epustaka") val epustaka: List<EpustakaModel.Data>? = null,
-        var userIsChecked: Boolean = false
+        @SerializedName("user_is_checked") var userIsChecked: Boolean = false
     ) : BaseModel, Serializable {
         override fun getType(): Int = -1
 
