@@ -112,8 +112,8 @@ class ApiELibraryRepository(baseUrl: String, baseUrl2: String, baseAuthUrl: Stri
     /**
      * Runs on the first client, not client2, although the token is still sent.
      */
-    suspend fun downloadUrl(bookTitle: String?, fileName: String?, signed: Boolean) =
-        client.downloadUrl(bookTitle, fileName, signed, "Bearer $tokenBearer")
+    suspend fun downloadUrl(bookTitle: String?, fileName: String?, fromPrivate: Boolean) =
+        client.downloadUrl(bookTitle, fileName, fromPrivate, "Bearer $tokenBearer")
 
     suspend fun dropUserFromELibraryMember(json: JsonObject?) =
         client2.dropUserFromELibraryMember(json, "Bearer $tokenBearer")
