@@ -209,7 +209,7 @@ public final class BackendServer {
 
     private void load() {
         for (String table : List.of("organizations", "districts", "users", "epustaka", "categories", "books",
-                "media_categories", "multimedia", "news_categories", "news", "banners", "donation_programmes", "qr_codes")) {
+                "media_categories", "multimedia", "news_categories", "news", "banners", "donation_programmes", "qr_codes", "feeds")) {
             for (JsonElement e : seed.getAsJsonArray(table)) db.insert(table, e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("follows")) db.insert("follows", e.getAsJsonObject().deepCopy());
