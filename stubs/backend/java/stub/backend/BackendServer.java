@@ -142,6 +142,12 @@ public final class BackendServer {
         int port = URI.create(backend).getPort();
         BackendServer s = start(port < 0 ? 80 : port);
         System.out.println("backend stand-in listening on " + s.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        try {
+            new java.util.concurrent.CountDownLatch(1).await();
+        } catch (InterruptedException e) {
+            s.stop();
+        }
     }
 
     // ------------------------------------------------------------------ test hooks (not HTTP)
@@ -203,7 +209,7 @@ public final class BackendServer {
 
     private void load() {
         for (String table : List.of("organizations", "districts", "users", "epustaka", "categories", "books",
-                "media_categories", "multimedia", "news_categories", "news", "banners", "donation_programmes", "qr_codes")) {
+                "media_categories", "multimedia", "news_categories", "news", "banners", "donation_programmes", "qr_codes", "feeds")) {
             for (JsonElement e : seed.getAsJsonArray(table)) db.insert(table, e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("follows")) db.insert("follows", e.getAsJsonObject().deepCopy());
@@ -615,16 +621,18 @@ public final class BackendServer {
                 "district_name", str(db.get("districts", str(u, "district_id")), "name"),
                 "follower", db.where("follows", x -> eq(x, "followee_id", id)).size(),
                 "following", db.where("follows", x -> eq(x, "follower_id", id)).size(),
-                "followed", viewer != null && follow(id, viewer) != null,
-                "is_followed", f != null, "follow_id", f == null ? null : str(f, "id"),
+                "followed", f != null, "is_followed", f != null, "follow_id", f == null ? null : str(f, "id"),
+                "follows_you", viewer != null && follow(id, viewer) != null,
+                "is_member", membership != null && num(membership, "status", 0) == 1,
                 "is_blocked", viewer != null && db.first("blocks", x -> eq(x, "user_id", viewer) && eq(x, "blocked_id", id)) != null,
                 "organization", org, "organization_id", str(u, "organization_id"),
                 "organization_category", org == null ? null : str(org, "organization_category"),
-                "role", obj("role_code", str(u, "role_code")), "role_code", str(u, "role_code"),
-                "grade", obj("grade_name", str(u, "grade_name")), "grade_name", str(u, "grade_name"), "grade_level", str(u, "grade_name"),
+                "role", obj("role_code", num(u, "role_code", 0)), "role_code", num(u, "role_code", 0),
+                "grade", obj("grade_name", str(u, "grade_name")), "grade_name", str(u, "grade_name"),
+                "grade_level", u.has("grade_level") ? num(u, "grade_level", 0) : null,
                 "epustaka", libraries, "school", org == null ? null : obj("organization_name", str(org, "organization_name")),
                 "school_name", org == null ? null : str(org, "organization_name"),
-                "borrower_type", str(u, "role_code"), "user_is_checked", false,
+                "borrower_type", num(u, "role_code", 0) == 303 ? "STUDENT" : "MEMBER", "user_is_checked", false,
                 "membership_id", membership == null ? null : str(membership, "id"), "verified", true);
     }
 
@@ -916,11 +924,11 @@ public final class BackendServer {
             String org = str(extras, "organization_id");
             JsonObject u = db.insert("users", obj("id", db.newId("u"), "name", str(extras, "name"), "email", email, "password", password,
                     "phone", str(extras, "phone"), "address", str(extras, "address"), "district_id", str(extras, "district_id"),
-                    "organization_id", org != null && db.get("organizations", org) != null ? org : null, "role_code", "MEMBER",
+                    "organization_id", org != null && db.get("organizations", org) != null ? org : null, "role_code", 301,
                     "created_at", now()));
             notify(str(u, "id"), "Selamat datang", "Akun Anda sudah aktif", "WELCOME", null, "SYSTEM", null);
             return obj("data", obj("id", str(u, "id"), "name", str(u, "name"), "email", email, "verified", true,
-                    "roles", List.of("MEMBER"), "message", "Registrasi berhasil", "organization_id", str(u, "organization_id")));
+                    "roles", List.of("301"), "message", "Registrasi berhasil", "organization_id", str(u, "organization_id")));
         });
         on("POST", "auth/login", r -> {
             JsonObject data = r.body.has("data") ? r.body.getAsJsonObject("data") : r.body;
@@ -1183,7 +1191,13 @@ public final class BackendServer {
             for (JsonObject d : db.where("donors", d -> eq(d, "book_id", id) || eq(d, "target_book_id", id))) ids.add(str(d, "user_id"));
             List<JsonObject> users = new ArrayList<>();
             for (String u : ids) users.add(db.get("users", u));
-            return userList(r, users);
+            JsonObject out = userList(r, users);
+            for (JsonElement e : out.getAsJsonArray("data")) {
+                String u = str(e.getAsJsonObject(), "id");
+                e.getAsJsonObject().addProperty("copy", db.where("donors", d -> eq(d, "user_id", u)
+                        && (eq(d, "book_id", id) || eq(d, "target_book_id", id))).stream().mapToInt(d -> num(d, "number_of_copy", 0)).sum());
+            }
+            return out;
         });
     }
 
@@ -1628,7 +1642,6 @@ public final class BackendServer {
         auth("GET", "epustaka/mine", r -> {
             String me = uid(r);
             List<JsonObject> rows = db.where("epustaka", e -> isAdmin(str(e, "id"), me));
-            if (rows.isEmpty()) throw fail(404, "not_found", "Anda belum mengelola ePustaka");
             return list(r, rows, e -> epustakaView(r, e));
         });
         auth("GET", "epustaka/members", r -> {
@@ -1640,7 +1653,7 @@ public final class BackendServer {
                 if (u == null) continue;
                 JsonObject org = db.get("organizations", str(u, "organization_id"));
                 rows.add(obj("id", str(u, "id"), "membership_id", str(m, "id"), "name", str(u, "name"), "avatar_url", str(u, "avatar_url"),
-                        "role_code", str(u, "role_code"), "member_role", str(m, "role"), "grade_name", str(u, "grade_name"),
+                        "role_code", num(u, "role_code", 0), "member_role", str(m, "role"), "grade_name", str(u, "grade_name"),
                         "school_name", org == null ? null : str(org, "organization_name"), "created_at", str(m, "created_at")));
             }
             rows = Store.filter(rows, r.q("filter"), Map.of());
