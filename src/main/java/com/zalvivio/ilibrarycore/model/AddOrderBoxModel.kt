@@ -12,7 +12,7 @@ data class AddOrderBoxModel(
 ) : BaseJsonApi(), Serializable {
 
     data class Data(
-        @SerializedName("message") val message: String? = null,
+        @SerializedName("message") val message: String = "",
         @SerializedName("order_box_id") val orderBoxId: String? = null
     ) : Serializable
 }

@@ -12,7 +12,7 @@ import java.io.Serializable
 class ArticleListModel : BaseJsonApi(), BaseModel, Serializable {
 
     @SerializedName("data")
-    val data: List<Data?>? = null
+    val data: List<Data> = listOf()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -28,7 +28,7 @@ data class BookModel(
     @SerializedName("queue_count") val queueCount: Int = -1,
     @SerializedName("has_rating") val hasRating: Boolean? = false,
     @SerializedName("rating_id") val ratingId: String? = null,
-    @SerializedName("rating_level") val ratingLevel: Int = -1,
+    @SerializedName("rating_level") val ratingLevel: Float = -1f,
     @SerializedName("rating_comment") val ratingComment: String? = null,
     @SerializedName("user_rating") val userRating: UserRating? = null,
     @SerializedName("related_books") val relatedBooks: List<BookModel>? = null,
@@ -64,7 +64,7 @@ data class BookModel(
     // -1 means no level was sent.
     data class UserRating(
         @SerializedName("id") val ratingId: String? = null,
-        @SerializedName("rating_level") val ratingLevel: Int = -1,
+        @SerializedName("rating_level") val ratingLevel: Float = -1f,
         @SerializedName("rating_comment") val ratingComment: String? = null
     ) : Serializable
 

@@ -13,6 +13,6 @@ data class CheckAccountModel(
 
     data class Data(
         @SerializedName("code") val code: String? = null,
-        @SerializedName("message") val message: String? = null
+        @SerializedName("message") val message: String = ""
     ) : Serializable
 }

@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * data stays null when the response has no "data" key.
  */
-class DetailMultimediaModel(@SerializedName("data") val data: MediaModel?) : BaseJsonApi()
+class DetailMultimediaModel(@SerializedName("data") val data: MediaModel) : BaseJsonApi()

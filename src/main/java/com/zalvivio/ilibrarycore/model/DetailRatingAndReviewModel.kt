@@ -12,16 +12,27 @@ data class DetailRatingAndReviewModel(
     @SerializedName("data") val data: Data = Data()
 ) : BaseJsonApi(), Serializable {
 
-    /** A review, or a reply to one (replies carry no rating level). */
+    /** The review itself; hasReport turns true once the user reported it. */
     data class Data(
-        @SerializedName("id") val id: String? = null,
+        @SerializedName("id") val id: String = "",
         @SerializedName("rating_level") val ratingLevel: Float = 0f,
         @SerializedName("rating_comment") val ratingComment: String? = null,
-        @SerializedName("created_at") val createdAt: String? = null,
+        @SerializedName("created_at") val createdAt: String = "",
         @SerializedName("has_report") var hasReport: Boolean = false,
-        @SerializedName("sender") val sender: Comment.Sender? = null,
-        @SerializedName("reply") val reply: List<Data> = listOf()
+        @SerializedName("sender") val sender: Comment.Sender = Comment.Sender(),
+        @SerializedName("reply") val reply: List<Reply> = listOf()
     ) : BaseModel, Serializable {
         override fun getType(): Int = -1
+
+        /** A reply to the review. */
+        data class Reply(
+            @SerializedName("id") val id: String = "",
+            @SerializedName("rating_comment") val ratingComment: String? = null,
+            @SerializedName("created_at") val createdAt: String = "",
+            @SerializedName("has_report") var hasReport: Boolean = false,
+            @SerializedName("sender") val sender: Comment.Sender = Comment.Sender()
+        ) : BaseModel, Serializable {
+            override fun getType(): Int = -1
+        }
     }
 }

@@ -13,6 +13,6 @@ data class EpustakaAvailableModel(
 
     data class Data(
         @SerializedName("id") val id: String? = null,
-        @SerializedName("epustaka_isprivate") val epustakaIsprivate: Boolean? = null
+        @SerializedName("epustaka_isprivate") val epustakaIsprivate: Boolean = false
     ) : Serializable
 }

@@ -12,8 +12,8 @@ data class LoginSwitchModel(
 ) : BaseJsonApi(), Serializable {
 
     data class Data(
-        @SerializedName("user_id") val userId: String? = null,
-        @SerializedName("access_token") val accessToken: String? = null,
-        @SerializedName("refresh_token") val refreshToken: String? = null
+        @SerializedName("user_id") val userId: String = "",
+        @SerializedName("access_token") val accessToken: String = "",
+        @SerializedName("refresh_token") val refreshToken: String = ""
     ) : Serializable
 }

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 class OrderBoxListModel(
     @SerializedName("data")
-    val data: List<Data>?
+    val data: List<Data>
 ) : BaseJsonApi() {
     /**
      * Amounts are Ints, so any fractional currency sent by the server is rejected or truncated

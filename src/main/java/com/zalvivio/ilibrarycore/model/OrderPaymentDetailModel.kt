@@ -13,18 +13,18 @@ data class OrderPaymentDetailModel(
 
     data class Data(
         @SerializedName("id") val id: String? = null,
-        @SerializedName("transaction_id") val transactionId: String? = null,
+        @SerializedName("transaction_id") val transactionId: String = "",
         @SerializedName("transaction_code") val transactionCode: String? = null,
-        @SerializedName("invoice_url") val invoiceUrl: String? = null,
+        @SerializedName("invoice_url") val invoiceUrl: String = "",
         @SerializedName("amount") val amount: Int = 0,
         @SerializedName("discount_amount") val discountAmount: Int = 0,
         @SerializedName("service_fee_amount") val serviceFeeAmount: Int = 0,
         @SerializedName("tax_amount") val taxAmount: Int = 0,
         @SerializedName("payment_status") val paymentStatus: String? = null,
-        @SerializedName("payment_type") val paymentType: String? = null,
-        @SerializedName("display_name") val displayName: String? = null,
+        @SerializedName("payment_type") val paymentType: String = "",
+        @SerializedName("display_name") val displayName: String = "",
         @SerializedName("icon_url") val iconUrl: String? = null,
-        @SerializedName("created_at") val createdAt: String? = null,
-        @SerializedName("expired_at") val expiredAt: String? = null
+        @SerializedName("created_at") val createdAt: String = "",
+        @SerializedName("expired_at") val expiredAt: String = ""
     ) : Serializable
 }

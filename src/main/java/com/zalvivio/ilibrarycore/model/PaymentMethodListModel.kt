@@ -2,6 +2,7 @@ package com.zalvivio.ilibrarycore.model
 
 import com.google.gson.annotations.SerializedName
 import com.zalvivio.core.model.BaseJsonApi
+import com.zalvivio.core.model.BaseModel
 import java.io.Serializable
 
 /**
@@ -24,7 +25,9 @@ data class PaymentMethodListModel(
             @SerializedName("icon_url") val iconUrl: String? = null,
             @SerializedName("tax_percentage") val taxPercentage: Int = 0,
             @SerializedName("admin_fee") val adminFee: AdminFee = AdminFee()
-        ) : Serializable
+        ) : BaseModel, Serializable {
+            override fun getType(): Int = -1
+        }
 
         data class AdminFee(
             @SerializedName("val_currency") val valCurrency: Int = 0,

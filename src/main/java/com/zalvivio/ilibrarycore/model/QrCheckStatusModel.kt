@@ -12,6 +12,6 @@ data class QrCheckStatusModel(
 ) : BaseJsonApi(), Serializable {
 
     data class Data(
-        @SerializedName("is_active") val isActive: Boolean? = null
+        @SerializedName("is_active") val isActive: Boolean = false
     ) : Serializable
 }

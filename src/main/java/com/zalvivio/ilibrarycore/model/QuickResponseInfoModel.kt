@@ -12,12 +12,12 @@ data class QuickResponseInfoModel(
 ) : BaseJsonApi(), Serializable {
 
     data class Data(
-        @SerializedName("collection_id") val collectionId: String? = null,
-        @SerializedName("collection_type") val collectionType: String? = null,
+        @SerializedName("collection_id") val collectionId: String = "",
+        @SerializedName("collection_type") val collectionType: String = "",
         @SerializedName("content_url") val contentUrl: String? = null,
-        @SerializedName("epustaka_id") val epustakaId: String? = null,
-        @SerializedName("epustaka_collection_id") val epustakaCollectionId: String? = null,
-        @SerializedName("school_id") val schoolId: String? = null,
-        @SerializedName("is_active") val isActive: Boolean? = null
+        @SerializedName("epustaka_id") val epustakaId: String = "",
+        @SerializedName("epustaka_collection_id") val epustakaCollectionId: String = "",
+        @SerializedName("school_id") val schoolId: String = "",
+        @SerializedName("is_active") val isActive: Boolean = false
     ) : Serializable
 }

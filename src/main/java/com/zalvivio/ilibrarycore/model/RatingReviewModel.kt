@@ -17,9 +17,9 @@ data class RatingReviewModel(
         @SerializedName("id") val id: String? = null,
         @SerializedName("rating_level") val ratingLevel: Float = 0f,
         @SerializedName("rating_comment") val ratingComment: String? = null,
-        @SerializedName("created_at") val createdAt: String? = null,
+        @SerializedName("created_at") val createdAt: String = "",
         @SerializedName("reply_count") val replyCount: Int = 0,
-        @SerializedName("sender") val sender: Comment.Sender? = null
+        @SerializedName("sender") val sender: Comment.Sender = Comment.Sender()
     ) : BaseModel, Serializable {
         override fun getType(): Int = -1
     }

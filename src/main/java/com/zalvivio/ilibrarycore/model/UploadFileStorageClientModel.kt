@@ -7,5 +7,5 @@ import java.io.Serializable
  * The storage client's answer to an upload: the id of the stored object.
  */
 data class UploadFileStorageClientModel(
-    @SerializedName("objId") val objId: String? = null
+    @SerializedName("objId") val objId: String = ""
 ) : Serializable
