@@ -14,7 +14,8 @@ import okhttp3.Response
  * host (base_url_host / base_url_host_new) is sent to the DLS host (dls_base_url_host /
  * dls_base_url_host_new); in cloud mode (1, the default) a request to a DLS host goes back to the
  * cloud host. Hosts are kept without scheme and may carry a port and a path; a host stored with its
- * scheme also gives the scheme.
+ * scheme (or, for a DLS host, the full dls_base_url / dls_base_url_new beside it) also gives the
+ * scheme; otherwise the request keeps its own.
  */
 class DlsInterceptor(context: Context) : NetworkConnectionInterceptor(context) {
 
@@ -31,7 +32,13 @@ class DlsInterceptor(context: Context) : NetworkConnectionInterceptor(context) {
     private fun urlForCurrentMode(url: HttpUrl): HttpUrl {
         val preference = PreferenceManager.instance
         val cloud = listOf("base_url_host", "base_url_host_new").map { preference.getString(it, "").orEmpty() }
-        val dls = listOf("dls_base_url_host", "dls_base_url_host_new").map { preference.getString(it, "").orEmpty() }
+        // The DLS hosts are stored without scheme; the full DLS addresses beside them give it.
+        val dls = listOf("dls_base_url_host" to "dls_base_url", "dls_base_url_host_new" to "dls_base_url_new")
+            .map { (host, full) ->
+                val address = preference.getString(host, "").orEmpty()
+                val scheme = preference.getString(full, "").orEmpty().substringBefore("://", "")
+                if (scheme.isNotEmpty() && !address.contains("://")) "$scheme://$address" else address
+            }
         val routes = if (preference.getInt("network_mode", 1) == 2) cloud.zip(dls) else dls.zip(cloud)
 
         val address = url.toString().substringAfter("://")
