@@ -2,48 +2,45 @@ package mam.reader.ilibrary.auth
 
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
-import com.zalvivio.core.model.response.ResponseHelper
-import com.zalvivio.core.preference.PreferenceManager
+import androidx.activity.viewModels
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalvivio.core.utils.toast
 import com.zalvivio.core.view.BaseBindingActivity
 import com.zalvivio.ilibrarycore.model.ResetPasswordResponse
-import mam.reader.elibraryuhafiz.R
-import mam.reader.ilibrary.dialog.BottomSheetForgotPassword
+import mam.reader.ilibrary.auth.viewmodel.AuthViewModel
+import mam.reader.ilibrary.databinding.ActivityForgotPasswordBinding
+import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 /**
- * Asks for a password-reset e-mail for the address being signed in with, through the same sheet
- * the password settings use; the screen closes with the sheet.
+ * Asks the auth server to send a password-reset e-mail for the address typed in. Code 5 is the
+ * reset reply (as in the password settings' sheet); a refused address shows the warning row.
  */
 class ForgotPasswordAct : BaseBindingActivity() {
 
-    override fun setLayout(): View = FrameLayout(this)
+    private val binding: ActivityForgotPasswordBinding by viewBinding(CreateMethod.INFLATE)
+    private val viewModel: AuthViewModel by viewModels { ViewModelFactory.getInstance() }
 
-    override fun statusBarColor(): Int = 0
+    override fun setLayout(): View = binding.root
+
+    override fun statusBarColor(): Int = android.R.color.white
 
     override fun setupUI(savedInstanceState: Bundle?) {
-        val email = intent.getStringExtra("email") ?: PreferenceManager.getInstance().getString("email", "") ?: ""
-        val sheet = BottomSheetForgotPassword.newInstance(
-            getString(R.string.label_forgot_password),
-            getString(R.string.label_forgot_password_desc_2),
-            getString(R.string.label_send_password_reset),
-            getString(R.string.label_cancel),
-            email
-        )
-        sheet.setListener(object : BottomSheetForgotPassword.OnClickListener {
-            override fun onLoadCompleted(response: ResponseHelper) {
-                if (response.code == 5) {
-                    toast(this@ForgotPasswordAct, (response.response as ResetPasswordResponse).data?.message.toString())
-                    sheet.dismiss()
+        intent.getStringExtra("email")?.let { binding.etEmail.setText(it) }
+        binding.btnCancel.setOnClickListener { finish() }
+        binding.btnReset.setOnClickListener {
+            binding.llPasswordWrong.visibility = View.GONE
+            viewModel.forgotPassword(5, binding.etEmail.text.toString().trim())
+        }
+        viewModel.response.observe(this) {
+            when (it.code) {
+                -1 -> binding.btnReset.isEnabled = !(it.response as Boolean)
+                0 -> binding.llPasswordWrong.visibility = View.VISIBLE
+                5 -> {
+                    toast(this, (it.response as ResetPasswordResponse).data?.message.toString())
                     finish()
                 }
             }
-
-            override fun onCancel() {
-                sheet.dismiss()
-                finish()
-            }
-        })
-        sheet.show(supportFragmentManager, "FORGOT_PASSWORD")
+        }
     }
 }
