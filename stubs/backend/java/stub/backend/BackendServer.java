@@ -2,7 +2,8 @@
  * Backend stand-in for the e-library app. NOT part of the app: one in-memory HTTP server (the
  * JDK's com.sun.net.httpserver with Gson, no framework) that serves every method of
  * ApiELibraryService, ApiAuthCentralizedService and RefreshTokenService at the paths those
- * interfaces declare (table: /work/wt/notes/backend-paths.md), seeded at start from seed.json
+ * interfaces declare (the interfaces in src/main/java/com/zalvivio/ilibrarycore/api and
+ * com/zalvivio/core/token are the table), seeded at start from seed.json
  * (stubs/backend/data). It does the real work: accounts, expiring access tokens and refresh,
  * borrowing and queues, reviews, comments, feeds, e-library membership, donations with a billing
  * stand-in (an invoice stays unpaid until a test calls markInvoicePaid), notifications, uploads
