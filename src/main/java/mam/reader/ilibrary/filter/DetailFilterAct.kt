@@ -224,12 +224,12 @@ class DetailFilterAct : BaseBindingActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         adapter = DetailFilterAdapter()
-        adapter.setLoadFrom(loadType)
+        adapter.loadFrom = loadType
         binding.incLSwipeRecyclerView.rvContent.apply {
             layoutManager = LinearLayoutManager(this@DetailFilterAct)
             adapter = this@DetailFilterAct.adapter
         }
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
     }
 
     private fun getData() {
@@ -244,11 +244,11 @@ class DetailFilterAct : BaseBindingActivity(), OnClickListener {
             }
             5 -> {
                 isRefresh(true)
-                detailFilterViewModel.getCategoriesMultimedia(5, limit, offset, OrganizationUtil.getOrganizationId())
+                detailFilterViewModel.getCategoriesMultimedia(5, limit, offset, OrganizationUtil.organizationId)
             }
             6 -> {
                 isRefresh(true)
-                detailFilterViewModel.getCategoriesMultimedia(6, limit, offset, OrganizationUtil.getOrganizationId())
+                detailFilterViewModel.getCategoriesMultimedia(6, limit, offset, OrganizationUtil.organizationId)
             }
             4 -> {
                 val rangeEnd: Int = Calendar.getInstance().get(Calendar.YEAR)
@@ -267,13 +267,13 @@ class DetailFilterAct : BaseBindingActivity(), OnClickListener {
         when (loadType) {
             1 -> detailFilterViewModel.getCategoriesMccp(7, limit, offset)
             3 -> detailFilterViewModel.showAuthor(10, limit, offset)
-            5 -> detailFilterViewModel.getCategoriesMultimedia(11, limit, offset, OrganizationUtil.getOrganizationId())
-            6 -> detailFilterViewModel.getCategoriesMultimedia(12, limit, offset, OrganizationUtil.getOrganizationId())
+            5 -> detailFilterViewModel.getCategoriesMultimedia(11, limit, offset, OrganizationUtil.organizationId)
+            6 -> detailFilterViewModel.getCategoriesMultimedia(12, limit, offset, OrganizationUtil.organizationId)
         }
     }
 
     private fun getResponse() {
-        detailFilterViewModel.response.observe(this) {
+        detailFilterViewModel.getResponse().observe(this) {
             when (it.code) {
                 1 -> {
                     listGenre.addAll((it.response as FilterGenreModel).data!!)

@@ -250,7 +250,7 @@ class NewsMoreAct : BaseBindingActivity(), OnClickListener {
             layoutManager = LinearLayoutManager(this@NewsMoreAct)
             adapter = newsMoreAdapter
         }
-        newsMoreAdapter.setOnClickListener(this)
+        newsMoreAdapter.onClickListener = this
     }
 
     private fun initSwipeRefresh() {
@@ -263,7 +263,7 @@ class NewsMoreAct : BaseBindingActivity(), OnClickListener {
      * Response codes: -1 carries a Boolean loading flag, 1 the first page, 2 a further page.
      */
     private fun getResponse() {
-        landingViewModel.getResponse().observe(this) { response ->
+        landingViewModel.response.observe(this) { response ->
             // -1: loading state, 1: first page, 2: next page
             when (response.code) {
                 -1 -> {

@@ -9,8 +9,8 @@ private class ObserverAdapter<T : Any?>(private val function: (T) -> Unit) : Obs
      * Exposes the wrapped function so equality and hashing compare the lambdas, letting
      * removeObserver match a separately created adapter.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun onChanged(value: T) = function(value)
 
@@ -18,7 +18,7 @@ private class ObserverAdapter<T : Any?>(private val function: (T) -> Unit) : Obs
      * Matches only another Observer that is also a FunctionAdapter wrapping an equal function.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -396,8 +396,8 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
         )
         getString(
             R.string.hint_complete_your_name
-        ).also { bsd.setTextHint(it) }
-        bsd.setPreviousValue(profileEditModel.name ?: "")
+        ).also { bsd.textHint = it }
+        bsd.previousValue = profileEditModel.name ?: ""
         bsd.setListener(object : BottomSheetWithEditText.OnClickListener {
             override fun onYes(editTextString: String) {
                 editProfile("name", editTextString, "profile")
@@ -424,11 +424,11 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
             getString(R.string.label_max_number)
         )
 
-        bsd.setUsingEditTextNumber(true)
+        bsd.usingEditTextNumber = true
 
-        getString(R.string.label_input_your_contact_number).also { bsd.setTextHint(it) }
+        getString(R.string.label_input_your_contact_number).also { bsd.textHint = it }
 
-        bsd.setPreviousValue(profileEditModel.phone ?: "")
+        bsd.previousValue = profileEditModel.phone ?: ""
         bsd.setListener(object : BottomSheetWithEditText.OnClickListener {
             override fun onYes(editTextString: String) {
                 editProfile("phone", editTextString, "profile")
@@ -452,8 +452,8 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
             getString(R.string.label_save),
             getString(R.string.label_cancel)
         )
-        getString(R.string.label_edit_your_address).also { bsd.setTextHint(it) }
-        bsd.setPreviousValue(profileEditModel.address ?: "")
+        getString(R.string.label_edit_your_address).also { bsd.textHint = it }
+        bsd.previousValue = profileEditModel.address ?: ""
         bsd.setListener(object : BottomSheetWithEditText.OnClickListener {
             override fun onYes(editTextString: String) {
                 editProfile("address", editTextString, "profile")
@@ -480,10 +480,10 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
             R.array.gender
         )
 
-        getString(R.string.label_edit_your_gender).also { bsd.setTextHint(it) }
+        getString(R.string.label_edit_your_gender).also { bsd.textHint = it }
 
         // Any stored gender other than "L", null included, is shown preselected as "Perempuan".
-        bsd.setPreviousValue(if (profileEditModel.gender == "L") "Laki-laki" else "Perempuan")
+        bsd.previousValue = if (profileEditModel.gender == "L") "Laki-laki" else "Perempuan"
 
         bsd.setListener(object : BottomSheetWithAutoCompleteTextView.OnClickListener {
             override fun onYes(editTextString: String?) {
@@ -505,18 +505,18 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
             getString(R.string.label_biography),
             getString(R.string.label_edit_biography),
             getString(R.string.label_edit_biography_desc),
-            getString(R.string.label_save), getString(R.string.label_cancel), isMultipleLine = false
+            getString(R.string.label_save), getString(R.string.label_cancel), isRegexNeedsValidate = false
         )
 
-        getString(R.string.label_your_biography).also { bsd.setTextHint(it) }
+        getString(R.string.label_your_biography).also { bsd.textHint = it }
 
         if (profileEditModel.bio.isNullOrEmpty()) {
-            bsd.setPreviousValue("")
+            bsd.previousValue = ""
         } else {
             if (profileEditModel.bio == "null") {
-                bsd.setPreviousValue("")
+                bsd.previousValue = ""
             } else {
-                bsd.setPreviousValue(profileEditModel.bio.toString())
+                bsd.previousValue = profileEditModel.bio.toString()
             }
         }
         bsd.setListener(object : BottomSheetWithEditText.OnClickListener {
@@ -655,7 +655,7 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
                                     getString(R.string.close)
                                 )
                                 dialog.setListener(object : BottomSheetInfo.OnClickListener {
-                                    override fun onYes() {
+                                    override fun onCancel() {
                                         dialog.dismiss()
                                     }
                                 })
@@ -860,7 +860,7 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
                 // runBlocking waits for the shelf to clear on the main thread, while file deletion
                 // runs on IO and may finish after IntroAct starts.
                 runBlocking {
-                    shelfViewModel.clearShelf()
+                    shelfViewModel.cleanShelfTable()
                 }
                 CoroutineScope(Dispatchers.IO).launch {
                     clearInternalFiles()

@@ -112,7 +112,7 @@ class ProfileInfoBookMoreAct : BaseBindingActivity(), OnClickListener {
             adapter = profileInfoBookMoreAdapter
         }
 
-        profileInfoBookMoreAdapter.setOnClickListener(this)
+        profileInfoBookMoreAdapter.onClickListener = this
     }
 
     private fun setupSwipeRefresh() {

@@ -312,23 +312,23 @@ class SearchAct : BaseBindingActivity(), TabLayout.OnTabSelectedListener {
         // A plain search refreshes all four fragments with loadMore false. Only the user fragment
         // receives the real firstOpen value.
         searchBookFragment.getData(
-            key = key,
-            loadMore = false,
+            query = key,
+            isLoadMore = false,
             firstOpen = false
         )
         searchAudioFragment.getData(
-            key = key,
-            loadMore = false,
+            query = key,
+            isLoadMore = false,
             firstOpen = false
         )
         searchVideoFragment.getData(
-            key = key,
-            loadMore = false,
+            query = key,
+            isLoadMore = false,
             firstOpen = false
         )
         searchUserFragment.getData(
-            key = key,
-            loadMore = false,
+            query = key,
+            isLoadMore = false,
             firstOpen = firstOpen
         )
     }
@@ -346,32 +346,32 @@ class SearchAct : BaseBindingActivity(), TabLayout.OnTabSelectedListener {
     ) {
         if (pagePosition == 0) {
             searchBookFragment.getDataFilter(
-                key = key,
-                listGenre = genre,
-                listAuthor = author,
-                listYear = year,
+                query = key,
+                genres = genre,
+                authors = author,
+                years = year,
                 available = available,
-                loadMore = false
+                isLoadMore = false
             )
         }
         if (pagePosition == 1) {
             searchAudioFragment.getDataFilter(
-                key = key,
-                listGenre = genre,
-                listAuthor = author,
-                listYear = year,
+                query = key,
+                genres = genre,
+                authors = author,
+                years = year,
                 available = available,
-                loadMore = false
+                isLoadMore = false
             )
         }
         if (pagePosition == 2) {
             searchVideoFragment.getDataFilter(
-                key = key,
-                listGenre = genre,
-                listAuthor = author,
-                listYear = year,
+                query = key,
+                genres = genre,
+                authors = author,
+                years = year,
                 available = available,
-                loadMore = false
+                isLoadMore = false
             )
         }
     }

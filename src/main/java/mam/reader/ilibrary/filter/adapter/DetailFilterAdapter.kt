@@ -61,10 +61,8 @@ class DetailFilterAdapter : BaseRecyclerAdapter() {
         }
     }
 
-    inner class MultimediaHolder protected constructor() :
-        RecyclerView.ViewHolder(null) {
-
-        private lateinit var itemDetailFilterBinding: ItemDetailFilterBinding
+    inner class MultimediaHolder(private val itemDetailFilterBinding: ItemDetailFilterBinding) :
+        RecyclerView.ViewHolder(itemDetailFilterBinding.root) {
 
         fun bind(item: FilterMultimediaModel.Data) {
             itemDetailFilterBinding.tvTitle.text = item.attributes?.categoryName

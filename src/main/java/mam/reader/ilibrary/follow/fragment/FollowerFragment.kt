@@ -138,7 +138,7 @@ class FollowerFragment : BaseBindingFragment(), OnClickListener,
 
         adapter = userFollowAdapter
 
-        userFollowAdapter.setOnClickListener(this@FollowerFragment)
+        userFollowAdapter.onClickListener = this@FollowerFragment
     }
 
     private fun initSwipeRefresh() {
@@ -204,7 +204,7 @@ class FollowerFragment : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        userFollowViewModel.response.observe(this) {
+        userFollowViewModel.getResponse().observe(this) {
             when(it.code) {
                 -1 -> {
                     // The swipe spinner follows the loading state only for refreshes. During

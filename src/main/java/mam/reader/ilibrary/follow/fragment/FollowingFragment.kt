@@ -122,7 +122,7 @@ class FollowingFragment : BaseBindingFragment(), OnClickListener,
             }
         }
 
-        userFollowAdapter.setOnClickListener(this)
+        userFollowAdapter.onClickListener = this
     }
 
     private fun getUserFollowingList() {
@@ -169,7 +169,7 @@ class FollowingFragment : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        userFollowViewModel.response.observe(this) {
+        userFollowViewModel.getResponse().observe(this) {
             when (it.code) {
                 GET_FOLLOWING_USERS -> {
                     val response = it.response as UserFollowListModel

@@ -122,7 +122,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                     adapter = profileDonationBookAdapter
                     // This holder is the listener for its nested list, so book taps are handled
                     // here and not passed up to the outer onClickListener.
-                    profileDonationBookAdapter.setOnClickListener(this@DonationViewHolder)
+                    profileDonationBookAdapter.onClickListener = this@DonationViewHolder
                     profileDonationBookAdapter.setDatas(donationModel.data)
                 }
 
@@ -168,7 +168,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                 with(itemShelfCategoryHistoryBinding.rvHistory) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = profileHistoryBookAdapter
-                    profileHistoryBookAdapter.setOnClickListener(this@ReadHistory)
+                    profileHistoryBookAdapter.onClickListener = this@ReadHistory
                     // The !! throws when the history response has no data list; an empty list just
                     // shows no items.
                     profileHistoryBookAdapter.setDatas(historyModel.data!!)
@@ -291,7 +291,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                     profileHistoryArticleAdapter.setDatas(data)
                     // The listener is attached after the data is set. Both happen before any tap
                     // can arrive, so the order doesn't matter within a bind.
-                    profileHistoryArticleAdapter.setOnClickListener(this@ArticleHistory)
+                    profileHistoryArticleAdapter.onClickListener = this@ArticleHistory
                 }
             }
         }

@@ -121,7 +121,7 @@ class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
 
     private fun initRecyclerView() {
         adapter = TimelineAdapter(this@ProfileTimelineFragment)
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
         binding.incLSwipeRecyclerView.rvContent.layoutManager = LinearLayoutManager(context)
         binding.incLSwipeRecyclerView.rvContent.adapter = adapter
     }

@@ -77,7 +77,7 @@ class ProfileInfoArticleFragment : BaseBindingFragment(), OnClickListener {
             }
 
             // Listener adapter
-            profileInfoCategoryAdapter.setOnClickListener(this@ProfileInfoArticleFragment)
+            profileInfoCategoryAdapter.onClickListener = this@ProfileInfoArticleFragment
             profileInfoCategoryAdapter.setDatas(allListItem)
         }
     }

@@ -71,7 +71,7 @@ class ProfileInfoAudioFragment : BaseBindingFragment(), OnClickListener {
             }
 
             // Listener adapter
-            profileInfoCategoryAdapter.setOnClickListener(this@ProfileInfoAudioFragment)
+            profileInfoCategoryAdapter.onClickListener = this@ProfileInfoAudioFragment
             profileInfoCategoryAdapter.setDatas(allListItem)
         }
     }

@@ -94,7 +94,7 @@ class ProfileInfoBookFragment: BaseBindingFragment(), OnClickListener {
     val linearLayoutManager = LinearLayoutManager(activity)
     rVAll.layoutManager = linearLayoutManager
     rVAll.adapter = profileInfoCategoryAdapter
-    profileInfoCategoryAdapter.setOnClickListener(this)
+    profileInfoCategoryAdapter.onClickListener = this
     // The adapter receives the list as built in initExtras, so extras must be read before this
     // call.
     profileInfoCategoryAdapter.setDatas(allListItem)

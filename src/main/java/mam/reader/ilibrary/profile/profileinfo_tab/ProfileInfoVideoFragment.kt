@@ -75,7 +75,7 @@ class ProfileInfoVideoFragment : BaseBindingFragment(), OnClickListener {
     val linearLayoutManager = LinearLayoutManager(activity)
     rVAll.layoutManager = linearLayoutManager
     rVAll.adapter = profileInfoCategoryAdapter
-    profileInfoCategoryAdapter.setOnClickListener(this)
+    profileInfoCategoryAdapter.onClickListener = this
     profileInfoCategoryAdapter.setDatas(allListItem)
   }
 

@@ -169,7 +169,7 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
         binding.incRvUserFollow.rvContent.apply {
             this.layoutManager = LinearLayoutManager(this@UserFollowAct)
             adapter = userFollowAdapter
-            userFollowAdapter.setOnClickListener(this@UserFollowAct)
+            userFollowAdapter.onClickListener = this@UserFollowAct
         }
 
         // Bottom padding the height of the action bar keeps the last row from being hidden under
@@ -269,7 +269,7 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
     private var bottomSheet: BottomSheetWithIcon? = null
     private var isFollow: Boolean = false
     private fun getResponse() {
-        userFollowViewModel.response.observe(this, { result ->
+        userFollowViewModel.getResponse().observe(this, { result ->
             when (result.code) {
                 -1 -> { // loading
                     // The isFollow check keeps the refresh spinner hidden while a follow or
@@ -318,7 +318,7 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
         // This is a second observer on the same response LiveData, so both observers see every
         // result. Loading (-1) and failure (0) are handled twice, and each observer ignores the
         // codes it has no branch for.
-        userFollowViewModel.response.observe(this, { result ->
+        userFollowViewModel.getResponse().observe(this, { result ->
             when (result.code) {
                 -1 -> { // loading
                     if (!userFollowAdapter.loadMore) binding.incRvUserFollow.swipeRv.isRefreshing =

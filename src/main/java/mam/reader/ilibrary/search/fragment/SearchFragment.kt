@@ -310,7 +310,7 @@ class SearchFragment : BaseBindingFragment(), OnClickListener {
 
     private fun initRecyclerView() {
         adapter = SearchAdapter(loadFrom)
-        adapter.setOnClickListener(this@SearchFragment)
+        adapter.onClickListener = this@SearchFragment
         binding.rvSearch.also {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = adapter
@@ -337,7 +337,7 @@ class SearchFragment : BaseBindingFragment(), OnClickListener {
      */
     private fun getResponse() {
         // codes above 10 are the load-more pages of the matching first request
-        viewModel.getResponse().observe(this){
+        viewModel.response.observe(this){
             when (it.code) {
                 1 -> {
                     val data = it.response as SearchBookModel
