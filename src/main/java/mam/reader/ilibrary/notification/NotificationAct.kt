@@ -100,7 +100,7 @@ class NotificationAct : BaseBindingActivity(), OnClickListener {
     private fun initRecyclerView() {
         notificationAdapter = NotificationAdapter()
         notificationAdapter.apply {
-            setOnClickListener(this@NotificationAct)
+            onClickListener = this@NotificationAct
         }
         binding.incLSwipeRecyclerView.rvContent.apply {
             layoutManager = LinearLayoutManager(this@NotificationAct)

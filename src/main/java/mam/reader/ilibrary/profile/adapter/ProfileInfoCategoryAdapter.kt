@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvivio.core.app.MocoApp
+import com.zalvivio.core.model.BaseModel
 import com.zalvivio.core.view.BaseRecyclerAdapter
 import com.zalvivio.ilibrarycore.model.AllShelfProfileModel
 import com.zalvivio.ilibrarycore.model.ArticleListModel
@@ -215,10 +216,10 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                 with(rvHistory) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     // A new AudioAdapter is created on every bind, so nothing from a previous
-                    // binding carries over. The items are copied into a MutableList<Any?> because
+                    // binding carries over. The items are copied into a MutableList<BaseModel?> because
                     // setDatas takes that type.
                     adapter = AudioAdapter(userId)
-                    val data: MutableList<Any?> = ArrayList()
+                    val data: MutableList<BaseModel?> = ArrayList()
                     // The !! throws if the audio history has no data list.
                     data.addAll(historyModel.data!!)
                     (adapter as AudioAdapter).setDatas(data)
@@ -251,7 +252,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                     // A new VideoAdapter is made on each bind, as in the audio row; its clicks are
                     // not routed through this holder.
                     adapter = VideoAdapter(userId)
-                    val data: MutableList<Any?> = ArrayList()
+                    val data: MutableList<BaseModel?> = ArrayList()
                     // The !! throws if the video history has no data list.
                     data.addAll(multimediaModel.data!!)
                     (adapter as VideoAdapter).setDatas(data)
@@ -285,7 +286,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                 with(itemShelfCategoryHistoryBinding.rvHistory) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = profileHistoryArticleAdapter
-                    val data: MutableList<Any?> = ArrayList()
+                    val data: MutableList<BaseModel?> = ArrayList()
                     // articleData.data is not null-checked here, so it is assumed to be non-null.
                     data.addAll(articleData.data)
                     profileHistoryArticleAdapter.setDatas(data)

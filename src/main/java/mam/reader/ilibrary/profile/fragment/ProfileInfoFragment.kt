@@ -94,13 +94,13 @@ import org.json.JSONObject
 class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, IPickResult {
 
-    private val binding: FragmentProfileInfoBinding by viewBinding(CreateMethod.INFLATE)
+    internal val binding: FragmentProfileInfoBinding by viewBinding(CreateMethod.INFLATE)
 
     private val viewModel by viewModels<ProfileViewModel>()
     private val uploadFileViewModel by viewModels<UploadFileViewModel>()
     private val shelfViewModel by viewModels<ShelfViewModel>()
 
-    private lateinit var userId: String
+    internal lateinit var userId: String
     var bottomSheet: BottomSheetWithIcon? = null
 
     private var dialog: BottomSheetConfirm? = null
@@ -932,7 +932,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
 
                                 val dialog = BottomSheetInfo.newInstance(title, content, cancel)
                                 dialog.setListener(object : BottomSheetInfo.OnClickListener {
-                                    override fun onClick() {
+                                    override fun onCancel() {
                                         dialog.dismiss()
                                     }
                                 })
