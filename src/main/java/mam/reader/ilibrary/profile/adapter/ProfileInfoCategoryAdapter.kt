@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvivio.core.app.MocoApp
+import com.zalvivio.core.model.BaseModel
 import com.zalvivio.core.view.BaseRecyclerAdapter
 import com.zalvivio.ilibrarycore.model.AllShelfProfileModel
 import com.zalvivio.ilibrarycore.model.ArticleListModel
@@ -122,7 +123,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                     adapter = profileDonationBookAdapter
                     // This holder is the listener for its nested list, so book taps are handled
                     // here and not passed up to the outer onClickListener.
-                    profileDonationBookAdapter.setOnClickListener(this@DonationViewHolder)
+                    profileDonationBookAdapter.onClickListener = this@DonationViewHolder
                     profileDonationBookAdapter.setDatas(donationModel.data)
                 }
 
@@ -168,7 +169,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                 with(itemShelfCategoryHistoryBinding.rvHistory) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = profileHistoryBookAdapter
-                    profileHistoryBookAdapter.setOnClickListener(this@ReadHistory)
+                    profileHistoryBookAdapter.onClickListener = this@ReadHistory
                     // The !! throws when the history response has no data list; an empty list just
                     // shows no items.
                     profileHistoryBookAdapter.setDatas(historyModel.data!!)
@@ -215,10 +216,10 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                 with(rvHistory) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     // A new AudioAdapter is created on every bind, so nothing from a previous
-                    // binding carries over. The items are copied into a MutableList<Any?> because
+                    // binding carries over. The items are copied into a MutableList<BaseModel?> because
                     // setDatas takes that type.
                     adapter = AudioAdapter(userId)
-                    val data: MutableList<Any?> = ArrayList()
+                    val data: MutableList<BaseModel?> = ArrayList()
                     // The !! throws if the audio history has no data list.
                     data.addAll(historyModel.data!!)
                     (adapter as AudioAdapter).setDatas(data)
@@ -251,7 +252,7 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                     // A new VideoAdapter is made on each bind, as in the audio row; its clicks are
                     // not routed through this holder.
                     adapter = VideoAdapter(userId)
-                    val data: MutableList<Any?> = ArrayList()
+                    val data: MutableList<BaseModel?> = ArrayList()
                     // The !! throws if the video history has no data list.
                     data.addAll(multimediaModel.data!!)
                     (adapter as VideoAdapter).setDatas(data)
@@ -285,13 +286,13 @@ class ProfileInfoCategoryAdapter(private val userId: String) :
                 with(itemShelfCategoryHistoryBinding.rvHistory) {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = profileHistoryArticleAdapter
-                    val data: MutableList<Any?> = ArrayList()
+                    val data: MutableList<BaseModel?> = ArrayList()
                     // articleData.data is not null-checked here, so it is assumed to be non-null.
                     data.addAll(articleData.data)
                     profileHistoryArticleAdapter.setDatas(data)
                     // The listener is attached after the data is set. Both happen before any tap
                     // can arrive, so the order doesn't matter within a bind.
-                    profileHistoryArticleAdapter.setOnClickListener(this@ArticleHistory)
+                    profileHistoryArticleAdapter.onClickListener = this@ArticleHistory
                 }
             }
         }
