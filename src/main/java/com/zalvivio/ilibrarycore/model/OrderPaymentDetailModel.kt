@@ -20,7 +20,7 @@ data class OrderPaymentDetailModel(
         @SerializedName("discount_amount") val discountAmount: Int = 0,
         @SerializedName("service_fee_amount") val serviceFeeAmount: Int = 0,
         @SerializedName("tax_amount") val taxAmount: Int = 0,
-        @SerializedName("payment_status") val paymentStatus: String? = null,
+        @SerializedName("payment_status") val paymentStatus: Int = 0,
         @SerializedName("payment_type") val paymentType: String = "",
         @SerializedName("display_name") val displayName: String = "",
         @SerializedName("icon_url") val iconUrl: String? = null,

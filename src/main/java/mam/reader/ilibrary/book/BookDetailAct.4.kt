@@ -295,7 +295,7 @@ class BookDetailAct : BaseBindingActivity(),
             )
             adapter = adapterBookRelationsAdapter
         }
-        adapterBookRelationsAdapter.setOnClickListener(this)
+        adapterBookRelationsAdapter.onClickListener = this
     }
 
     private fun setupRecyclerViewBookReview() {
@@ -307,7 +307,7 @@ class BookDetailAct : BaseBindingActivity(),
             )
             adapter = adapterReviewBook
         }
-        adapterReviewBook.setOnClickListener(this)
+        adapterReviewBook.onClickListener = this
     }
 
     /**

@@ -346,7 +346,7 @@ class BookDetailReviewListAct : BaseBindingActivity(), OnClickListener, BottomSh
         binding.incRvReviewList.rvContent.run {
             layoutManager = LinearLayoutManager(this@BookDetailReviewListAct, LinearLayoutManager.VERTICAL, false)
             adapter = adapterReviewBook
-            adapterReviewBook.setOnClickListener(this@BookDetailReviewListAct)
+            adapterReviewBook.onClickListener = this@BookDetailReviewListAct
         }
         binding.incRvReviewList.swipeRv.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white))
         binding.incRvReviewList.rvContent.setPadding(dp(16), dp(0), dp(16), dp(0))

@@ -558,7 +558,7 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
     adapter = BookMoreAdapter()
     binding.incRvBookMore.rvContent.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     binding.incRvBookMore.rvContent.adapter = adapter
-    adapter.setOnClickListener(this)
+    adapter.onClickListener = this
   }
 
   private fun dialogActionSort() {

@@ -154,7 +154,7 @@ class BookReviewListAct : BaseBindingActivity(), OnClickListener {
                 this@BookReviewListAct, RecyclerView.VERTICAL, false
             )
             this.adapter = adapterReviewBook
-            adapterReviewBook.setOnClickListener(this@BookReviewListAct)
+            adapterReviewBook.onClickListener = this@BookReviewListAct
         }
     }
 

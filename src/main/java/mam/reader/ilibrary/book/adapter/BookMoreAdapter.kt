@@ -71,7 +71,7 @@ class BookMoreAdapter : BaseRecyclerAdapter() {
             // show unlimited.
             if (item.usingDrm!!) {
                 itemBookMoreCategoryBinding.tvQtyMoreBookItem.text =
-                    MocoApp.appContext.getString(R.string.label_copy_available, formatAsNumber(item.availableQty))
+                    MocoApp.appContext.getString(R.string.label_copy_available, item.availableQty.formatAsNumber())
             } else {
                 itemBookMoreCategoryBinding.tvQtyMoreBookItem.text =
                     MocoApp.appContext.getString(R.string.label_copy_unlimited)

@@ -101,7 +101,7 @@ class DonationBoxDetailAct : BaseBindingActivity(), OnClickListener {
         with(binding.incRvContent){
             rvContent.layoutManager = LinearLayoutManager(this@DonationBoxDetailAct)
             rvContent.adapter = donationBoxDetailAdapter
-            donationBoxDetailAdapter.setOnClickListener(this@DonationBoxDetailAct)
+            donationBoxDetailAdapter.onClickListener = this@DonationBoxDetailAct
         }
     }
 

@@ -132,7 +132,7 @@ class DonationProgramDetailAct : BaseBindingActivity(), OnClickListener {
             layoutManager = LinearLayoutManager(this@DonationProgramDetailAct)
             adapter = donationEpustakaListAdapter
         }
-        donationEpustakaListAdapter?.setOnClickListener(this)
+        donationEpustakaListAdapter?.onClickListener = this
     }
 
     private fun initExtras() {
@@ -169,7 +169,7 @@ class DonationProgramDetailAct : BaseBindingActivity(), OnClickListener {
                 val author = donationBoxModel.orderObject.author
 
                 bookModel = BookModel(bookTitle = bookTittle,
-                    author = author,
+                    bookAuthor = author,
                     price = price,
                     coverUrl = cover,
                     id = bookOrderId
@@ -237,7 +237,7 @@ class DonationProgramDetailAct : BaseBindingActivity(), OnClickListener {
     }
 
     private fun getResponse() {
-        donationProgramViewModel.response.observe(this) { response ->
+        donationProgramViewModel.getResponse().observe(this) { response ->
             when (response.code) {
                 // donation box added or edited
                 6 -> {

@@ -58,7 +58,7 @@ class DonationPaymentMethodAdapter(private val donationBoxId: String) : BaseRecy
             bankAdapter.setDatas(item.listMethod)
             // The holder registers itself, so bank clicks arrive in onClick below with the
             // position inside this group's list.
-            bankAdapter.setOnClickListener(this)
+            bankAdapter.onClickListener = this
         }
 
         override fun onClick(position: Int, clickType: Int) {

@@ -54,7 +54,7 @@ class DonationBoxHistoryFragment: BaseBindingFragment(), OnClickListener {
             layoutManager = LinearLayoutManager(activity)
             adapter = donationBoxHistoryAdapter
         }
-        donationBoxHistoryAdapter.setOnClickListener(this)
+        donationBoxHistoryAdapter.onClickListener = this
     }
 
     private fun setupSwipeRefresh(){

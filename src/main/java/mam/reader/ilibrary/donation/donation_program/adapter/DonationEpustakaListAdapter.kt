@@ -59,7 +59,7 @@ class DonationEpustakaListAdapter : BaseRecyclerAdapter() {
         fun bind(eLibraryModel: EpustakaModel.Data) {
             // Both branches set all three colours, so a recycled view never keeps the highlight of
             // its previous row.
-            if (eLibraryModel.isSelection()) {
+            if (eLibraryModel.isSelection) {
                 itemEpustakaDonationDetailBinding.tvEpustakaName.setTextColor(Color.WHITE)
                 itemEpustakaDonationDetailBinding.tvEpustakaCategory.setTextColor(Color.WHITE)
                 itemView.setBackgroundColor(
@@ -80,26 +80,26 @@ class DonationEpustakaListAdapter : BaseRecyclerAdapter() {
             }
 
             itemEpustakaDonationDetailBinding.root.context.loadImage(
-                eLibraryModel.getEpustakaLogo(),
+                eLibraryModel.epustakaLogo,
                 itemEpustakaDonationDetailBinding.ivEpustakaLogo,
                 R.drawable.ic_moco_placeholder_epustaka,
                 itemEpustakaDonationDetailBinding.progress
             )
-            itemEpustakaDonationDetailBinding.tvEpustakaName.text = eLibraryModel.getEpustakaName()
+            itemEpustakaDonationDetailBinding.tvEpustakaName.text = eLibraryModel.epustakaName
             // The creator check comes first, so the user's own library shows the "my" label
             // whatever its category. When no user_id is stored, the empty default matches only an
             // empty creator.
             if (PreferenceManager.getInstance()
-                    .getString("user_id", "") == eLibraryModel.getCreatedBy()
+                    .getString("user_id", "") == eLibraryModel.createdBy
             ) {
                 itemEpustakaDonationDetailBinding.tvEpustakaCategory.text =
                     MocoApp.getAppContext().getString(R.string.donation_my_epustaka)
-            } else if (eLibraryModel.getEpustakaCategory()
+            } else if (eLibraryModel.epustakaCategory
                     .equals("L")
             ) {
                 itemEpustakaDonationDetailBinding.tvEpustakaCategory.text =
                     MocoApp.getAppContext().getString(R.string.donation_epustaka_institution)
-            } else if (eLibraryModel.getEpustakaCategory()
+            } else if (eLibraryModel.epustakaCategory
                     .equals("P")
             ) {
                 itemEpustakaDonationDetailBinding.tvEpustakaCategory.text =

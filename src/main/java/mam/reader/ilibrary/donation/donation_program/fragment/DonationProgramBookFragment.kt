@@ -64,7 +64,7 @@ class DonationProgramBookFragment : BaseBindingFragment(), OnClickListener {
             layoutManager = LinearLayoutManager(activity)
             adapter = donationProgramBookAdapter
         }
-        donationProgramBookAdapter.setOnClickListener(this)
+        donationProgramBookAdapter.onClickListener = this
     }
 
     private fun setupSwipeRefresh() {
@@ -96,7 +96,7 @@ class DonationProgramBookFragment : BaseBindingFragment(), OnClickListener {
 
     private fun getResponse() {
         // Codes: -1 refreshing state, 0 error message, 1 first page, 2 next page
-        donationProgramViewModel.response.observe(this) { response ->
+        donationProgramViewModel.getResponse().observe(this) { response ->
             when (response.code) {
                 -1 -> if (!donationProgramBookAdapter.getLoadMore())
                     // While the adapter is loading more, the swipe spinner is left alone so it
