@@ -218,7 +218,7 @@ class BookBorrowersAct : BaseBindingActivity(), OnClickListener, BottomSheetWith
     }
 
     private fun getResponse() {
-        userFollowViewModel.response.observe(this) {
+        userFollowViewModel.getResponse().observe(this) {
             when (it.code) {
                 0 -> {
                     bottomSheet?.dismiss()

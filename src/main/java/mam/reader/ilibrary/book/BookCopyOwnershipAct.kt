@@ -124,12 +124,12 @@ class BookCopyOwnershipAct : BaseBindingActivity(), OnClickListener {
                 this@BookCopyOwnershipAct, LinearLayoutManager.VERTICAL, false
             )
             rvContent.adapter = bookOwnerCollectionAdapter
-            bookOwnerCollectionAdapter.setOnClickListener(this@BookCopyOwnershipAct)
+            bookOwnerCollectionAdapter.onClickListener = this@BookCopyOwnershipAct
         }
     }
 
     private fun getResponse() {
-        bookViewModel.getResponse().observe(this) {
+        bookViewModel.response.observe(this) {
             when (it.code) {
                 // loading state
                 -1 -> {

@@ -362,7 +362,7 @@ class BookDetailReviewListAct : BaseBindingActivity(), OnClickListener, BottomSh
     }
 
     private fun callInputDialog(data: String?, action: Int){
-        bottomSheetInput = BottomSheetInput.newInstance(data, action)
+        bottomSheetInput = BottomSheetInput.newInstance(data ?: "", action)
         bottomSheetInput?.setListener(this)
         bottomSheetInput?.show(supportFragmentManager, bottomSheetInput?.tag)
     }

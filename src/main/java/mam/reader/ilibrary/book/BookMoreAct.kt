@@ -576,16 +576,16 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
     if (bottomSheet == null) {
       bottomSheet = BottomSheetWithChoice.newInstance(
         title = title,
-        first = first,
-        second = second,
-        third = third,
-        fourth = fourth,
-        fifth = fifth,
-        sixth = sixth,
-        seventh = seventh,
-        cancel = cancel,
-        type = 21,
-        selectedChoice = selectedChoice
+        subTitle = first,
+        description = second,
+        choice1 = third,
+        choice2 = fourth,
+        choice3 = fifth,
+        choice4 = sixth,
+        btnYes = seventh,
+        btnClose = cancel,
+        usedBy = 21,
+        selected = selectedChoice
       )
       bottomSheet?.setListener(this)
       if (bottomSheet?.isVisible!!.not()) bottomSheet?.show(supportFragmentManager, bottomSheet?.tag)
@@ -616,7 +616,7 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
   }
 
   private fun loadMore() {
-    adapter.addSupportLoadMore(binding.incRvBookMore.rvContent, flag = 1) {
+    adapter.addSupportLoadMore(binding.incRvBookMore.rvContent, visibleThreshold = 1) {
       // The guard uses <= total, so one more request is made when offset equals total. That
       // request returns an empty page.
       if (offset <= total) {

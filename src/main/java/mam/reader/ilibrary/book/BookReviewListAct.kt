@@ -80,11 +80,11 @@ class BookReviewListAct : BaseBindingActivity(), OnClickListener {
     }
 
     private fun getReviewList() = viewModel.getReviewRatingBook(
-        isLoading = 1, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
+        codeRequest = 1, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
     )
 
     private fun getReviewListMore() = viewModel.getReviewRatingBook(
-        isLoading = 2, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
+        codeRequest = 2, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
     )
 
     // -1: loading state, 0: error message, 1: first page, 2: next page

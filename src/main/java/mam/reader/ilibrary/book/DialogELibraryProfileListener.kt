@@ -13,7 +13,7 @@ class DialogELibraryProfileListener internal constructor(private val eLibrary: E
         // action dialog.
         if (eLibrary.hasJoin) {
             when (eLibrary.memberStatus) {
-                1 -> act.borrowBook(act.eLibraryId)
+                1 -> act.requestBorrow(act.eLibraryId)
                 0 -> act.dialogCannotBorrow()
                 else -> act.dialogAction()
             }

@@ -42,7 +42,7 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
     BottomSheetWithIcon.OnClickListener {
 
     private val binding: ActivityDonaturListBinding by viewBinding(CreateMethod.INFLATE)
-    private val bookDonaturViewModel: BookDonaturViewModel by viewModels { ViewModelFactory.instance }
+    private val bookDonaturViewModel: BookDonaturViewModel by viewModels { ViewModelFactory.getInstance() }
 
     private var bottomSheet: BottomSheetWithIcon? = null
 
