@@ -137,7 +137,7 @@ class BookBorrowersAct : BaseBindingActivity(), OnClickListener, BottomSheetWith
         userFollowAdapter = UserFollowAdapter(1)
         binding.incRvBookBorrowers.rvContent.layoutManager = LinearLayoutManager(this)
         binding.incRvBookBorrowers.rvContent.adapter = userFollowAdapter
-        userFollowAdapter.setOnClickListener(this)
+        userFollowAdapter.onClickListener = this
     }
 
     private fun initSwipeRefresh() {

@@ -44,6 +44,11 @@ import mam.reader.ilibrary.localdb.viewmodel.TempHighlightViewModel
 import mam.reader.ilibrary.notification.viewmodel.NotificationViewModel
 import mam.reader.ilibrary.shelf.viewmodel.ShelfViewModel
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
+import java.util.Locale
+import java.util.TimeZone
+import java.text.SimpleDateFormat
+import java.text.ParseException
+import com.zalvivio.ilibrarycore.model.local.BookShelfTable
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -616,21 +621,21 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
         // logs a fixed "BOOK" entry from the app. Both use activity category 12.
         if (qrStatus) {
             qrScanViewModel.updateActionLogs(
-                activityCategoryTypeId = 12,
-                activityName = contentType,
-                linkId = epustakaCollectionId ?: "",
-                activationCodeId = actionType!!,
-                source = "QR",
-                locationName = locationInfo ?: ""
+                codeRequest = 12,
+                collectionType = contentType!!,
+                epustakaCollectionId = epustakaCollectionId ?: "",
+                actionType = actionType!!,
+                actionSource = "QR",
+                locationInfo = locationInfo ?: ""
             )
         } else {
             qrScanViewModel.updateActionLogs(
-                activityCategoryTypeId = 12,
-                activityName = "BOOK",
-                linkId = epustakaCollectionId ?: "",
-                activationCodeId = actionType!!,
-                source = "ANDROID_APP",
-                locationName = locationInfo ?: ""
+                codeRequest = 12,
+                collectionType = "BOOK",
+                epustakaCollectionId = epustakaCollectionId ?: "",
+                actionType = actionType!!,
+                actionSource = "ANDROID_APP",
+                locationInfo = locationInfo ?: ""
             )
         }
     }
@@ -874,7 +879,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
      * Only the first page is requested: up to 10 donors, starting at offset 0.
      */
     private fun getBookDonorList(): Job = bookDonorViewModel.getBookDonaturList(
-        action = 11,
+        requestCode = 11,
         bookId = "$bookId",
         limit = 10,
         offset = 0
@@ -1248,9 +1253,9 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
         // Each call replaces the previous bottomSheet reference, and both buttons clear it again.
         bottomSheet = BottomSheetFragment.newInstance(
             title = title,
-            message = dialogDesc,
-            buttonYes = titleOk,
-            buttonCancel = titleCancel
+            description = dialogDesc,
+            btnYes = titleOk,
+            btnNo = titleCancel
         )
 
         // The sheet can only be closed through its buttons, so one of the two listener paths
@@ -1281,12 +1286,12 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
 
         val bottomSheetInfo = BottomSheetInfo.newInstance(
             title = title,
-            message = dialogDesc,
-            buttonOk = titleOk
+            description = dialogDesc,
+            btnCloseLabel = titleOk
         )
 
         bottomSheetInfo.setListener(object : BottomSheetInfo.OnClickListener {
-            override fun onOk() {
+            override fun onCancel() {
                 bottomSheetInfo.dismiss()
             }
         })
@@ -1301,11 +1306,11 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
 
         val bottomSheetInfo = BottomSheetInfo.newInstance(
             title = title,
-            message = description,
-            buttonOk = titleOk
+            description = description,
+            btnCloseLabel = titleOk
         )
         bottomSheetInfo.setListener(object : BottomSheetInfo.OnClickListener {
-            override fun onOk() {
+            override fun onCancel() {
                 bottomSheetInfo.dismiss()
             }
         })
@@ -1319,11 +1324,11 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
 
         val bottomSheetInfo = BottomSheetInfo.newInstance(
             title = title,
-            message = description,
-            buttonOk = titleOk
+            description = description,
+            btnCloseLabel = titleOk
         )
         bottomSheetInfo.setListener(object : BottomSheetInfo.OnClickListener {
-            override fun onOk() {
+            override fun onCancel() {
                 bottomSheetInfo.dismiss()
             }
         })
@@ -1643,7 +1648,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
 
     @SuppressLint("NotifyDataSetChanged")
     private fun getReviewAndRatingResponse() {
-        viewModel.getReviewRatingResponse()
+        viewModel.reviewRatingResponse
             .observe(this, { response ->
                 when(response.code){
                     0->{
@@ -1690,7 +1695,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
     }
 
     private fun getDonorListResponse() {
-        bookDonorViewModel.getResponseBookDonatur().observe(this, {
+        bookDonorViewModel.responseBookDonatur.observe(this, {
             when (it.code) {
                 11 -> {
                     val responseModel = it.response as UserFollowListModel
@@ -1724,7 +1729,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
     }
 
     private fun getCreateUserQueueResponse(){
-        viewModel.getUserQueueResponse()
+        viewModel.userQueueResponse
             .observe(this, { response ->
                 when(response.code){
                     // Code 9 means the queue request succeeded; the detail is then fetched again
@@ -1804,8 +1809,8 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
                     // cancelled when the screen closes.
                     CoroutineScope(Dispatchers.IO).launch {
                         shelfViewModel.updateDownloadStatusInShelf(
-                            id = bookDetail.data.id ?: bookId.toString(),
-                            status = true,
+                            detailId = bookDetail.data.id ?: bookId.toString(),
+                            isDownload = true,
                         )
                     }
                     binding.btnBorrowBookDetail.text = getString(R.string.read)
@@ -1820,7 +1825,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
                     // Only a borrow started from this screen sends the refresh notification, so simply
                     // opening a borrowed but undownloaded book stays quiet.
                     if (fromActionBorrow) {
-                            sendNotify(action = "borrowTheBook", refresh = true)
+                            sendNotify(tag = "borrowTheBook", response = true)
                     }
                 }
             } else {
@@ -1892,6 +1897,45 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
 
     private fun hasBook() = hasBorrow
 
+    /**
+     * Stores the current borrow in the shelf, with its end date rewritten to GMT.
+     */
+    private suspend fun insertBorrowResponseIntoShelf() {
+
+        // Input like "2024-01-02 10:00:00.123456"; SimpleDateFormat reads SSSSSS as a millisecond
+        // count, not microseconds.
+        val formatOriginal = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale("id", "ID"))
+        val formatNew = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale("id", "ID"))
+        // Output is rendered in GMT and suffixed with a literal 'Z'.
+        formatNew.timeZone = TimeZone.getTimeZone("GMT")
+        var newDate: String
+
+        // Reformat the borrow end date as GMT; keep the raw value when it cannot be parsed
+        try {
+            // A null end date becomes the string "null", which fails to parse and falls to the catch
+            // branch.
+            newDate = formatOriginal.parse(bookBorrow?.data?.borrowEndDate.toString())?.let { formatNew.format(it) }.toString()
+        } catch (e: ParseException) {
+            newDate = bookBorrow?.data?.borrowEndDate.toString()
+        }
+
+        // The book id falls back to bookId when the detail carries none; DRM defaults to false.
+        shelfViewModel.insertOrUpdateBooksInShelf(
+            BookShelfTable(
+                coverUrl = bookDetail.data.coverUrl,
+                bookId = bookDetail.data.id ?: bookId.toString(),
+                bookAuthor = bookDetail.data.bookAuthor,
+                bookTitle = bookDetail.data.bookTitle.toString(),
+                borrowKey = bookBorrow?.data?.borrowKey,
+                eLibraryId = bookBorrow?.data?.epustakaId,
+                fileExt = bookDetail.data.fileExt.toString(),
+                urlFile = bookBorrow?.data?.urlFile.toString(),
+                usingDrm = bookDetail.data.usingDrm ?: false,
+                borrowEndDate = newDate
+            )
+        )
+    }
+
     private fun getBorrowResponse() {
         val liveResponse = viewModelBookBorrow.response
 
@@ -1925,10 +1969,10 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
                         getCheckBorrowBook()
                         isBorrowHere = true
 
-                        // borrowResponseCoroutine runs off the main thread so the UI updates here
-                        // are not held up.
+                        // The borrow is stored in the shelf off the main thread so the UI updates
+                        // here are not held up.
                         CoroutineScope(Dispatchers.IO).launch {
-                            borrowResponseCoroutine(this@BookDetailAct)
+                            insertBorrowResponseIntoShelf()
                         }
 
                         getBookDetail()
@@ -2371,7 +2415,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
         }
 
         dlsViewModel.connResponse.observe(this) {
-            GlobalApp.setConnectionStatus(it)
+            GlobalApp.connectionStatus = it
             // The connection status is stored first, then the observer is run on the UI thread so
             // it sees the updated value.
             runOnUiThread {

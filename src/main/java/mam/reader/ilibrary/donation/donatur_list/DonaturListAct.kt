@@ -176,7 +176,7 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
         binding.incRvDonatur.rvContent.layoutManager = LinearLayoutManager(this)
         binding.incRvDonatur.rvContent.adapter = userFollowAdapter
 
-        userFollowAdapter.setOnClickListener(this)
+        userFollowAdapter.onClickListener = this
     }
 
     private fun setupDonaturList() {
