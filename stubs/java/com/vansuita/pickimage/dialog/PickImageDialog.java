@@ -69,7 +69,9 @@ public class PickImageDialog extends DialogFragment {
         if (setup.isSystemDialog()) {
             // The system chooser is used: no own dialog, a chooser intent is launched at once.
             setShowsDialog(false);
-            launchSystemChooser();
+            if (savedInstanceState == null) {
+                launchSystemChooser();
+            }
         }
     }
 

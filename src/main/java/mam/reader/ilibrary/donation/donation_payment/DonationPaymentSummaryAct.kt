@@ -154,7 +154,7 @@ class DonationPaymentSummaryAct : BaseBindingActivity() {
                     sendNotify("Donation Payment Refresh", true)
                     OpenBrowserHelper(
                         this,
-                        addDonationModel.data.invoiceUrl,
+                        addDonationModel.data.invoiceUrl!!,
                         getString(R.string.label_pay_now)
                     )
                     finish()

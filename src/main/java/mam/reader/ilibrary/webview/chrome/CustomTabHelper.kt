@@ -6,21 +6,33 @@ import android.content.pm.PackageManager
 import android.net.Uri
 
 /**
- * Picks the browser app that should open a web link: the user's default browser when one is set,
- * otherwise the first installed app that can view the link; null when no app can open it.
+ * Finds a browser that can show Custom Tabs: a package that handles a plain web link and also
+ * offers the Custom Tabs service. The user's default browser wins when it qualifies.
  */
 class CustomTabHelper {
 
     fun getPackageNameToUse(context: Context, url: String): String? {
         val pm = context.packageManager
         val activityIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val defaultInfo = pm.resolveActivity(activityIntent, PackageManager.MATCH_DEFAULT_ONLY)
-        val defaultPackage = defaultInfo?.activityInfo?.packageName
-        val handlers = pm.queryIntentActivities(activityIntent, 0).map { it.activityInfo.packageName }
+        val defaultHandler = pm.resolveActivity(activityIntent, 0)?.activityInfo?.packageName
+
+        val supporting = pm.queryIntentActivities(activityIntent, PackageManager.MATCH_ALL)
+            .map { it.activityInfo.packageName }
+            .filter { packageName ->
+                val serviceIntent = Intent(ACTION_CUSTOM_TABS_CONNECTION).setPackage(packageName)
+                pm.resolveService(serviceIntent, 0) != null
+            }
+
         return when {
-            defaultPackage != null && defaultPackage in handlers -> defaultPackage
-            handlers.isNotEmpty() -> handlers.first()
-            else -> null
+            supporting.isEmpty() -> null
+            defaultHandler != null && defaultHandler in supporting -> defaultHandler
+            else -> supporting.first()
         }
+    }
+
+    companion object {
+        const val ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService"
+        const val EXTRA_CUSTOM_TABS_SESSION = "android.support.customtabs.extra.SESSION"
+        const val EXTRA_CUSTOM_TABS_TITLE_VISIBILITY = "android.support.customtabs.extra.TITLE_VISIBILITY"
     }
 }
