@@ -80,11 +80,11 @@ class BookReviewListAct : BaseBindingActivity(), OnClickListener {
     }
 
     private fun getReviewList() = viewModel.getReviewRatingBook(
-        isLoading = 1, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
+        codeRequest = 1, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
     )
 
     private fun getReviewListMore() = viewModel.getReviewRatingBook(
-        isLoading = 2, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
+        codeRequest = 2, bookId = bookDetailModel.data.id!!, limit = limit, offset = offset
     )
 
     // -1: loading state, 0: error message, 1: first page, 2: next page
@@ -154,7 +154,7 @@ class BookReviewListAct : BaseBindingActivity(), OnClickListener {
                 this@BookReviewListAct, RecyclerView.VERTICAL, false
             )
             this.adapter = adapterReviewBook
-            adapterReviewBook.setOnClickListener(this@BookReviewListAct)
+            adapterReviewBook.onClickListener = this@BookReviewListAct
         }
     }
 
