@@ -14,7 +14,7 @@ import com.android.amplayer.AudioPosterViewModel
 class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 	private val binder = LocalBinderPoster()
 	private var audioUri: String? = null
-	private val audioPlayerVM = AudioPosterViewModel.artWorkPlayerViewModelInstance
+	private val audioPlayerVM = AudioPosterViewModel.getArtWorkPlayerViewModelInstance()
 	private var mMediaPlayer: MediaPlayer? = null
 	private var command: String? = null
 	companion object {

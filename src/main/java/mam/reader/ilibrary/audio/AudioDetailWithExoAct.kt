@@ -454,7 +454,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
             )
             else BottomSheetInput.newInstance("", 1)
 
-        bottomSheetInput?.setListener(CommentInputListener(isEdit, this, model))
+        bottomSheetInput?.setListener(CommentDialogListener(isEdit, this, model))
 
         bottomSheetInput?.show(supportFragmentManager, bottomSheetInput?.tag)
     }
@@ -580,7 +580,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     private fun getProgress() {
         lifecycleScope.launch {
             val data = mediaLocalViewModel.selectMedia(mediaId.toString())
-            data.observe(this@AudioDetailWithExoAct, GetProgressObserver(this@AudioDetailWithExoAct))
+            data.observe(this@AudioDetailWithExoAct, FunctionObserver { MediaLocalModelUpdater(this@AudioDetailWithExoAct)(it as MediaTable?) })
         }
     }
 
@@ -609,7 +609,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         val strMessage = getString(R.string.label_request_join_epustaka_member_desc)
         val strSingleChoice = getString(R.string.label_close)
         val dialog = BottomSheetInfo.newInstance(strTitle, strMessage, strSingleChoice)
-        dialog.setListener(DialogInfoListener(dialog))
+        dialog.setListener(InfoDialogListener(dialog))
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
@@ -618,7 +618,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         val strMessage = getString(R.string.message_play_membership_in_queue)
         val strSingleChoice = getString(R.string.label_close)
         val dialog = BottomSheetInfo.newInstance(strTitle, strMessage, strSingleChoice)
-        dialog.setListener(DialogCannotPlayListener(dialog))
+        dialog.setListener(CannotPlayDialogListener(dialog))
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
