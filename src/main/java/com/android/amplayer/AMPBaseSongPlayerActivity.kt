@@ -54,7 +54,7 @@ abstract class AMPBaseSongPlayerActivity : AMPBaseBindingActivity(), OnPlayerSer
                 }
                 Player.STATE_ENDED -> {
                     setPlayStatus(false)
-                    currentSong?.let { saveDuration(it.songId, totalDuration, totalDuration, 100) }
+                    currentSong?.let { saveDuration(it.songId.orEmpty(), totalDuration, totalDuration, 100) }
                     playNext()
                 }
                 Player.STATE_IDLE -> Unit
@@ -101,7 +101,7 @@ abstract class AMPBaseSongPlayerActivity : AMPBaseBindingActivity(), OnPlayerSer
         song.videoPlayerView?.player = exo
         updateSongData(song)
         setPrepareStatus(true)
-        exo.setMediaItem(MediaItem.fromUri(Uri.parse(song.source)))
+        exo.setMediaItem(MediaItem.fromUri(Uri.parse(song.source.orEmpty())))
         if (song.onResume && song.lastPosition > 0) exo.seekTo(song.lastPosition)
         exo.prepare()
         exo.playWhenReady = true
@@ -144,7 +144,7 @@ abstract class AMPBaseSongPlayerActivity : AMPBaseBindingActivity(), OnPlayerSer
         val duration = totalDuration
         val position = currentPosition
         val percentage = if (duration > 0) (position * 100 / duration).toInt() else 0
-        saveDuration(song.songId, duration, position, percentage)
+        saveDuration(song.songId.orEmpty(), duration, position, percentage)
     }
 
     override fun updateSongData(song: ASong) {

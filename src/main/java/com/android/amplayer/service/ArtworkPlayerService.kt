@@ -26,7 +26,7 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 			updatePlayer()
 			// updatePlayer runs first so it can reschedule itself; once playback stops it posts
 			// nothing more, and the loop ends after this last position update.
-			audioPlayerVM.currentDuration = timerPlayer(mMediaPlayer?.currentPosition!!.toLong())
+			audioPlayerVM.setCurrentDuration(timerPlayer(mMediaPlayer?.currentPosition!!.toLong()))
 		}
 	}
 
@@ -34,7 +34,7 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 		if (mMediaPlayer!!.isPlaying) {
 			// Percentage of the track played, e.g. 45000 of 180000 ms gives 25.
 			var mediaFilePercentageData = (mMediaPlayer?.currentPosition!!.toFloat() / mMediaPlayer?.duration!! * 100).toInt()
-			audioPlayerVM.progressPlayerData = mediaFilePercentageData
+			audioPlayerVM.setProgressPlayerData(mediaFilePercentageData)
 			// Re-posts this runnable each second while playing, so only one loop should be started
 			// per playback.
 			playerHandler.postDelayed(updaterPlayer, 1000)
@@ -56,9 +56,9 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 		 * Cleared here because the PREPARE branch sets it to true just after prepareAsync is
 		 * called.
 		 */
-		audioPlayerVM.prepareStatus = false
-		audioPlayerVM.mediaDuration = timerPlayer(mMediaPlayer?.duration!!.toLong())
-		audioPlayerVM.durationAudio = mMediaPlayer?.duration!!
+		audioPlayerVM.setPrepareStatus(false)
+		audioPlayerVM.setMediaDuration(timerPlayer(mMediaPlayer?.duration!!.toLong()))
+		audioPlayerVM.setDurationAudio(mMediaPlayer?.duration!!)
 
 		/**
 		 * Playback starts as soon as preparation finishes, with no separate play request.
@@ -68,14 +68,14 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 		// -> Set setOnBufferingUpdateListener
 		mMediaPlayer?.setOnBufferingUpdateListener(object : MediaPlayer.OnBufferingUpdateListener {
 			override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
-				audioPlayerVM.secondaryProgress = percent
+				audioPlayerVM.setSecondaryProgress(percent)
 			}
 		})
 
 		// -> Set setOnCompletionListener
 		mMediaPlayer?.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
 			override fun onCompletion(p0: MediaPlayer?) {
-				audioPlayerVM.iscompleteListener = true
+				audioPlayerVM.setIscompleteListener(true)
 			}
 		})
 	}
@@ -94,8 +94,8 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 							setOnPreparedListener(this@ArtworkPlayerService)
 							prepareAsync()
 						}
-						audioPlayerVM.prepareStatus = true
-						audioPlayerVM.iscompleteListener = false
+						audioPlayerVM.setPrepareStatus(true)
+						audioPlayerVM.setIscompleteListener(false)
 						Log.d("playerArtwork", "onStartCommand: $audioUri")
 					} catch (e: Exception) {
 						Toast.makeText(MocoApp.appContext, "Terjadi kesalahan dalam memutar audio ${e.message}", Toast.LENGTH_SHORT).show()
@@ -114,7 +114,7 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 	fun startPlayer() {
 		mMediaPlayer?.start()
 		updatePlayer()
-		audioPlayerVM.playingPlayer = true
+		audioPlayerVM.setPlayingPlayer(true)
 	}
 
 	// Formats milliseconds as [h:]m:ss

@@ -586,7 +586,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         adapterRelatedAudio = RelatedAudioAdapter()
-        adapterRelatedAudio.setOnClickListener(this)
+        adapterRelatedAudio.onClickListener = this
         binding.rvRelatedAudio.apply {
             layoutManager = LinearLayoutManager(
                 this@AudioDetailWithExoAct,
@@ -596,7 +596,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         }
 
         adapterComment = VideoAudioCommentAdapter()
-        adapterComment.setOnClickListener(this)
+        adapterComment.onClickListener = this
         binding.rvComment.apply {
             layoutManager =
                 LinearLayoutManager(this@AudioDetailWithExoAct)
@@ -873,7 +873,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         // The connection status is stored globally before the UI is refreshed, because
         // observeConnectionLiveData reads that state.
         dlsViewModel.connResponse.observe(this@AudioDetailWithExoAct){
-            GlobalApp.setConnectionStatus(it!!)
+            GlobalApp.connectionStatus = it!!
             runOnUiThread {
                 observeConnectionLiveData(activity)
             }
@@ -1338,8 +1338,8 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     }
 
     private fun initView() {
-        activity.setupDLSBar(layoutMdlsBinding, dlsViewModel)
-        activity.updateDLSToolbar(layoutMdlsBinding)
+        setupDLSBar(activity, layoutMdlsBinding, dlsViewModel)
+        updateDLSToolbar(activity, layoutMdlsBinding)
     }
 
     private fun initNotify() {

@@ -109,7 +109,7 @@ class DetailCommentAct : BaseBindingActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         adapterDetailComment = VideoAudioDetailCommentAdapter().apply {
-            setOnClickListener(this@DetailCommentAct)
+            onClickListener = this@DetailCommentAct
         }
         binding.rvReplyDetailComment.apply {
             layoutManager = LinearLayoutManager(

@@ -147,7 +147,7 @@ class MoreAudioAct : BaseBindingActivity(), OnClickListener {
             layoutManager = LinearLayoutManager(this@MoreAudioAct)
             adapter = audioMoreAdapter
         }
-        audioMoreAdapter.setOnClickListener(this)
+        audioMoreAdapter.onClickListener = this
     }
 
     private fun initSwipeRefresh() {

@@ -133,7 +133,7 @@ class EpustakaAddMemberAct : BaseBindingActivity(), OnClickListener, BottomSheet
 
     private fun initRecyclerView() {
         adapter = EpustakaListAddMemberAdapter()
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
         binding.rvUserTabAddMember.layoutManager = LinearLayoutManager(this)
         binding.rvUserTabAddMember.adapter = adapter
     }
@@ -260,7 +260,7 @@ class EpustakaAddMemberAct : BaseBindingActivity(), OnClickListener, BottomSheet
      * result, 0 is an error message and -1 turns the refresh spinner on or off.
      */
     private fun getResponse() {
-        userFollowViewModel.response.observe(this) {
+        userFollowViewModel.getResponse().observe(this) {
             when (it.code) {
                 1 -> {
                     val data = it.response as UserFollowListModel

@@ -79,7 +79,7 @@ class EpustakaMemberListAct: BaseBindingActivity(), OnClickListener {
             layoutManager = LinearLayoutManager(this@EpustakaMemberListAct)
             adapter = eLibraryMemberAdapter
         }
-        eLibraryMemberAdapter.setOnClickListener(this)
+        eLibraryMemberAdapter.onClickListener = this
 
     }
 
@@ -143,7 +143,7 @@ class EpustakaMemberListAct: BaseBindingActivity(), OnClickListener {
 
     private fun getUserCount() {
         menuItem.title =
-            getString(R.string.follow_total, formatAsNumber(total))
+            getString(R.string.follow_total, total.formatAsNumber())
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {

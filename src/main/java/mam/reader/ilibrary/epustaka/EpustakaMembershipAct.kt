@@ -172,10 +172,10 @@ class EpustakaMembershipAct : BaseBindingActivity(), TabLayout.OnTabSelectedList
 
                 // Both tabs restart from offset 0 so paging from the previous library is not
                 // carried into the newly selected one.
-                epustakaMemberListFrag.setOffset(0)
+                epustakaMemberListFrag.offset = 0
                 epustakaMemberListFrag.getMemberListELibrary(eLibraryId.toString())
 
-                epustakaMemberRequestFrag.setOffset(0)
+                epustakaMemberRequestFrag.offset = 0
                 epustakaMemberRequestFrag.getMemberListELibrary(eLibraryId.toString())
             }
 

@@ -67,7 +67,7 @@ class MoreBookCategoryAct : BaseBindingActivity(), OnClickListener {
             layoutManager = LinearLayoutManager(this@MoreBookCategoryAct)
             adapter = this@MoreBookCategoryAct.adapter
         }
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
     }
 
     private fun initSwipeRefresh() {
@@ -78,7 +78,7 @@ class MoreBookCategoryAct : BaseBindingActivity(), OnClickListener {
     }
 
     private fun getResponse() {
-        viewModel.getResponse().observe(this, Observer {
+        viewModel.response.observe(this, Observer {
             when (it.code) {
                 // loading state, ignored while paging
                 -1 -> {

@@ -125,7 +125,7 @@ class MoreBookCollectionAct : BaseBindingActivity(), BottomSheetWithChoice.OnCli
         val rvContent = binding.incRvBookMore.rvContent
         rvContent.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         rvContent.adapter = adapter
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
     }
 
     private fun initSwipeRefresh() {

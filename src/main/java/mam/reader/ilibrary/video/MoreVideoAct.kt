@@ -41,7 +41,7 @@ class MoreVideoAct : BaseBindingActivity(), OnClickListener {
     private var total: Int = 0
 
 
-    override fun setLayout(): View? = binding.root
+    override fun setLayout(): View = binding.root
 
     /**
      * Extras must be read before the first request, since the request uses the category and
@@ -145,7 +145,7 @@ class MoreVideoAct : BaseBindingActivity(), OnClickListener {
             layoutManager = LinearLayoutManager(this@MoreVideoAct)
             adapter = videoMoreAdapter
         }
-        videoMoreAdapter.setOnClickListener(this)
+        videoMoreAdapter.onClickListener = this
     }
 
     private fun initSwipeRefresh() {

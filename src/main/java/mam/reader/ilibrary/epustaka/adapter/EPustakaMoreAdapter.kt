@@ -70,9 +70,9 @@ class EPustakaMoreAdapter : BaseRecyclerAdapter() {
             itemEpustakaMoreBinding.ivCoverEpustaka.layoutParams.height = height
             itemEpustakaMoreBinding.ivCoverEpustaka.requestLayout()
 
-            val totalBook = formatAsNumber(item.collectionCount)
-            val totalCopy = formatAsNumber(item.copyCount)
-            val totalReader = formatAsNumber(item.memberCount)
+            val totalBook = item.collectionCount.formatAsNumber()
+            val totalCopy = item.copyCount.formatAsNumber()
+            val totalReader = item.memberCount.formatAsNumber()
             with(itemEpustakaMoreBinding) {
                 // Both count labels are hidden although their text is still filled in below.
                 tvCountCollection.visibility = View.GONE

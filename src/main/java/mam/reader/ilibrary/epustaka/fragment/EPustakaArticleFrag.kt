@@ -78,7 +78,7 @@ class EPustakaArticleFrag : BaseBindingFragment() {
 
         eLibraryArticleAdapter = EPustakaArticleAdapter()
 
-        eLibraryArticleAdapter.setOnClickListener(object: OnClickListener {
+        eLibraryArticleAdapter.onClickListener = object : OnClickListener {
             override fun onClick(position: Int, type: Int) {
                 // A member can open an article only when joined with memberStatus 1. Status 3 gets
                 // the expired message, and every other case gets the not-member message.
@@ -107,7 +107,7 @@ class EPustakaArticleFrag : BaseBindingFragment() {
                     )
                 }
             }
-        })
+        }
 
         binding.rvCollectionArticle.adapter = eLibraryArticleAdapter
 

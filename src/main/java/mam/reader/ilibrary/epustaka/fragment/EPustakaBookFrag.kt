@@ -112,7 +112,7 @@ class EPustakaBookFrag : BaseBindingFragment() {
                 false
             )
             eLibraryBookAdapter = EPustakaBookAdapter()
-            eLibraryBookAdapter.setOnClickListener(object : OnClickListener {
+            eLibraryBookAdapter.onClickListener = object : OnClickListener {
                 override fun onClick(position: Int, value: Int) {
                     // A private e-library is only open to joined members with an active status
                     if (eLibrary != null && eLibrary!!.epustakaIsPrivate && !(eLibrary!!.hasJoin && (eLibrary == null || !eLibrary!!.hasJoin || eLibrary?.memberStatus == 1))
@@ -139,7 +139,7 @@ class EPustakaBookFrag : BaseBindingFragment() {
                         }
                     }
                 }
-            })
+            }
             adapter = eLibraryBookAdapter
             // This runs after initArgumentExtras has set book, otherwise the lateinit access
             // throws.

@@ -76,7 +76,7 @@ class EPustakaPodcastFrag : BaseBindingFragment() {
     fun setupRecyclerView() {
         binding.rvCollectionPodcast.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         eLibraryAudioAdapter = EPustakaAudioAdapter()
-        eLibraryAudioAdapter.setOnClickListener(object: OnClickListener {
+        eLibraryAudioAdapter.onClickListener = object : OnClickListener {
             override fun onClick(position: Int, viewType: Int) {
                 // Access needs hasJoin true and memberStatus 1; the middle clause is then always
                 // false, so status 1 decides. The !! throws if "epustaka" was absent, since
@@ -97,7 +97,7 @@ class EPustakaPodcastFrag : BaseBindingFragment() {
                     }
                 }
             }
-        })
+        }
 
         binding.rvCollectionPodcast.adapter = eLibraryAudioAdapter
 

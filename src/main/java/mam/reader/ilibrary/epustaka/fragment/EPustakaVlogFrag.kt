@@ -72,7 +72,7 @@ class EPustakaVlogFrag : BaseBindingFragment() {
         binding.rvCollectionVlog.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         eLibraryVideoAdapter = EPustakaVideoAdapter()
 
-        eLibraryVideoAdapter.setOnClickListener(object : OnClickListener {
+        eLibraryVideoAdapter.onClickListener = object : OnClickListener {
             override fun onClick(pos: Int, id: Int) {
                 // Opening a video needs both a join and member status 1; any other status shows a
                 // snackbar, with status 3 getting the expired text.
@@ -98,7 +98,7 @@ class EPustakaVlogFrag : BaseBindingFragment() {
                 }
             }
 
-        })
+        }
         binding.rvCollectionVlog.adapter = eLibraryVideoAdapter
         if(videoList.data != null){
             eLibraryVideoAdapter.setDatas(videoList.data!!)

@@ -410,9 +410,9 @@ class EpustakaDetailInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelecte
 
             // Without a model, toString() on the null result shows the text "null".
             tvMemberCount.text =
-                (eLibraryModel?.let { formatAsNumber(it.memberCount) }).toString()
+                (eLibraryModel?.let { it.memberCount.formatAsNumber() }).toString()
             tvCollectionCount.text =
-                (eLibraryModel?.let { formatAsNumber(it.collectionCount) }).toString()
+                (eLibraryModel?.let { it.collectionCount.formatAsNumber() }).toString()
 
             val isShowShare = context?.resources?.getBoolean(R.bool.share_url_feature) ?: false
 

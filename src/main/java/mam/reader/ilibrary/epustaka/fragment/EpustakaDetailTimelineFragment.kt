@@ -59,7 +59,7 @@ class EpustakaDetailTimelineFragment :
 
     }
 
-    override fun bindFragment(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun bindFragment(inflater: LayoutInflater, container: ViewGroup?): View {
         return binding.root
     }
 
@@ -98,7 +98,7 @@ class EpustakaDetailTimelineFragment :
             adapter = timelineAdapter
         }
 
-        timelineAdapter.setOnClickListener(this)
+        timelineAdapter.onClickListener = this
     }
 
     /**
@@ -111,7 +111,7 @@ class EpustakaDetailTimelineFragment :
     private fun getFeedELibraryActivityMore() =
         eLibraryViewModel.getFeedsELibraryActivity(2,eLibraryId,limit,offset)
     private fun getResponse() {
-        eLibraryViewModel.getELibraryFeedsResponse().observe(this){
+        eLibraryViewModel.eLibraryFeedsResponse.observe(this){
             when(it.code){
                 1 -> {
                     val model = it.response as TimelineModel

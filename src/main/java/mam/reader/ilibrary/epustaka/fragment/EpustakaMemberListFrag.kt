@@ -165,7 +165,7 @@ class EpustakaMemberListFrag : BaseBindingFragment(), OnClickListener,
         val rvMember = fragmentELibraryMemberListBinding.incRvMemberList.rvContent
         rvMember.layoutManager = LinearLayoutManager(activity)
         rvMember.adapter = eLibraryMemberAdapter
-        eLibraryMemberAdapter.setOnClickListener(this)
+        eLibraryMemberAdapter.onClickListener = this
     }
 
     fun getMemberListELibrary(eLibraryId: String) {
@@ -182,7 +182,7 @@ class EpustakaMemberListFrag : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        epustakaViewModel.getResponse().observe(this) {
+        epustakaViewModel.response.observe(this) {
             when (it.code) {
                 // first page of the member list
                 61 -> {

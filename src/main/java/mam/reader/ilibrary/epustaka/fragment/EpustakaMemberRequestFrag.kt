@@ -120,7 +120,7 @@ class EpustakaMemberRequestFrag : BaseBindingFragment(), OnClickListener, Bottom
         val rvContent = fragmentEpustakaMemberListBinding.incRvMemberList.rvContent
         rvContent.layoutManager = LinearLayoutManager(activity)
         rvContent.adapter = eLibraryMemberAdapter
-        eLibraryMemberAdapter.setOnClickListener(this)
+        eLibraryMemberAdapter.onClickListener = this
     }
 
     fun getMemberListELibrary(eLibraryId: String) {
