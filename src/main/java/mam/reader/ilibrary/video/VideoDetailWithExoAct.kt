@@ -109,6 +109,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     lateinit var mediaModel: MediaModel
     var mediaLocalModel: MediaTable? = null
     private var saveWhenFirstPlay: Boolean = false
+    private var playerObserved: Boolean = false
     private var mediaId: String? = ""
     private var qrStatus: Boolean = false
     private var fromHistory: Boolean = false
@@ -304,9 +305,6 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         if (!resources.getBoolean(R.bool.social_friendship_feature)) {
             menu?.removeItem(R.id.menu_recommend)
         }
-        // Removed unconditionally, so the recommend item never shows, whatever the feature flag
-        // is.
-        menu?.removeItem(R.id.menu_recommend)
 
         return true
     }
@@ -325,7 +323,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
                 }
             }
             R.id.menu_recommend -> {
-                startActivity(Intent(this, ContentAddRecommendationUserAct::class.java).putExtra("content_type", 3).putExtra("media_model",
+                startActivity(Intent(this, ContentAddRecommendationUserAct::class.java).putExtra("content_type", 2).putExtra("media_model",
                     mediaModel)
                 )
                 PreferenceManager.instance.putString("qr_action_type", "SHARE")
@@ -442,8 +440,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     }
 
     /**
-     * Each call adds new observers on the player LiveData, and each call also logs a PLAY action.
-     * Calling it again for the same activity duplicates both.
+     * Mirrors the player state on the screen and logs a PLAY action; called once, on the first play.
      */
     private fun songViewModel() {
         songPlayerViewModel?.isPrepareData()?.observe(this) {
@@ -1084,72 +1081,40 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     }
 
     /**
-     * Starts playback only when the user has joined and memberStatus is 1. With a local progress
-     * row, the row must belong to this mediaId, otherwise nothing plays and no error is shown.
-     * Without a row, the resume position comes from the intent extra "media_current_progress".
+     * Plays the video in vvVideo, resuming from this mediaId's local progress row when there is
+     * one, otherwise from the intent extra "media_current_progress".
      */
     private fun initVideoExoStart(data: MediaModel) {
-        if (mediaLocalModel != null) {
-            if (mediaId == mediaLocalModel?.id) {
-                if (data.mediaFileUrl.isNullOrEmpty()) {
-                    val strMsg = getString(R.string.label_video_url_not_found)
-                    val v: View = findViewById(android.R.id.content)
-                    snackBar(this, v, strMsg)
-                } else {
-                    // Resumes from the stored local progress, or 0 when the row has none. The
-                    // resume flag is always true on this path, even when the stored position is 0.
-                    val song = ASong(
-                        mediaId,
-                        data.mediaTitle,
-                        data.mediaThumbnailUrl,
-                        data.authorName.toString(),
-                        data.mediaFileUrl,
-                        3,
-                        secondsToTime(data.mediaDuration ?: 0),
-                        data.categoryName,
-                        mediaLocalModel?.mediaCurrentProgressPlay ?: 0L,
-                        202,
-                        true,
-                        binding.vvVideo
-                    )
+        if (data.mediaFileUrl.isNullOrEmpty()) {
+            val strMsg = getString(R.string.label_video_url_not_found)
+            val v: View = findViewById(android.R.id.content)
+            snackBar(this, v, strMsg)
+            return
+        }
+        val localProgress = mediaLocalModel?.takeIf { it.id == mediaId }?.mediaCurrentProgressPlay
+        val startPosition = localProgress ?: mediaCurrentProgress
+        val song = ASong(
+            mediaId,
+            data.mediaTitle,
+            data.mediaThumbnailUrl,
+            data.authorName.toString(),
+            data.mediaFileUrl,
+            3,
+            secondsToTime(data.mediaDuration ?: 0),
+            data.categoryName,
+            startPosition,
+            202,
+            startPosition > 0,
+            binding.vvVideo
+        )
 
-                    val aSong = ArrayList<ASong>()
-                    aSong.add(song)
-                    play(aSong, song)
+        val aSong = ArrayList<ASong>()
+        aSong.add(song)
+        play(aSong, song)
 
-                    songViewModel()
-                }
-            }
-        } else {
-            if (data.mediaFileUrl.isNullOrEmpty()) {
-                val strMsg = getString(R.string.label_video_url_not_found)
-                val v: View = findViewById(android.R.id.content)
-                snackBar(this, v, strMsg)
-            } else {
-                // The resume flag is true only for a positive progress, so an extra of 0 starts
-                // from the beginning. Here mediaDuration is force-unwrapped, so a null duration
-                // throws, unlike the branch above, which falls back to 0.
-                val song = ASong(
-                    mediaId,
-                    data.mediaTitle,
-                    data.mediaThumbnailUrl,
-                    data.authorName.toString(),
-                    data.mediaFileUrl,
-                    3,
-                    secondsToTime(data.mediaDuration!!),
-                    data.categoryName,
-                    mediaCurrentProgress,
-                    202,
-                    mediaCurrentProgress > 0,
-                    binding.vvVideo
-                )
-
-                val aSong = ArrayList<ASong>()
-                aSong.add(song)
-                play(aSong, song)
-
-                songViewModel()
-            }
+        if (!playerObserved) {
+            playerObserved = true
+            songViewModel()
         }
     }
 
