@@ -116,11 +116,11 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     private var fromLinkFeed: Boolean = false
     private var fromNotification: Boolean = false
     private var fromEpustakaDetail: Boolean = false
-    private val viewModel: LandingViewModel by viewModels()
-    internal val viewModelComment: CommentViewModel by viewModels()
-    private val bookViewModel: BookViewModel by viewModels()
-    private val dlsViewModel: DLSViewModel by viewModels()
-    private val qrScanViewModel: QrScanViewModel by viewModels()
+    private val viewModel: LandingViewModel by viewModels(factoryProducer = ViewModelFactoryProvider())
+    internal val viewModelComment: CommentViewModel by viewModels(factoryProducer = ViewModelCommentInitializer)
+    private val bookViewModel: BookViewModel by viewModels(factoryProducer = BookViewModelFactoryProvider())
+    private val dlsViewModel: DLSViewModel by viewModels(factoryProducer = DlsViewModelFactoryProvider())
+    private val qrScanViewModel: QrScanViewModel by viewModels(factoryProducer = QrScanViewModelFactoryProvider())
     private val compositeDisposable = CompositeDisposable()
     private var memberStatus: Int? = null
 

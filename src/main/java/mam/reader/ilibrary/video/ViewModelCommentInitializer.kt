@@ -6,7 +6,7 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 /**
  * Zero-argument function that yields the factory from ViewModelFactory.getInstance().
  */
-private object ViewModelCommentInitializer : () -> ViewModelProvider.Factory {
+internal object ViewModelCommentInitializer : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return ViewModelFactory.getInstance()
     }
