@@ -113,11 +113,11 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     private var fromLinkFeed: Boolean = false
     private var fromNotification: Boolean = false
     private var fromEpustakaDetail: Boolean = false
-    private val viewModel: LandingViewModel by viewModels()
-    internal val viewModelComment: CommentViewModel by viewModels()
-    private val bookViewModel: BookViewModel by viewModels()
-    private val dlsViewModel: DLSViewModel by viewModels()
-    private val qrScanViewModel: QrScanViewModel by viewModels()
+    private val viewModel: LandingViewModel by viewModels(factoryProducer = ViewModelFactoryProvider)
+    internal val viewModelComment: CommentViewModel by viewModels(factoryProducer = CommentViewModelFactoryProvider)
+    private val bookViewModel: BookViewModel by viewModels(factoryProducer = BookViewModelFactoryProvider)
+    private val dlsViewModel: DLSViewModel by viewModels(factoryProducer = DlsViewModelFactoryProvider)
+    private val qrScanViewModel: QrScanViewModel by viewModels(factoryProducer = QrScanViewModelFactoryProvider)
     private val compositeDisposable = CompositeDisposable()
     private var memberStatus: Int? = null
 
@@ -454,7 +454,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
             )
             else BottomSheetInput.newInstance("", 1)
 
-        bottomSheetInput?.setListener(CommentInputListener(isEdit, this, model))
+        bottomSheetInput?.setListener(CommentDialogListener(isEdit, this, model))
 
         bottomSheetInput?.show(supportFragmentManager, bottomSheetInput?.tag)
     }
@@ -580,13 +580,13 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     private fun getProgress() {
         lifecycleScope.launch {
             val data = mediaLocalViewModel.selectMedia(mediaId.toString())
-            data.observe(this@AudioDetailWithExoAct, GetProgressObserver(this@AudioDetailWithExoAct))
+            data.observe(this@AudioDetailWithExoAct, FunctionObserver { MediaLocalModelUpdater(this@AudioDetailWithExoAct)(it as MediaTable?) })
         }
     }
 
     private fun initRecyclerView() {
         adapterRelatedAudio = RelatedAudioAdapter()
-        adapterRelatedAudio.setOnClickListener(this)
+        adapterRelatedAudio.onClickListener = this
         binding.rvRelatedAudio.apply {
             layoutManager = LinearLayoutManager(
                 this@AudioDetailWithExoAct,
@@ -596,7 +596,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         }
 
         adapterComment = VideoAudioCommentAdapter()
-        adapterComment.setOnClickListener(this)
+        adapterComment.onClickListener = this
         binding.rvComment.apply {
             layoutManager =
                 LinearLayoutManager(this@AudioDetailWithExoAct)
@@ -609,7 +609,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         val strMessage = getString(R.string.label_request_join_epustaka_member_desc)
         val strSingleChoice = getString(R.string.label_close)
         val dialog = BottomSheetInfo.newInstance(strTitle, strMessage, strSingleChoice)
-        dialog.setListener(DialogInfoListener(dialog))
+        dialog.setListener(InfoDialogListener(dialog))
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
@@ -618,7 +618,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         val strMessage = getString(R.string.message_play_membership_in_queue)
         val strSingleChoice = getString(R.string.label_close)
         val dialog = BottomSheetInfo.newInstance(strTitle, strMessage, strSingleChoice)
-        dialog.setListener(DialogCannotPlayListener(dialog))
+        dialog.setListener(CannotPlayDialogListener(dialog))
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
@@ -873,7 +873,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         // The connection status is stored globally before the UI is refreshed, because
         // observeConnectionLiveData reads that state.
         dlsViewModel.connResponse.observe(this@AudioDetailWithExoAct){
-            GlobalApp.setConnectionStatus(it!!)
+            GlobalApp.connectionStatus = it!!
             runOnUiThread {
                 observeConnectionLiveData(activity)
             }
@@ -1338,8 +1338,8 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     }
 
     private fun initView() {
-        activity.setupDLSBar(layoutMdlsBinding, dlsViewModel)
-        activity.updateDLSToolbar(layoutMdlsBinding)
+        setupDLSBar(activity, layoutMdlsBinding, dlsViewModel)
+        updateDLSToolbar(activity, layoutMdlsBinding)
     }
 
     private fun initNotify() {
