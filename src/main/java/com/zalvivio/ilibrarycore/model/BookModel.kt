@@ -54,7 +54,11 @@ data class BookModel(
     @SerializedName("catalog_info") val catalogInfo: OrganizationName? = null,
     @SerializedName("epustaka_catalog_id") val epustakaCatalogId: String? = null,
     @SerializedName("authors") var authors: String? = null,
-    val isDownloaded: Int? = null
+    val isDownloaded: Int? = null,
+    var percentageProgress: Int? = null,
+    val lastProgress: ReadingProgress? = null,
+    var downloadProgress: Int? = null,
+    val eLibraryId: String? = null
 
 
 ) : Serializable, BaseModel {

@@ -259,13 +259,13 @@ class ContentAddMessageRecommendationAct : BaseBindingActivity() {
         }
         val dialog = BottomSheetInfo.newInstance(
             title = getString(R.string.sent_success),
-            subtitle = getString(
+            description = getString(
                 R.string.sent_succes_recommendation_desc,
                 label,
                 title,
                 receiver.substring(2, receiver.length)
             ),
-            labelButton = getString(R.string.label_close)
+            btnCloseLabel = getString(R.string.label_close)
         )
         // The dialog cannot be dismissed by back or by touching outside it. Closing goes only
         // through `onCancel`, which also finishes the activity.

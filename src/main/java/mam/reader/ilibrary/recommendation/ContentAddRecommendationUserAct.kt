@@ -94,7 +94,7 @@ class ContentAddRecommendationUserAct : BaseBindingActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         adapter = ContentUserRecommendationAdapter()
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
         binding.rvUserAddUser.layoutManager = LinearLayoutManager(this)
         binding.rvUserAddUser.adapter = adapter
     }
@@ -253,7 +253,7 @@ class ContentAddRecommendationUserAct : BaseBindingActivity(), OnClickListener {
     }
 
     private fun getResponse() {
-        userFollowViewModel.response.observe(this) {
+        userFollowViewModel.getResponse().observe(this) {
             when (it.code) {
                 -1 -> {
                     // Code -1 carries a Boolean loading flag; true shows the swipe-refresh spinner

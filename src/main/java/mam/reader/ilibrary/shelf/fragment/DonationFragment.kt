@@ -98,7 +98,7 @@ class DonationFragment: BaseBindingFragment(), BottomSheetFragment.OnClickListen
 
     private fun initRecyclerView() {
         shelfDonationAdapter = ShelfDonationAdapter().apply {
-            this.setOnClickListener(this@DonationFragment)
+            this.onClickListener = this@DonationFragment
         }
         binding.incRvContent.rvContent.apply {
             layoutManager = LinearLayoutManager(context)

@@ -52,7 +52,7 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
     private var limit = 10
     private var total: Int? = 0
 
-    companion object
+    companion object {}
     override fun bindFragment(inflater: LayoutInflater, container: ViewGroup?): View =
         binding.root
 
@@ -123,7 +123,7 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
     private fun initRecyclerView() {
         shelfCategoryAdapter = ShelfCategoryAdapter(PreferenceManager.getInstance()
             .getString("user_id", "") ?: "")
-        shelfCategoryAdapter.setOnClickListener(this)
+        shelfCategoryAdapter.onClickListener = this
         binding.incRvLoan.rvContent.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = shelfCategoryAdapter

@@ -121,7 +121,7 @@ class HistoryOnlyBookFragment : BaseBindingFragment(), OnClickListener {
 
     private fun initRecyclerView() {
         shelfMoreHistoryAdapter = ShelfMoreHistoryAdapter(ShelfMoreHistoryAdapter.LOAD_ONLY_BOOK)
-        shelfMoreHistoryAdapter.setOnClickListener(this)
+        shelfMoreHistoryAdapter.onClickListener = this
         binding.incRvBookHistory.rvContent.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = shelfMoreHistoryAdapter

@@ -139,7 +139,7 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
 
     private fun initRecyclerView() {
         shelfLoansBookAdapter = ShelfLoansBookAdapter()
-        shelfLoansBookAdapter.setOnClickListener(this)
+        shelfLoansBookAdapter.onClickListener = this
         binding.incRvLoan.rvContent.run {
             layoutManager = LinearLayoutManager(context)
             adapter = shelfLoansBookAdapter
@@ -182,7 +182,7 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
                         )
                     }
                     shelfLoansBookAdapter.let { goodAdapter ->
-                        goodAdapter.setOffline(true)
+                        goodAdapter.isOffline = true
                         goodAdapter.setDatas(listItems)
                         checkEmptyList()
                     }
@@ -372,7 +372,7 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
 
     private fun loadMore() {
         val recyclerView = binding.incRvLoan.rvContent
-        shelfLoansBookAdapter.addSupportLoadMore(recyclerView, spanCount = 1) {
+        shelfLoansBookAdapter.addSupportLoadMore(recyclerView, visibleThreshold = 1) {
             // Only asks for more while fewer items than the server total have been requested;
             // total stays 0 before the first response, so nothing loads early.
             if (offset < total) {

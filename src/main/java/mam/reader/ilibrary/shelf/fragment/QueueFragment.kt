@@ -83,7 +83,7 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
 
     private fun initRecyclerView() {
         shelfQueueAdapter = ShelfQueueAdapter()
-        shelfQueueAdapter.setOnClickListener(this)
+        shelfQueueAdapter.onClickListener = this
         binding.incRvQueue.rvContent.run {
             layoutManager = LinearLayoutManager(context)
             adapter = shelfQueueAdapter

@@ -85,7 +85,7 @@ class ReviewFragment : BaseBindingFragment(), OnClickListener {
 
     private fun initRecyclerView() {
         reviewAdapter = ShelfReviewAdapter()
-        reviewAdapter.setOnClickListener(this)
+        reviewAdapter.onClickListener = this
         val rv = fragmentReviewBinding.incRvReview.rvContent
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = reviewAdapter

@@ -121,7 +121,7 @@ class LoanPeriodAct : BaseBindingActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         adapter = ShelfLoansPeriodAdapter()
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
         binding.incRvLoanPeriod.rvContent.apply {
             layoutManager = LinearLayoutManager(this@LoanPeriodAct)
             adapter = this@LoanPeriodAct.adapter

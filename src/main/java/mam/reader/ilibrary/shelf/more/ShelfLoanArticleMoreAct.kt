@@ -136,7 +136,7 @@ class ShelfLoanArticleMoreAct : BaseBindingActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         shelfLoansArticleAdapter = ShelfLoansArticleAdapter(userId.toString())
-        shelfLoansArticleAdapter.setOnClickListener(this)
+        shelfLoansArticleAdapter.onClickListener = this
         binding.incRvContent.rvContent.run {
             layoutManager = LinearLayoutManager(this@ShelfLoanArticleMoreAct)
             adapter = shelfLoansArticleAdapter

@@ -256,7 +256,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(), BottomSheetFragment.On
 
     private fun initRecyclerView() {
         shelfLoansAudioVideoAdapter = ShelfLoansAudioVideoAdapter(loadType)
-        shelfLoansAudioVideoAdapter.setOnClickListener(this)
+        shelfLoansAudioVideoAdapter.onClickListener = this
         binding.incRvContent.rvContent.apply {
             layoutManager = LinearLayoutManager(this@ShelfLoanAudioVideoMoreAct)
             adapter = shelfLoansAudioVideoAdapter

@@ -109,7 +109,7 @@ class ShelfLoanBookMoreAct : BaseBindingActivity(), OnClickListener {
 
     private fun initRecyclerView() {
         shelfMoreHistoryAdapter = ShelfMoreHistoryAdapter(ShelfMoreHistoryAdapter.LOAD_ONLY_BOOK)
-        shelfMoreHistoryAdapter.setOnClickListener(this)
+        shelfMoreHistoryAdapter.onClickListener = this
         binding.incRvContent.rvContent.apply {
             layoutManager = LinearLayoutManager(this@ShelfLoanBookMoreAct)
             adapter = shelfMoreHistoryAdapter
@@ -118,7 +118,7 @@ class ShelfLoanBookMoreAct : BaseBindingActivity(), OnClickListener {
     }
 
     private fun getResponse() {
-        viewModel.getResponse().observe(this) {
+        viewModel.response.observe(this) {
             when (it.code) {
                 // first page of the shelf history
                 3 -> {

@@ -125,7 +125,7 @@ class ShelfMoreHistoryAct : BaseBindingActivity(),
 
     private fun initRecyclerView() {
         shelfMoreHistoryAdapter = ShelfMoreHistoryAdapter(loadWhat)
-        shelfMoreHistoryAdapter.setOnClickListener(this)
+        shelfMoreHistoryAdapter.onClickListener = this
         binding.incRvContent.rvContent.apply {
             layoutManager = LinearLayoutManager(this@ShelfMoreHistoryAct)
             adapter = shelfMoreHistoryAdapter
