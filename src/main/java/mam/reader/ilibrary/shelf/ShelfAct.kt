@@ -6,10 +6,12 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalvivio.core.view.BaseBindingActivity
 import mam.reader.ilibrary.databinding.ActivityShelfBinding
+import mam.reader.ilibrary.dls.updateDLSToolbar
 
 /**
  * My Shelf: loans, queue, history, reviews and donations as tabs. Opened with
- * "extra-offline-mode" when there is no connection, so only what is stored on the device shows.
+ * "extra-offline-mode" when there is no connection, so only what is stored on the device shows:
+ * the loan tab alone, reading the books kept on the device.
  */
 class ShelfAct : BaseBindingActivity() {
 
@@ -24,5 +26,7 @@ class ShelfAct : BaseBindingActivity() {
 
     override fun setupUI(savedInstanceState: Bundle?) {
         isOfflineMode = intent.getBooleanExtra("extra-offline-mode", false)
+        if (isOfflineMode) binding.mdls.root.visibility = View.GONE
+        else updateDLSToolbar(this, binding.mdls)
     }
 }

@@ -1,0 +1,37 @@
+package mam.reader.ilibrary.shelf
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zalvivio.core.view.BaseViewPager2Adapter
+import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.databinding.ActivityShelfBinding
+import mam.reader.ilibrary.shelf.fragment.DonationFragment
+import mam.reader.ilibrary.shelf.fragment.HistoryOnlyBookFragment
+import mam.reader.ilibrary.shelf.fragment.LoanFragment
+import mam.reader.ilibrary.shelf.fragment.QueueFragment
+import mam.reader.ilibrary.shelf.fragment.ReviewFragment
+
+/**
+ * The shelf tabs: loans, queue, history, reviews and (with the donation feature) donations. In
+ * offline mode only the loan tab is shown, reading the books kept on the device.
+ */
+fun ShelfAct.initTabs(binding: ActivityShelfBinding) {
+    val tabs = arrayListOf<Pair<Fragment, String>>(
+        LoanFragment.newInstance(isOfflineMode) to getString(R.string.label_loan_rack)
+    )
+    if (!isOfflineMode) {
+        tabs.add(QueueFragment() to getString(R.string.queue))
+        tabs.add(HistoryOnlyBookFragment() to getString(R.string.label_visit_history))
+        tabs.add(ReviewFragment() to getString(R.string.label_list_of_review))
+        if (resources.getBoolean(R.bool.donation_feature))
+            tabs.add(DonationFragment() to getString(R.string.label_donation))
+    }
+
+    binding.viewPager.adapter = BaseViewPager2Adapter(this, tabs.map { it.first })
+    binding.viewPager.offscreenPageLimit = tabs.size
+    binding.tabLayout.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
+    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tab.text = tabs[position].second
+    }.attach()
+}
