@@ -15,7 +15,7 @@ abstract class BaseFragment<viewBinding : ViewBinding> : Fragment() {
     protected val binding get() = _binding!!
 
     abstract fun setup()
-    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> viewBinding
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> viewBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,7 +23,7 @@ abstract class BaseFragment<viewBinding : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Passes false because the fragment manager attaches the view itself.
-        _binding = bindingInflater.invoke(inflater, container, false)
+        _binding = getBindingInflater().invoke(inflater, container, false)
         return requireNotNull(_binding).root
     }
 
