@@ -564,7 +564,7 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
 
     private fun initRecyclerView() {
         detailTimelineAdapter = DetailTimelineAdapter()
-        detailTimelineAdapter.setOnClickListener(this)
+        detailTimelineAdapter.onClickListener = this
 
         binding.rvComment.apply {
             layoutManager = LinearLayoutManager(this@DetailTimelineAct)

@@ -121,7 +121,7 @@ class FeedsDetailCommentAct : BaseBindingActivity(), OnClickListener {
     private fun initRecyclerView() {
 
         adapterDetailComment = FeedsCommentAdapter()
-        adapterDetailComment.setOnClickListener(this@FeedsDetailCommentAct)
+        adapterDetailComment.onClickListener = this@FeedsDetailCommentAct
 
         with(binding.rvReplyDetailFeedComment) {
             layoutManager = LinearLayoutManager(this@FeedsDetailCommentAct)

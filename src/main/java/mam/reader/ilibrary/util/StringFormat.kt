@@ -10,3 +10,6 @@ fun Int.formatAsNumber(): String {
     val numberFormat = NumberFormat.getInstance(Locale.forLanguageTag("id"))
         return numberFormat.format(this)
     }
+
+@JvmName("formatAsNumberOf")
+fun formatAsNumber(value: Int): String = value.formatAsNumber()

@@ -275,7 +275,7 @@ class ActivityCategoryAdapter : BaseRecyclerAdapter() {
 
                 (rvContent.adapter as BookAdapter).setDatas(listItem)
 
-                (rvContent.adapter as BookAdapter).setOnClickListener(this)
+                (rvContent.adapter as BookAdapter).onClickListener = this
             }
         }
 
@@ -326,7 +326,7 @@ class ActivityCategoryAdapter : BaseRecyclerAdapter() {
                 rvContent.adapter = eLibraryAdapter
 
                 (rvContent.adapter as EPustakaAdapter).setDatas(data.data)
-                eLibraryAdapter.setOnClickListener(this)
+                eLibraryAdapter.onClickListener = this
 
 
             }
@@ -416,7 +416,7 @@ class ActivityCategoryAdapter : BaseRecyclerAdapter() {
                 rvContent.adapter = this.suggestFriendAdapter
                 this@SuggestFriendHolder.data = data.data
                 this.suggestFriendAdapter.setDatas(data.data)
-                this.suggestFriendAdapter.setOnClickListener(this)
+                this.suggestFriendAdapter.onClickListener = this
             } else {
                 // An empty list hides the whole section, while the row itself stays in the
                 // adapter.
@@ -477,7 +477,7 @@ class ActivityCategoryAdapter : BaseRecyclerAdapter() {
             listItem.addAll(data.data)
             (rvContent.adapter as NewsListAdapter).setDatas(listItem)
 
-            newsListAdapter.setOnClickListener(this)
+            newsListAdapter.onClickListener = this
 
 
         }

@@ -83,7 +83,7 @@ class BookCategoryAdapter(private var eLibraryModel: EpustakaModel.Data?) : Base
             listItem.clear()
             listItem.addAll(item.items as ArrayList<BookModel>)
             (book.adapter as BookAdapter).setDatas(listItem)
-            bookAdapter.setOnClickListener(this)
+            bookAdapter.onClickListener = this
         }
 
         fun initOnClick(onClickListener: OnClickListener) {

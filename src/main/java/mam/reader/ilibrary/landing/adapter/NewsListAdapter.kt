@@ -13,7 +13,7 @@ import mam.reader.ilibrary.databinding.ItemNewsInFragBinding
 import mam.reader.ilibrary.interfaces.OnClickListener
 
 class NewsListAdapter : BaseRecyclerAdapter() {
-    companion object
+    companion object {}
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemNewsInFragBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -6,7 +6,7 @@ import mam.reader.ilibrary.interfaces.OnClickListener
 
 class VLogCategoryAdapter {
 
-    class VLogCategoryHolder protected constructor(): RecyclerView.ViewHolder(null), OnClickListener {
+    class VLogCategoryHolder protected constructor(): RecyclerView.ViewHolder(null!!), OnClickListener {
         /**
          * Any call to onClick always throws NullPointerException.
          */

@@ -88,6 +88,7 @@ import mam.reader.ilibrary.quickresponse.QuickResponseLoadActivity
 import mam.reader.ilibrary.search.SearchAct
 import mam.reader.ilibrary.video.VideoDetailWithExoAct
 import mam.reader.ilibrary.webview.WebViewAct
+import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class HomePageFragment :
         BaseBindingFragment(),
@@ -118,11 +119,11 @@ class HomePageFragment :
   private var nextImage = 1
   private var mPosition = 0
 
-  private val landingViewModel by viewModels<LandingViewModel>()
-  private val qrScanViewModel by viewModels<QrScanViewModel>()
-  private val viewModelQrCheckStatus: QrCheckStatusViewModel by viewModels()
-  private val ePustakaViewModel: EPustakaViewModel by viewModels()
-  private val notificationViewModel by viewModels<NotificationViewModel>()
+  private val landingViewModel by viewModels<LandingViewModel> { ViewModelFactory.getInstance() }
+  private val qrScanViewModel by viewModels<QrScanViewModel> { ViewModelFactory.getInstance() }
+  private val viewModelQrCheckStatus: QrCheckStatusViewModel by viewModels { ViewModelFactory.getInstance() }
+  private val ePustakaViewModel: EPustakaViewModel by viewModels { ViewModelFactory.getInstance() }
+  private val notificationViewModel by viewModels<NotificationViewModel> { ViewModelFactory.getInstance() }
 
   private var isContentAvailable = arrayOf(false, false)
   private var isLoadComplete = arrayOf(false, false)
@@ -419,9 +420,9 @@ class HomePageFragment :
   private fun setupPageListener() {
     // The vlog and podcast fragments get the listener even when they aren't in the pager, which is
     // why all four are always created.
-    vLogFragment!!.setChildHomePageListener(this)
-    podCastFragment!!.setChildHomePageListener(this)
-    bookFragment!!.setChildHomePageListener(this)
+    vLogFragment!!.childHomePageListener = this
+    podCastFragment!!.childHomePageListener = this
+    bookFragment!!.childHomePageListener = this
   }
 
   private fun setActive(position: Int) {
@@ -745,7 +746,7 @@ class HomePageFragment :
     data ?: return
     val qrResult = data.getStringExtra("qrcode") ?: return
     try {
-      if (!Regex(Patterns.WEB_URL).matches(qrResult)) {
+      if (!Patterns.WEB_URL.toRegex().matches(qrResult)) {
         try {
           // Plain-text codes split on '#' with index 0 ignored, so "x#app#BOOK#42#c#e#s#loc" gives
           // appName "app", contentType "BOOK", contentId "42". Any code with fewer than eight

@@ -223,12 +223,12 @@ class ProfileFragment : BaseBindingFragment() {
                 when (menuItems[position].name) {
                     "score", "attendance", "rapor", "forum" -> {
                         // These entries show the coming-soon dialog instead of opening a screen.
-                        ComingSoonDialog(MocoApp.appContext)
+                        ComingSoonDialog(requireActivity())
                             .setCloseButtonClick()
                             .show()
                     }
                     "scholarship" -> {
-                        ComingSoonDialog(MocoApp.appContext)
+                        ComingSoonDialog(requireActivity())
                             .setCloseButtonClick()
                             .show()
                     }
@@ -537,7 +537,7 @@ class ProfileFragment : BaseBindingFragment() {
                 // id.
                 PreferenceManager.getInstance()
                     .putInt("role_code", data.data?.role?.roleCode!!)
-                OrganizationUtil.setOrganizationId(
+                OrganizationUtil.organizationId = (
                     data.data?.organization?.id!!
                 )
 

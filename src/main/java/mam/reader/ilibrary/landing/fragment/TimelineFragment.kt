@@ -144,7 +144,7 @@ class TimelineFragment : BaseBindingFragment(), OnClickListener {
 
     private fun initRecyclerView() {
         adapter = TimelineAdapter(this)
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
         binding.lSwipeRecyclerView.rvContent.layoutManager = LinearLayoutManager(context)
         binding.lSwipeRecyclerView.rvContent.adapter = adapter
     }

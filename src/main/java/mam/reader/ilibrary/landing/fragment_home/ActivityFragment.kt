@@ -66,17 +66,18 @@ import mam.reader.ilibrary.profile.userfollow.UserFollowAct
 import mam.reader.ilibrary.profile.viewmodel.UserFollowViewModel
 import mam.reader.ilibrary.shelf.ShelfAct
 import mam.reader.ilibrary.shelf.viewmodel.ShelfViewModel
+import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class ActivityFragment : BaseBindingFragment(), OnClickListener,
     ActivityCategoryAction {
 
     private val binding: FragmentActivityBinding by viewBinding(CreateMethod.INFLATE)
-    private val viewModelRecommend: BookViewModel by viewModels()
-    private val viewModelLoan: ShelfViewModel by viewModels()
-    private val userFollowViewModel: UserFollowViewModel by viewModels()
-    private val landingViewModel: LandingViewModel by viewModels()
-    private val eResourcesViewModel: EResourcesViewModel by viewModels()
-    internal val shelfViewModel: ShelfViewModel by viewModels()
+    private val viewModelRecommend: BookViewModel by viewModels { ViewModelFactory.getInstance() }
+    private val viewModelLoan: ShelfViewModel by viewModels { ViewModelFactory.getInstance() }
+    private val userFollowViewModel: UserFollowViewModel by viewModels { ViewModelFactory.getInstance() }
+    private val landingViewModel: LandingViewModel by viewModels { ViewModelFactory.getInstance() }
+    private val eResourcesViewModel: EResourcesViewModel by viewModels { ViewModelFactory.getInstance() }
+    internal val shelfViewModel: ShelfViewModel by viewModels { ViewModelFactory.getInstance() }
 
     private lateinit var activityCategoryAdapter: ActivityCategoryAdapter
     private var bookRecommendModel: BookMoreModel? = null
@@ -159,12 +160,12 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
 
     private fun setupRecyclerView() {
         activityCategoryAdapter = ActivityCategoryAdapter().apply {
-            setAction(this@ActivityFragment)
+            action = this@ActivityFragment
         }
         binding.vSwipeRecyclerview.rvContent.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = activityCategoryAdapter
-            activityCategoryAdapter.setOnClickListener(this@ActivityFragment)
+            activityCategoryAdapter.onClickListener = this@ActivityFragment
         }
     }
 
@@ -419,7 +420,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                 }
         }
 
-        userFollowViewModel.response.observe(this) { response ->
+        userFollowViewModel.getResponse().observe(this) { response ->
 
             val order = searchOrderInListItem(84)
             val charOrder = order["char-order"] ?: 'e'
@@ -723,6 +724,9 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
         }
         return json
     }
+
+    private fun compareItems(item1: AllActivityModel, item2: AllActivityModel): Int =
+        ActivityFragmentOrderComparator(item1, item2)
 
     @SuppressLint("NotifyDataSetChanged")
     fun refresh() {

@@ -22,7 +22,7 @@ private class ActivityFragmentObserverAdapter<T>(private val `function`: (T) -> 
             this.functionDelegate == (other as FunctionAdapter).functionDelegate
 
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes on the wrapped function so the hash agrees with equals.

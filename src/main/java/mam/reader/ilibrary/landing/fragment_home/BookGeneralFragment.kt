@@ -112,7 +112,7 @@ class BookGeneralFragment : BaseBindingFragment(), OnClickListener,
             adapter = bookGeneralAdapter
         }
 
-        bookGeneralAdapter.setOnClickListener(this)
+        bookGeneralAdapter.onClickListener = this
     }
 
     private var isLoadMore = false

@@ -101,7 +101,7 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
             binding.shimmerPodCastLayout.visibility = View.VISIBLE
         }
 
-        podCastGeneralAdapter.setOnClickListener(this@PodCastGeneralFragment)
+        podCastGeneralAdapter.onClickListener = this@PodCastGeneralFragment
     }
 
     private fun showHiddenToolbar() {

@@ -117,7 +117,7 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
       layoutManager = LinearLayoutManager(requireActivity())
       adapter = vLogGeneralAdapter
     }
-    vLogGeneralAdapter.setOnClickListener(this)
+    vLogGeneralAdapter.onClickListener = this
     binding.shimmerVLogLayout.visibility = View.VISIBLE
   }
 
@@ -308,7 +308,7 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
         cancelable,
         cancel,
         7.times(3),
-        selectedChoice = selectedChoice
+        selected = selectedChoice
       )
       bottomSheet?.setListener(this)
       if (bottomSheet != null && bottomSheet?.isVisible == false) {
