@@ -20,9 +20,6 @@ import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.databinding.ActivityLandingPageBinding
 import mam.reader.ilibrary.dialog.BottomSheetWelcomeGuest
 import mam.reader.ilibrary.dialog.WelcomeDialog
-import mam.reader.ilibrary.landing.fragment.HomePageFragment
-import mam.reader.ilibrary.landing.fragment.ProfileFragment
-import mam.reader.ilibrary.landing.fragment.TimelineFragment
 import mam.reader.ilibrary.landing.viewmodel.LandingViewModel
 import mam.reader.ilibrary.splashscreen.viewmodel.ProvisioningViewModel
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
@@ -82,9 +79,9 @@ class LandingPageAct : BaseBindingActivity() {
     private fun initTabs(savedInstanceState: Bundle?) {
         val fm = supportFragmentManager
         if (savedInstanceState == null) {
-            homePageFragment = HomePageFragment.newInstance()
-            timelineFragment = TimelineFragment.newInstance()
-            profileFragment = ProfileFragment.newInstance()
+            homePageFragment = newTab(HOME_FRAGMENT)
+            timelineFragment = newTab(TIMELINE_FRAGMENT)
+            profileFragment = newTab(PROFILE_FRAGMENT)
             fm.beginTransaction()
                 .add(R.id.fl_landing_container, profileFragment, TAG_PROFILE).hide(profileFragment)
                 .add(R.id.fl_landing_container, timelineFragment, TAG_TIMELINE).hide(timelineFragment)
@@ -111,6 +108,14 @@ class LandingPageAct : BaseBindingActivity() {
         binding.bnvLanding.selectedItemId =
             if (loadType == 123) R.id.menu_landing_profile else R.id.menu_landing_home
     }
+
+    /**
+     * The tabs (HomePageFragment, TimelineFragment, ProfileFragment in landing.fragment) are made
+     * by the fragment factory from their class names, the way the fragment manager re-creates
+     * them after a restart; their newInstance() functions only call the empty constructor.
+     */
+    private fun newTab(className: String): Fragment =
+        supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
 
     private fun showTab(fragment: Fragment) {
         val fm = supportFragmentManager
@@ -206,5 +211,8 @@ class LandingPageAct : BaseBindingActivity() {
         private const val TAG_HOME = "landing_home"
         private const val TAG_TIMELINE = "landing_timeline"
         private const val TAG_PROFILE = "landing_profile"
+        private const val HOME_FRAGMENT = "mam.reader.ilibrary.landing.fragment.HomePageFragment"
+        private const val TIMELINE_FRAGMENT = "mam.reader.ilibrary.landing.fragment.TimelineFragment"
+        private const val PROFILE_FRAGMENT = "mam.reader.ilibrary.landing.fragment.ProfileFragment"
     }
 }
