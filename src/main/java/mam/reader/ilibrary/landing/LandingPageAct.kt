@@ -47,7 +47,6 @@ class LandingPageAct : BaseBindingActivity() {
     private lateinit var homePageFragment: Fragment
     private lateinit var timelineFragment: Fragment
     private lateinit var profileFragment: Fragment
-    private lateinit var activeFragment: Fragment
 
     private var loadType = 0
     private var welcomeShown = false
@@ -92,7 +91,6 @@ class LandingPageAct : BaseBindingActivity() {
             timelineFragment = fm.findFragmentByTag(TAG_TIMELINE)!!
             profileFragment = fm.findFragmentByTag(TAG_PROFILE)!!
         }
-        activeFragment = homePageFragment
 
         binding.bnvLanding.setOnItemSelectedListener { item ->
             when (item.itemId) {
@@ -104,9 +102,12 @@ class LandingPageAct : BaseBindingActivity() {
             true
         }
 
-        // A SCHOOL_JOIN push opens the profile tab, where joining a school is handled.
-        binding.bnvLanding.selectedItemId =
-            if (loadType == 123) R.id.menu_landing_profile else R.id.menu_landing_home
+        // A SCHOOL_JOIN push opens the profile tab, where joining a school is handled. After a
+        // re-creation the fragment manager and the navigation view restore the open tab.
+        if (savedInstanceState == null) {
+            binding.bnvLanding.selectedItemId =
+                if (loadType == 123) R.id.menu_landing_profile else R.id.menu_landing_home
+        }
     }
 
     /**
@@ -124,7 +125,6 @@ class LandingPageAct : BaseBindingActivity() {
             if (it == fragment) transaction.show(it) else transaction.hide(it)
         }
         transaction.commit()
-        activeFragment = fragment
     }
 
     private fun getResponse() {
