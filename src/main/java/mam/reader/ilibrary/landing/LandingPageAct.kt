@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -16,6 +17,7 @@ import com.zalvivio.core.utils.getNotify
 import com.zalvivio.core.view.BaseBindingActivity
 import com.zalvivio.ilibrarycore.model.ProfileModel
 import io.reactivex.disposables.CompositeDisposable
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.databinding.ActivityLandingPageBinding
 import mam.reader.ilibrary.dialog.BottomSheetWelcomeGuest
@@ -39,7 +41,12 @@ class LandingPageAct : BaseBindingActivity() {
 
     private val binding: ActivityLandingPageBinding by viewBinding(CreateMethod.INFLATE)
 
-    private val landingViewModel: LandingViewModel by viewModels { ViewModelFactory.getInstance() }
+    /**
+     * The screen's own LandingViewModel from Koin, not the one ViewModelFactory shares with the
+     * tabs: the token update answers with code 2, which the home tabs use on the shared response
+     * for their audio list.
+     */
+    private val landingViewModel: LandingViewModel by viewModel()
     private val provisioningViewModel: ProvisioningViewModel by viewModels { ViewModelFactory.getInstance() }
 
     private val compositeDisposable = CompositeDisposable()
@@ -73,7 +80,8 @@ class LandingPageAct : BaseBindingActivity() {
 
     /**
      * The three tabs live in one container and are shown or hidden, so each keeps its state while
-     * another tab is open. After a re-creation the fragment manager has them already.
+     * another tab is open; only the open tab is resumed, so a tab's onResume work runs when it is
+     * opened. After a re-creation the fragment manager has them already.
      */
     private fun initTabs(savedInstanceState: Bundle?) {
         val fm = supportFragmentManager
@@ -83,7 +91,9 @@ class LandingPageAct : BaseBindingActivity() {
             profileFragment = newTab(PROFILE_FRAGMENT)
             fm.beginTransaction()
                 .add(R.id.fl_landing_container, profileFragment, TAG_PROFILE).hide(profileFragment)
+                .setMaxLifecycle(profileFragment, Lifecycle.State.STARTED)
                 .add(R.id.fl_landing_container, timelineFragment, TAG_TIMELINE).hide(timelineFragment)
+                .setMaxLifecycle(timelineFragment, Lifecycle.State.STARTED)
                 .add(R.id.fl_landing_container, homePageFragment, TAG_HOME)
                 .commitNow()
         } else {
@@ -122,7 +132,11 @@ class LandingPageAct : BaseBindingActivity() {
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         listOf(homePageFragment, timelineFragment, profileFragment).forEach {
-            if (it == fragment) transaction.show(it) else transaction.hide(it)
+            if (it == fragment) {
+                transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED)
+            } else {
+                transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED)
+            }
         }
         transaction.commit()
     }

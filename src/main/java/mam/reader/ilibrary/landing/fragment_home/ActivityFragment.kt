@@ -309,10 +309,10 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                     1 -> {
                         loanModel = response.response as LoanModel
                         if (loanModel?.data!!.isNotEmpty()) {
-                            // Leftover book files are removed on an IO thread so disk listing and
-                            // deletes stay off the main thread.
+                            // The loans are cached in the local shelf and leftover book files are
+                            // removed on an IO thread, so disk work stays off the main thread.
                             CoroutineScope(Dispatchers.IO).launch {
-                                deleteJunkFile(loanModel?.data!!)
+                                insertLoanBooksOnShelf(this@ActivityFragment)
                             }
                             allListItem[intOrder] = AllActivityModel(2, charOrder.toString(), loanModel!!)
                             allListItem.sortWith { item1, item2 -> compareItems(item1, item2) }
@@ -643,13 +643,13 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                 "refreshSuggestFriendWithScroll" -> {
                     scroll = true
                     lifecycleScope.launch {
-                        getUserSuggestFriend()
+                        clearFollowListAndSuggestFirst(this@ActivityFragment)
                     }
                 }
 
                 "refreshSuggestFriend" -> {
                     lifecycleScope.launch {
-                        getUserSuggestFriend()
+                        clearFollowListAndSuggestSecond(this@ActivityFragment)
                     }
                 }
             }
