@@ -28,5 +28,6 @@ class ShelfAct : BaseBindingActivity() {
         isOfflineMode = intent.getBooleanExtra("extra-offline-mode", false)
         if (isOfflineMode) binding.mdls.root.visibility = View.GONE
         else updateDLSToolbar(this, binding.mdls)
+        initTabs(binding)
     }
 }

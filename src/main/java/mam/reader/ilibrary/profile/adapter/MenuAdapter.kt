@@ -11,7 +11,7 @@ import com.zalvivio.ilibrarycore.model.DynamicMenu.Data
 import mam.reader.ilibrary.databinding.ItemMenuBinding
 
 class MenuAdapter(
-    private val context: Context, private var menuList: MutableList<Data>
+    private val context: Context, private var menuList: List<Data>
 ) : BaseAdapter() {
 
     override fun getCount(): Int = menuList.size
