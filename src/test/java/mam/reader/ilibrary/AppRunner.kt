@@ -9,6 +9,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import com.google.gson.JsonObject
+import com.zalvivio.core.preference.PreferenceManager
+import com.zalvivio.ilibrarycore.api.ApiAuthCentralizedRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -29,11 +35,35 @@ object AppRunner {
         URI(System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/")).port
     ).also { backend = it }
 
+    /**
+     * Signs in through the app's auth repository and stores what the sign-in screens store. The
+     * preferences are a process-wide singleton, so the refresh flags get a fresh sign-in's state.
+     */
+    fun signIn(email: String, password: String = "secret123"): Pair<String, String> = runBlocking {
+        val auth = GlobalContext.get().get<ApiAuthCentralizedRepository>(named("api_auth"))
+        val data = auth.login(JsonObject().apply {
+            addProperty("email", email)
+            addProperty("password", password)
+        }).body()!!.data!!
+        PreferenceManager.getInstance().apply {
+            putString("token", data.accessToken!!)
+            putString("refresh_token", data.refreshToken!!)
+            putString("user_id", data.id!!)
+            putString("email", email)
+            putBoolean("is_refresh", false)
+            putInt("is_refresh_count", 0)
+        }
+        data.accessToken!! to data.refreshToken!!
+    }
+
     fun online(connected: Boolean = true) {
         val cm = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (connected) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
@@ -54,13 +84,24 @@ object AppRunner {
     fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
+    /** Lets the app run until it starts a screen, for at most the given main-thread time. */
+    fun awaitStarted(millis: Long = 5000): Intent? {
+        var left = millis
+        while (left > 0) {
+            nextStarted()?.let { return it }
+            settle(100)
+            Thread.sleep(30)
+            left -= 100
+        }
+        return nextStarted()
+    }
+
     /** Starts the launcher activity of the manifest and follows the screens it opens until one stays. */
     fun start(maxHops: Int = 4): Activity {
         val context = RuntimeEnvironment.getApplication()
         var current = launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         repeat(maxHops) {
-            settle()
-            current = launch(nextStarted() ?: return current)
+            current = launch(awaitStarted() ?: return current)
         }
         return current
     }

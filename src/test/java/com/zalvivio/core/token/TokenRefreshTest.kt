@@ -1,8 +1,6 @@
 package com.zalvivio.core.token
 
-import com.google.gson.JsonObject
 import com.zalvivio.core.preference.PreferenceManager
-import com.zalvivio.ilibrarycore.api.ApiAuthCentralizedRepository
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
 import kotlinx.coroutines.runBlocking
 import mam.reader.ilibrary.AppRunner
@@ -21,24 +19,6 @@ class TokenRefreshTest : AppTest() {
 
     private val prefs get() = PreferenceManager.getInstance()
 
-    /**
-     * Signs in through the app's auth repository and stores the tokens as the sign-in screens do.
-     * The preferences are a process-wide singleton, so the refresh flags are set to a fresh
-     * sign-in's state too.
-     */
-    private fun signIn(): Pair<String, String> = runBlocking {
-        val auth = GlobalContext.get().get<ApiAuthCentralizedRepository>(named("api_auth"))
-        val data = auth.login(JsonObject().apply {
-            addProperty("email", "ani@example.test")
-            addProperty("password", "secret123")
-        }).body()!!.data!!
-        prefs.putString("token", data.accessToken!!)
-        prefs.putString("refresh_token", data.refreshToken!!)
-        prefs.putBoolean("is_refresh", false)
-        prefs.putInt("is_refresh_count", 0)
-        data.accessToken!! to data.refreshToken!!
-    }
-
     @After
     fun restoreLifetime() {
         BackendServer.setAccessTokenLifetimeSeconds(15 * 60)
@@ -48,7 +28,7 @@ class TokenRefreshTest : AppTest() {
     fun anExpiredAccessTokenIsRefreshedOnceAndTheCallGoesThrough() = runBlocking {
         AppRunner.backend()
         BackendServer.setAccessTokenLifetimeMillis(1)
-        val (oldAccess, oldRefresh) = signIn()
+        val (oldAccess, oldRefresh) = AppRunner.signIn("ani@example.test")
         BackendServer.setAccessTokenLifetimeSeconds(15 * 60)
         Thread.sleep(20)
 
@@ -65,7 +45,7 @@ class TokenRefreshTest : AppTest() {
     fun aRefusedRefreshGivesUpWithoutRetrying() = runBlocking {
         AppRunner.backend()
         BackendServer.setAccessTokenLifetimeMillis(1)
-        signIn()
+        AppRunner.signIn("ani@example.test")
         prefs.putString("refresh_token", "rt-revoked")
         Thread.sleep(20)
 
