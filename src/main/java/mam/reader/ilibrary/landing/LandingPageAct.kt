@@ -22,6 +22,9 @@ import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.databinding.ActivityLandingPageBinding
 import mam.reader.ilibrary.dialog.BottomSheetWelcomeGuest
 import mam.reader.ilibrary.dialog.WelcomeDialog
+import mam.reader.ilibrary.landing.fragment.HomePageFragment
+import mam.reader.ilibrary.landing.fragment.ProfileFragment
+import mam.reader.ilibrary.landing.fragment.TimelineFragment
 import mam.reader.ilibrary.landing.viewmodel.LandingViewModel
 import mam.reader.ilibrary.splashscreen.viewmodel.ProvisioningViewModel
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
@@ -86,9 +89,9 @@ class LandingPageAct : BaseBindingActivity() {
     private fun initTabs(savedInstanceState: Bundle?) {
         val fm = supportFragmentManager
         if (savedInstanceState == null) {
-            homePageFragment = newTab(HOME_FRAGMENT)
-            timelineFragment = newTab(TIMELINE_FRAGMENT)
-            profileFragment = newTab(PROFILE_FRAGMENT)
+            homePageFragment = HomePageFragment.newInstance()
+            timelineFragment = TimelineFragment.newInstance()
+            profileFragment = ProfileFragment.newInstance()
             fm.beginTransaction()
                 .add(R.id.fl_landing_container, profileFragment, TAG_PROFILE).hide(profileFragment)
                 .setMaxLifecycle(profileFragment, Lifecycle.State.STARTED)
@@ -119,14 +122,6 @@ class LandingPageAct : BaseBindingActivity() {
                 if (loadType == 123) R.id.menu_landing_profile else R.id.menu_landing_home
         }
     }
-
-    /**
-     * The tabs (HomePageFragment, TimelineFragment, ProfileFragment in landing.fragment) are made
-     * by the fragment factory from their class names, the way the fragment manager re-creates
-     * them after a restart; their newInstance() functions only call the empty constructor.
-     */
-    private fun newTab(className: String): Fragment =
-        supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
 
     private fun showTab(fragment: Fragment) {
         val fm = supportFragmentManager
@@ -225,8 +220,5 @@ class LandingPageAct : BaseBindingActivity() {
         private const val TAG_HOME = "landing_home"
         private const val TAG_TIMELINE = "landing_timeline"
         private const val TAG_PROFILE = "landing_profile"
-        private const val HOME_FRAGMENT = "mam.reader.ilibrary.landing.fragment.HomePageFragment"
-        private const val TIMELINE_FRAGMENT = "mam.reader.ilibrary.landing.fragment.TimelineFragment"
-        private const val PROFILE_FRAGMENT = "mam.reader.ilibrary.landing.fragment.ProfileFragment"
     }
 }
