@@ -86,7 +86,7 @@ public final class BackendServer {
     // ------------------------------------------------------------------ state
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final Store db = new Store();
+    private volatile Store db = new Store();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String[]> accessTokens = new ConcurrentHashMap<>();   // token -> {userId, expiresAtMillis}
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();   // token -> userId
@@ -122,6 +122,34 @@ public final class BackendServer {
             throw new IllegalStateException("backend stand-in could not start", e);
         }
         return s;
+    }
+
+    private static BackendServer shared;
+
+    /**
+     * Tests: the one server of this JVM on the given port, seeded afresh for each caller, so a test
+     * starts from seed.json whatever the tests before it changed.
+     */
+    public static synchronized BackendServer shared(int port) {
+        if (shared == null) {
+            shared = start(port);
+        } else {
+            shared.reset();
+        }
+        return shared;
+    }
+
+    /** Back to seed.json: every row, file and token of the run so far is dropped. */
+    public void reset() {
+        synchronized (lock) {
+            db = new Store();
+            files.clear();
+            accessTokens.clear();
+            refreshTokens.clear();
+            revokedTokens.clear();
+            uploadSignatures.clear();
+            load();
+        }
     }
 
     public void stop() {

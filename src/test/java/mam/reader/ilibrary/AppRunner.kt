@@ -27,13 +27,13 @@ import java.time.Duration
 /** Drives the app as a device would under Robolectric: network, main-thread time, screen hops. */
 object AppRunner {
 
-    private var backend: BackendServer? = null
-
-    /** The backend stand-in on the port that AppConfig's setting (ilibrary.backend) names; once per JVM. */
-    @Synchronized
-    fun backend(): BackendServer = backend ?: BackendServer.start(
+    /**
+     * The backend stand-in on the port that AppConfig's setting (ilibrary.backend) names: one per
+     * JVM (AppTestRunner keeps its classes out of the per-test sandboxes), seeded afresh per call.
+     */
+    fun backend(): BackendServer = BackendServer.shared(
         URI(System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/")).port
-    ).also { backend = it }
+    )
 
     /**
      * Signs in through the app's auth repository and stores what the sign-in screens store. The

@@ -2,7 +2,6 @@ package mam.reader.ilibrary
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -11,7 +10,7 @@ import java.io.File
  * GlobalApp, followed until it settles; prints where it got and writes target/screen.png.
  * Not a test (Surefire's default pattern skips it); run with -Dtest=StartApp.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
