@@ -101,6 +101,8 @@ object BookReader {
                         false
                     )
                 )
+                // The reader hands the book on to the app's quote screen when a passage is shared.
+                readerIntent.putExtra("book_model", bookModel)
                 readerIntent.flags =
                     Intent.FLAG_ACTIVITY_NEW_TASK    // This is needed to start the activity as a new task.
                 // The activity is started from the application context, which is why the new-task
@@ -137,6 +139,7 @@ object BookReader {
                     AESCrypt.getContentKeyAlgorithm(true, AESCrypt.decryptPass(userId, bookId,
                         elibraryId, borrowKey) ?: "") ?: "", true)
             )
+            readerIntent.putExtra("book_model", bookModel)
             readerIntent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK    // This is needed to start the activity as a new task.
             // This runs on an IO thread, not the main thread, once openDRMContent has returned.

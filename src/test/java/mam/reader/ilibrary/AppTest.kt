@@ -1,6 +1,7 @@
 package mam.reader.ilibrary
 
 import android.annotation.SuppressLint
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.ilibrarycore.db.LocalELibraryDB
@@ -15,8 +16,8 @@ import org.koin.core.context.stopKoin
  * each test, and so is WorkManager, which Koin's workManagerFactory initialises, so the next
  * GlobalApp can start its own. The app's preferences are a process-wide singleton too: they are
  * emptied, as a new device's are. The process-wide ViewModelFactory and the Room database hold
- * objects of the stopped app (its Koin repositories, its data folder): a new process starts
- * without them.
+ * objects of the stopped app (its Koin repositories, its data folder), and so does FileProvider's
+ * cache of folders: a new process starts without them.
  */
 @RunWith(AppTestRunner::class)
 abstract class AppTest {
@@ -31,5 +32,7 @@ abstract class AppTest {
             (it.get(null) as LocalELibraryDB?)?.close()
             it.set(null, null)
         }
+        // FileProvider keeps the folders of the app it first served; the next app has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

@@ -1,5 +1,7 @@
 package com.zalvivio.bookreader.utils
 
+import android.app.Activity
+import android.content.Intent
 import android.util.Log
 import com.zalvivio.bookreader.model.ResponseNotifyHelper
 import com.zalvivio.bookreader.thirdparty.notify.Notify
@@ -35,4 +37,17 @@ fun reclaimMemory() {
     System.runFinalization()
     Runtime.getRuntime().gc()
     System.gc()
+}
+
+/**
+ * The reader's share action on a selected passage: the app's quote screen makes a story image of
+ * it. The screen is the app's, so it is started by name, with the book that the reader was opened
+ * with ("book_model").
+ */
+fun shareQuote(activity: Activity, quote: String) {
+    activity.startActivity(
+        Intent().setClassName(activity, "mam.reader.ilibrary.share.ShareStoryQuotesAct")
+            .putExtra("book_model", activity.intent.getSerializableExtra("book_model"))
+            .putExtra("quotes_of_story", quote)
+    )
 }

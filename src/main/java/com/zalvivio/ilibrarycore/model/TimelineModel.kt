@@ -15,7 +15,8 @@ data class TimelineModel(
     /**
      * One feed entry: who sent it (a user or a school, senderType), its kind (feedType) and what it
      * is about: a book, a review, an audio or video item or a post. hasLike and totalLike change
-     * on the device when the user likes or unlikes it.
+     * on the device when the user likes or unlikes it. The book is a full BookModel, as the
+     * timeline hands it on to BookDetailAct under "book".
      */
     data class Data(
         @SerializedName("id") val id: String? = null,
@@ -29,7 +30,7 @@ data class TimelineModel(
         @SerializedName("total_like") var totalLike: Int? = null,
         @SerializedName("total_comment") val totalComment: Int? = null,
         @SerializedName("share_link") val shareLink: String? = null,
-        @SerializedName("book") val book: Book? = null,
+        @SerializedName("book") val book: BookModel? = null,
         @SerializedName("review") val review: Review? = null,
         @SerializedName("multimedia") val multimedia: Multimedia? = null,
         @SerializedName("post") val post: Post? = null,
