@@ -1952,6 +1952,7 @@ public final class BackendServer {
                 JsonObject v = n.deepCopy();
                 v.add("sender", n.get("sender_id") == null || n.get("sender_id").isJsonNull() ? JsonNull.INSTANCE
                         : senderView(r, str(n, "sender_type"), str(n, "sender_id")));
+                if (!v.has("updated_at")) v.addProperty("updated_at", str(n, "created_at"));
                 return v;
             });
             out.getAsJsonObject("meta").addProperty("unread_count", (int) rows.stream().filter(n -> !bool(n, "is_read")).count());

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -137,10 +139,20 @@ class LandingPageAct : BaseBindingActivity() {
     }
 
     private fun getResponse() {
-        landingViewModel.responseMenuList.observe(this, MenuResponseHandler)
-        provisioningViewModel.response.observe(this, SessionResponseHandler)
-        landingViewModel.response.observe(this, UpdateTokenResponseHandler)
+        observe(landingViewModel.responseMenuList, MenuResponseHandler)
+        observe(provisioningViewModel.response, SessionResponseHandler)
+        observe(landingViewModel.response, UpdateTokenResponseHandler)
     }
+
+    /**
+     * The handlers are single objects, and a LiveData ties one observer to one lifecycle: each
+     * screen observes through an Observer of its own, so a second landing can observe the view
+     * models that ViewModelFactory shares process-wide.
+     */
+    private fun <T> observe(data: LiveData<T>, handler: (T) -> Unit) =
+        data.observe(this, object : Observer<T> {
+            override fun onChanged(value: T) = handler(value)
+        })
 
     private fun sendSession() {
         val body = JsonObject()

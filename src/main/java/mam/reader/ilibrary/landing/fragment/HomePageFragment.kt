@@ -29,6 +29,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -37,6 +38,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.zalvivio.core.app.MocoApp
+import com.zalvivio.core.model.response.ResponseHelper
 import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.core.utils.dp
 import com.zalvivio.core.utils.getApplicationName
@@ -591,13 +593,17 @@ class HomePageFragment :
               }
             }
     )
+    // An Observer object of its own: a lambda that captures nothing is one instance for every
+    // fragment, and the view model is shared, so a second landing could not observe with it.
     qrScanViewModel.response.observe(
             this,
-            {
-              when (it.code) {
-                0 -> {}
-                1 -> {
-                  log("check_dls_udp", it.response as String)
+            object : Observer<ResponseHelper> {
+              override fun onChanged(value: ResponseHelper) {
+                when (value.code) {
+                  0 -> {}
+                  1 -> {
+                    log("check_dls_udp", value.response as String)
+                  }
                 }
               }
             }

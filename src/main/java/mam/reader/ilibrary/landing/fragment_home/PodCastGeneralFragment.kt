@@ -76,14 +76,15 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
     }
 
     /**
-     * Code 1 on the response feed means a fresh first page, which replaces the adapter data.
+     * Code 21 on the response feed means a fresh first page, which replaces the adapter data. The
+     * home tab and the vlog tab read codes 1 and 2 on the same shared LiveData.
      */
-    private fun getMultimediaHomeList() = viewModel.getMultimediaList(1, null, "audio", limit = limit, offset = offset, filter = filter, sort = sort)
+    private fun getMultimediaHomeList() = viewModel.getMultimediaList(21, null, "audio", limit = limit, offset = offset, filter = filter, sort = sort)
 
     /**
-     * Code 2 marks a follow-up page, which is appended instead of replacing.
+     * Code 22 marks a follow-up page, which is appended instead of replacing.
      */
-    private fun getMultimediaHomeListMore() = viewModel.getMultimediaList(2, null, "audio", limit = limit, offset = offset, filter = filter, sort = sort)
+    private fun getMultimediaHomeListMore() = viewModel.getMultimediaList(22, null, "audio", limit = limit, offset = offset, filter = filter, sort = sort)
 
     override fun onClick(position: Int, type: Int) {
         startActivity(
@@ -171,13 +172,13 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
 
     private fun getResponse() {
         // Every result arrives on this one feed, and the code field tells an error (0), a first
-        // page (1) and a next page (2) apart.
+        // page (21) and a next page (22) apart.
         viewModel.response.observe(this) {
             when (it.code) {
                 0 -> {
                     log("Err", it.response as String)
                 }
-                1 -> {
+                21 -> {
                     val responData: MoreMultimediaModel = it.response as MoreMultimediaModel
                     podCastGeneralAdapter.loadMore(false)
                     // An empty first page shows the empty view, and the not-found text is shown
@@ -198,7 +199,7 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
                     }
                     binding.shimmerPodCastLayout.visibility = View.GONE
                 }
-                2 -> {
+                22 -> {
                     val responData: MoreMultimediaModel = it.response as MoreMultimediaModel
                     total = responData.meta?.total!!
                     // A later page moves the offset on by one page size at response time, before

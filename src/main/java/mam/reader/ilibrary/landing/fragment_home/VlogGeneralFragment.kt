@@ -105,11 +105,12 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
     super.onResume()
   }
 
+  // Codes 31 and 32: the home tab and the podcast tab read 1 and 2 on the same shared LiveData.
   private fun getMultimediaList() =
-    viewModel.getMultimediaList(1, null, "video", limit, offset, filter, sort)
+    viewModel.getMultimediaList(31, null, "video", limit, offset, filter, sort)
 
   private fun getMultimediaListMore() =
-    viewModel.getMultimediaList(2, null, "video", limit, offset, filter, sort)
+    viewModel.getMultimediaList(32, null, "video", limit, offset, filter, sort)
 
   private fun setupRecyclerView() {
     vLogGeneralAdapter = VlogGeneralAdapter()
@@ -204,7 +205,7 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
   private fun getResponse() {
     viewModel.response.observe(this) {
       when (it.code) {
-        1 -> {
+        31 -> {
           val response = it.response as MoreMultimediaModel
           vLogGeneralAdapter.loadMore(false)
           // The server answers with the full total in meta; this branch treats both data and
@@ -227,7 +228,7 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
           }
           binding.shimmerVLogLayout.visibility = View.GONE
         }
-        2 -> {
+        32 -> {
           val response = it.response as MoreMultimediaModel
           total = response.meta?.total!!
           // Each further page moves the offset by one page: 10, 20, 30, and so on.

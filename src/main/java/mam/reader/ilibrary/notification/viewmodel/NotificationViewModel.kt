@@ -25,25 +25,17 @@ class NotificationViewModel(private val repository:ApiELibraryRepository):ViewMo
         // Code -1 carries the loading flag; it is raised before the request and cleared on both
         // the success and the failure path.
         response.setResponse(-1, true)
-        // The request runs outside the try, so an exception thrown by the repository call itself
-        // is not caught here.
-        val apiResult = repository.getNotifications(limit, offset, maxAge)
         try {
+            val apiResult = repository.getNotifications(limit, offset, maxAge)
             response.setRequest(apiResult,codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // API and connectivity failures report the raw error body of the response; any other
-            // exception reports its message, or an empty string when it has none.
-            when (e) {
-                is ApiException, is NoInternetException -> response.setResponse(
-                    0,
-                    apiResult.errorBody()!!
-                )
-                else -> response.setResponse(
-                    0,
-                    e.message ?: ""
-                )
-            }
+            // Every failure, the request's own included, reports its message, or an empty string
+            // when it has none, as the sibling calls do.
+            response.setResponse(
+                0,
+                e.message ?: ""
+            )
             response.setResponse(-1, false)
         }
     }
