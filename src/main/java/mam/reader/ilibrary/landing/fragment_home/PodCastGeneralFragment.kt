@@ -76,8 +76,8 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
     }
 
     /**
-     * Code 21 on the response feed means a fresh first page, which replaces the adapter data. The
-     * home tab and the vlog tab read codes 1 and 2 on the same shared LiveData.
+     * Code 21 on the response feed means a fresh first page, which replaces the adapter data. On
+     * the same shared LiveData the home tab reads codes 1 to 3 and the vlog tab 31 and 32.
      */
     private fun getMultimediaHomeList() = viewModel.getMultimediaList(21, null, "audio", limit = limit, offset = offset, filter = filter, sort = sort)
 

@@ -105,7 +105,8 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
     super.onResume()
   }
 
-  // Codes 31 and 32: the home tab and the podcast tab read 1 and 2 on the same shared LiveData.
+  // Codes 31 and 32 of its own: on the same shared LiveData the home tab reads 1 to 3 and the
+  // podcast tab 21 and 22.
   private fun getMultimediaList() =
     viewModel.getMultimediaList(31, null, "video", limit, offset, filter, sort)
 
