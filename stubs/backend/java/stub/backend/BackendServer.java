@@ -223,6 +223,15 @@ public final class BackendServer {
         }
     }
 
+    /** Mail stand-in: the links of the mails sent to the address so far, oldest first. */
+    public List<String> mails(String email) {
+        synchronized (lock) {
+            List<String> links = new ArrayList<>();
+            for (JsonObject m : db.where("mails", x -> email.equalsIgnoreCase(str(x, "to")))) links.add(str(m, "link"));
+            return links;
+        }
+    }
+
     // ------------------------------------------------------------------ seed and files
 
     private static JsonObject loadSeed() throws IOException {
@@ -242,6 +251,7 @@ public final class BackendServer {
             for (JsonElement e : seed.getAsJsonArray(table)) db.insert(table, e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("follows")) db.insert("follows", e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("google_accounts")) db.insert("google_accounts", e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("memberships")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("created_at", now());
@@ -548,6 +558,18 @@ public final class BackendServer {
     }
 
     // ------------------------------------------------------------------ tokens and users
+
+    /** The mail outbox: each mail the server sends, by address, with the link it carries. */
+    private void mail(String to, String link) {
+        db.insert("mails", obj("to", to, "link", link, "created_at", now()));
+    }
+
+    /** An account waits for e-mail verification until the link of its latest verification mail is opened. */
+    private void sendVerification(Req r, JsonObject u) {
+        String token = hex(8);
+        u.addProperty("verify_token", token);
+        mail(str(u, "email"), base(r) + "auth/email/verify?token=" + token);
+    }
 
     private JsonObject issueTokens(String userId) {
         String access = "at-" + hex(16);
@@ -956,7 +978,9 @@ public final class BackendServer {
                     "organization_id", org != null && db.get("organizations", org) != null ? org : null, "role_code", 301,
                     "created_at", now()));
             notify(str(u, "id"), "Selamat datang", "Akun Anda sudah aktif", "WELCOME", null, "SYSTEM", null);
-            return obj("data", obj("id", str(u, "id"), "name", str(u, "name"), "email", email, "verified", true,
+            u.addProperty("verified", false);
+            sendVerification(r, u);
+            return obj("data", obj("id", str(u, "id"), "name", str(u, "name"), "email", email, "verified", false,
                     "roles", List.of("301"), "message", "Registrasi berhasil", "organization_id", str(u, "organization_id")));
         });
         on("POST", "auth/login", r -> {
@@ -969,6 +993,13 @@ public final class BackendServer {
         on("POST", "auth/login/google", r -> {
             String token = need(r.b("access_token"), "access_token");
             JsonObject u = db.first("users", x -> eq(x, "google_token", token));
+            JsonObject g = u != null ? null : db.first("google_accounts", x -> eq(x, "token", token));
+            if (g != null) {
+                u = userByEmail(str(g, "email"));
+                if (u == null) u = db.insert("users", obj("id", db.newId("u"), "name", str(g, "name"), "email", str(g, "email"),
+                        "organization_id", r.b("organization_id"), "role_code", 301, "created_at", now()));
+                u.addProperty("google_token", token);
+            }
             if (u == null) throw fail(400, "invalid_google_token", "Akun Google tidak dikenal");
             JsonObject d = authData(u, issueTokens(str(u, "id")), "Login berhasil");
             if (r.b("organization_id") != null && str(u, "organization_id") == null) d.addProperty("organization_id", r.b("organization_id"));
@@ -1013,13 +1044,24 @@ public final class BackendServer {
         on("POST", "auth/password/reset", r -> {
             JsonObject u = userByEmail(need(r.b("email"), "email"));
             if (u == null) throw fail(404, "user_not_found", "Email tidak terdaftar");
-            db.insert("password_resets", obj("user_id", str(u, "id"), "token", hex(8), "created_at", now()));
+            String resetToken = hex(8);
+            db.insert("password_resets", obj("user_id", str(u, "id"), "token", resetToken, "created_at", now()));
+            mail(str(u, "email"), base(r) + "web/reset-password/" + resetToken);
             return message("Tautan atur ulang kata sandi telah dikirim ke " + str(u, "email"));
         });
         on("POST", "auth/email/resend", r -> {
             JsonObject u = userByEmail(need(r.b("email"), "email"));
             if (u == null) throw fail(404, "user_not_found", "Email tidak terdaftar");
+            sendVerification(r, u);
             return message("Email verifikasi telah dikirim ulang");
+        });
+        on("GET", "auth/email/verify", r -> {
+            String token = need(r.q("token"), "token");
+            JsonObject u = db.first("users", x -> eq(x, "verify_token", token));
+            if (u == null) throw fail(404, "not_found", "Tautan verifikasi tidak valid");
+            u.addProperty("verified", true);
+            u.remove("verify_token");
+            return message("Email berhasil diverifikasi");
         });
         on("POST", "auth/login-switch", r -> {
             String token = need(r.b("token"), "token");
@@ -1064,7 +1106,7 @@ public final class BackendServer {
         on("GET", "users/check-email", r -> {
             String email = need(r.q("email"), "email");
             JsonObject u = userByEmail(email);
-            JsonObject attrs = obj("registered", u != null, "verified", u != null, "email", email,
+            JsonObject attrs = obj("registered", u != null, "verified", u != null && (!u.has("verified") || bool(u, "verified")), "email", email,
                     "deactivatedAt", null, "deactivated_at", null);
             return ok(obj("id", u == null ? null : str(u, "id"), "type", "users", "attributes", attrs));
         });

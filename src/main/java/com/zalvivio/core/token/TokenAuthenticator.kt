@@ -67,9 +67,8 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
                 if (rtModel.isSuccessful) {
                     val newAccessToken = rtModel.body()?.accessToken
 
-                    // Both tokens are saved and the flags are reset only on success; on failure
-                    // "is_refresh" stays true and the count stays 1, so no later 401 starts a
-                    // refresh.
+                    // Both tokens are saved and the flags are reset on success; a refused refresh
+                    // resets the flags too (below), so the next session can refresh again.
                     PreferenceManager.instance.putString("refresh_token", rtModel.body()?.refreshToken!!)
                     PreferenceManager.instance.putString("token", newAccessToken!!)
                     PreferenceManager.instance.putBoolean("is_refresh", false)
@@ -79,6 +78,8 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
                         .header("Authorization", String.format("Bearer %s", newAccessToken)).build()
                 } else {
                     // Handle refresh token failure (e.g. error response)
+                    PreferenceManager.instance.putBoolean("is_refresh", false)
+                    PreferenceManager.instance.putInt("is_refresh_count", 0)
                     setErrorResp(rtModel.errorBody())
                     // Returning null tells OkHttp to give up and hand the 401 back to the caller.
                     null

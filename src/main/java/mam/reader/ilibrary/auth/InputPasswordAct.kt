@@ -17,7 +17,8 @@ import com.zalvivio.core.utils.hideSoftInputKeyboard
 import com.zalvivio.core.utils.toast
 import com.zalvivio.core.view.BaseBindingActivity
 import com.zalvivio.ilibrarycore.model.CheckAccountModel
-import com.zalvivio.ilibrarycore.model.LoginModel
+import com.zalvivio.ilibrarycore.model.AuthResponse
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.GlobalApp
@@ -27,6 +28,7 @@ import mam.reader.ilibrary.dialog.BottomSheetFragment
 import mam.reader.ilibrary.dialog.BottomSheetInfo
 import mam.reader.ilibrary.landing.LandingPageAct
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
+import okhttp3.ResponseBody
 
 /**
  * Password step of sign-in for the email passed in the "email" extra; it logs in, and on failure
@@ -187,9 +189,12 @@ class InputPasswordAct : BaseBindingActivity(), ConnectivityProvider.Connectivit
         viewModel.response.observe(this) { res ->
             when (res.code) {
                 0 -> {
-                    // For an error, the payload is the status code as a string; a non-String
-                    // payload would throw ClassCastException here.
-                    when (res.response as String) {
+                    // For an error, the payload is the status code as a string, or the error body
+                    // of the refused call, whose error status stands for the code.
+                    val status = (res.response as? ResponseBody)?.let {
+                        Gson().fromJson(it.charStream(), AuthResponse::class.java)?.error?.status.toString()
+                    } ?: res.response as String
+                    when (status) {
                         "500" -> {
                             toast(getString(R.string.message_server_maintenance))
                             loadingDone()
@@ -217,7 +222,7 @@ class InputPasswordAct : BaseBindingActivity(), ConnectivityProvider.Connectivit
                 }
                 1 -> {
                     loadingDone()
-                    val response = res.response as LoginModel
+                    val response = res.response as AuthResponse
                     doLogin(response)
                 }
                 2 -> {
@@ -249,18 +254,18 @@ class InputPasswordAct : BaseBindingActivity(), ConnectivityProvider.Connectivit
         }
     }
 
-    private fun doLogin(response: LoginModel) {
+    private fun doLogin(response: AuthResponse) {
         hideSoftInputKeyboard()
         // Each !! throws NullPointerException if the login response lacks that field, before any
         // preference is written for the missing one; earlier fields may already be saved.
         val account = response.data!!
-        val profile = account.attributes
         PreferenceManager.getInstance().apply {
             putString("user_id", account.id!!)
-            putString("refresh_token", profile?.refreshToken!!)
-            putString("token", profile!!.accessToken!!)
-            putString("email", profile.email!!)
-            putString("provider", profile.provider!!)
+            putString("refresh_token", account.refreshToken!!)
+            putString("token", account.accessToken!!)
+            putString("email", account.email!!)
+            // The login was sent with provider "local", the only provider this screen signs in.
+            putString("provider", "local")
             putString("app_id", applicationContext.packageName)
         }
         // The result is set before the task is cleared, for any caller that started this screen

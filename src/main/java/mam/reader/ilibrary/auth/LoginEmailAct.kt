@@ -21,6 +21,7 @@ import com.zalvivio.core.utils.log
 import com.zalvivio.core.utils.toast
 import com.zalvivio.core.view.BaseBindingActivity
 import com.zalvivio.ilibrarycore.model.CheckEmailModel
+import com.zalvivio.ilibrarycore.model.ResendEmailResponse
 import com.github.ybq.android.spinkit.style.Circle
 import com.google.gson.JsonObject
 import kotlinx.coroutines.delay
@@ -164,8 +165,8 @@ class LoginEmailAct : BaseBindingActivity(), ConnectivityProvider.ConnectivitySt
     private fun getResponse() {
         viewModel.response.observe(this) {
             // Code -1 carries a Boolean loading flag, 0 an error string, 1 a CheckEmailModel and 2
-            // a string from the resend call. Each cast throws if the view model sends a different
-            // type for that code.
+            // the ResendEmailResponse of the resend call. Each cast throws if the view model sends
+            // a different type for that code.
             when (it.code) {
                 -1 -> {
                     if (it.response as Boolean) {
@@ -187,7 +188,7 @@ class LoginEmailAct : BaseBindingActivity(), ConnectivityProvider.ConnectivitySt
                     checkEmail(it.response as CheckEmailModel)
                 }
                 2 -> {
-                    log(javaClass.simpleName, it.response as String)
+                    log(javaClass.simpleName, (it.response as ResendEmailResponse).data.message.toString())
                     toast(this, getString(R.string.mail_verification_resend_success))
                     loadingDoneButton()
                     finish()

@@ -91,6 +91,7 @@ import mam.reader.ilibrary.landing.viewmodel.LandingViewModel
 import mam.reader.ilibrary.profile.viewmodel.ProfileViewModel
 import mam.reader.ilibrary.shelf.viewmodel.ShelfViewModel
 import mam.reader.ilibrary.uploadviewmodel.UploadFileViewModel
+import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 import mam.reader.ilibrary.webview.WebviewTermAct
 
 import okhttp3.MultipartBody
@@ -102,12 +103,12 @@ import org.json.JSONObject
 
 class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListener, IPickResult {
 
-    private val viewModel: ProfileViewModel by viewModels()
-    private val landingViewModel: LandingViewModel by viewModels()
+    private val viewModel: ProfileViewModel by viewModels { ViewModelFactory.getInstance() }
+    private val landingViewModel: LandingViewModel by viewModels { ViewModelFactory.getInstance() }
 
-    private val uploadFileViewModel: UploadFileViewModel by viewModels()
+    private val uploadFileViewModel: UploadFileViewModel by viewModels { ViewModelFactory.getInstance() }
 
-    internal val shelfViewModel: ShelfViewModel by viewModels()
+    internal val shelfViewModel: ShelfViewModel by viewModels { ViewModelFactory.getInstance() }
 
     private var mCurrentPhotoPath: String? = null
 
@@ -857,13 +858,14 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
                 editor.apply()
                 editor.apply()
                 validateAlarm()
-                // runBlocking waits for the shelf to clear on the main thread, while file deletion
-                // runs on IO and may finish after IntroAct starts.
-                runBlocking {
-                    shelfViewModel.cleanShelfTable()
+                // runBlocking waits on the main thread for the Glide disk cache and the shelf to
+                // clear (Glide clears its disk cache off the main thread only), while file
+                // deletion runs on IO and may finish after IntroAct starts.
+                runBlocking(Dispatchers.IO) {
+                    logoutClearCaches(this@ProfileEditAct)
                 }
                 CoroutineScope(Dispatchers.IO).launch {
-                    clearInternalFiles()
+                    logoutClearInternalFiles(this@ProfileEditAct)
                 }
                 Glide.get(this@ProfileEditAct).clearMemory()
                 cacheDir.deleteRecursively()

@@ -159,10 +159,12 @@ class SplashScreenAct : BaseBindingActivity(),
                             this@SplashScreenAct,
                             999
                         )
+                        // A flexible update downloads while the app is in use (the listener
+                        // installs it once downloaded), so the user goes on into the app.
+                        redirectHome()
                     }
                 } else {
-                    // No update available is the only success path that leads into the app; a
-                    // FLEXIBLE update does not call redirectHome here.
+                    // No update available leads straight into the app.
                     redirectHome()
                 }
             }

@@ -110,9 +110,13 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
      * wins, and a branch matches when modelClass is the listed class or one of its supertypes. A
      * new view model that shares a supertype with a listed one must sit above any branch that
      * would also match it.
+     *
+     * The shared instance answers each request from a new factory, so every owner gets a view
+     * model of its own: an owner's ViewModelStore clears the view model when the owner ends, after
+     * which its scope runs nothing, and its repositories read the signed-in token when built.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return when {
+        return if (this === instance) ViewModelFactory().create(modelClass) else when {
             // BookBorrowViewModel is checked before BookViewModel. If one of the two extends the
             // other, moving this line would change which instance a request for the shared
             // supertype receives.

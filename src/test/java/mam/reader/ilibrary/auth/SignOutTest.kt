@@ -1,0 +1,80 @@
+package mam.reader.ilibrary.auth
+
+import androidx.fragment.app.FragmentActivity
+import com.zalvivio.core.preference.PreferenceManager
+import com.zalvivio.ilibrarycore.db.dao.BookShelfLocalDao
+import com.zalvivio.ilibrarycore.model.local.BookShelfTable
+import kotlinx.coroutines.runBlocking
+import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.auth.AuthScreens.click
+import mam.reader.ilibrary.auth.AuthScreens.http
+import mam.reader.ilibrary.auth.AuthScreens.next
+import mam.reader.ilibrary.auth.AuthScreens.openProfileSettings
+import mam.reader.ilibrary.auth.AuthScreens.sheet
+import mam.reader.ilibrary.auth.AuthScreens.signInByEmail
+import mam.reader.ilibrary.auth.AuthScreens.text
+import mam.reader.ilibrary.dialog.BottomSheetFragment
+import mam.reader.ilibrary.intro.IntroAct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** AUTH-8 and AUTH-10. */
+class SignOutTest : AppTest() {
+
+    private val prefs get() = PreferenceManager.getInstance()
+
+    @Test
+    fun logOutClearsTheSessionAndTheNextAccountCallsWithItsOwnToken() {
+        AppRunner.backend()
+        AppRunner.online()
+        val (token, _) = AppRunner.signIn("ani@example.test")
+        // What the session left on the device: a book on the local shelf, a downloaded file, a cache.
+        val shelf = GlobalContext.get().get<BookShelfLocalDao>(named("book_shelf"))
+        runBlocking { shelf.insertOrIgnoreBook(BookShelfTable(bookId = "b-1", bookTitle = "Buku", urlFile = "books/b-1.epub", usingDrm = false)) }
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "b-1.epub").writeText("book")
+        File(app.cacheDir, "page.tmp").writeText("cache")
+
+        val settings = openProfileSettings(AppRunner.start())
+        settings.click(R.id.btn_logout)
+        (settings as FragmentActivity).sheet(BottomSheetFragment::class.java).click(R.id.btn_yes)
+        val intro = next(IntroAct::class.java.name) as IntroAct
+        AppRunner.settle(1000)
+        assertEquals("", prefs.getString("token", ""))
+        assertEquals("", prefs.getString("refresh_token", ""))
+        assertTrue(runBlocking { shelf.loadAllAvailableData() }.isEmpty() && shelf.getBooksByBookId("b-1").isEmpty())
+        assertFalse(File(app.filesDir, "b-1.epub").exists())
+        assertFalse(File(app.cacheDir, "page.tmp").exists())
+        // The server has ended the session.
+        assertEquals(401, http("GET", "v2/users/profile", token).first)
+
+        // Budi signs in on the same device: his screens load with his own token.
+        val landing = AppRunner.launch(signInByEmail(intro, "budi@example.test"))
+        assertEquals("Budi Santoso", openProfileSettings(landing).text(R.id.et_full_name))
+    }
+
+    @Test
+    fun aSessionTheServerRevokesSignsTheUserOut() {
+        AppRunner.backend()
+        AppRunner.online()
+        val (token, _) = AppRunner.signIn("ani@example.test")
+        openProfileSettings(AppRunner.start()) {
+            // The server revokes the session (a sign-out elsewhere): token and refresh are refused.
+            assertEquals(200, http("POST", "v2/auth/logout", token).first)
+        }
+        // The settings screen's profile call is refused, then its refresh: the app signs out.
+        assertEquals(IntroAct::class.java.name, AppRunner.awaitStarted(8000)!!.component!!.className)
+        assertEquals("", prefs.getString("token", ""))
+        // The refused refresh leaves no refresh in progress behind, so the next session can refresh.
+        assertFalse(prefs.getBool("is_refresh", true))
+        assertEquals(0, prefs.getInt("is_refresh_count", 1))
+    }
+}
