@@ -7,7 +7,10 @@
  * (stubs/backend/data). It does the real work: accounts, expiring access tokens and refresh,
  * borrowing and queues, reviews, comments, feeds, e-library membership, donations with a billing
  * stand-in (an invoice stays unpaid until a test calls markInvoicePaid), notifications, uploads
- * and the files (books, covers, media, uploads) under /storage/.
+ * and the files (books, covers, media, uploads) under /storage/. Mail (e-mail verification and
+ * password-reset links) goes to an outbox that tests read with mails(); Google's sign-in is not
+ * rebuilt: the access tokens Google would hand out and their accounts are seed rows
+ * (google_accounts), and a Google account new to the server signs up.
  *
  * Every base URL of AppConfig is a path prefix on this one server (v1, v2, auth, mccp,
  * storage-client, storage, web); one leading prefix is stripped before routing.

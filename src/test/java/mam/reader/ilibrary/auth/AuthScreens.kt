@@ -7,15 +7,20 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.auth.viewmodel.AuthViewModel
 import mam.reader.ilibrary.dialog.BottomSheetLoginRegister
 import mam.reader.ilibrary.intro.IntroAct
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,6 +34,13 @@ internal object AuthScreens {
 
     fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
 
+    /** The list's row at the position, laid out as the screen draws it. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 480, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The open sheet (dialog fragment) of the given class. */
     fun <T : DialogFragment> FragmentActivity.sheet(cls: Class<T>): T {
         AppRunner.settle(300)
@@ -37,11 +49,23 @@ internal object AuthScreens {
 
     fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
-    /** The next screen the app starts, launched. */
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
+    /** The next screen the app starts, launched (and ended by closeScreens). */
+    @Suppress("UNCHECKED_CAST")
     fun next(className: String, millis: Long = 8000): Activity {
         val intent = AppRunner.awaitStarted(millis) ?: throw AssertionError("no screen started, expected $className")
         assertEquals(className, intent.component!!.className)
-        return AppRunner.launch(intent)
+        return Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().also { screens += it }.get()
+    }
+
+    /**
+     * Ends the screens that next() launched, as leaving them does: their app-wide event listeners
+     * (the Notify bus outlives a test) stop, so they cannot act on a later test's events.
+     */
+    fun closeScreens() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
     }
 
     /** The intro screen's sign-in sheet, opened by "Log in" or "Register". */
@@ -106,4 +130,10 @@ internal object AuthScreens {
         val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
         return c.responseCode to (stream?.bufferedReader()?.readText() ?: "")
     }
+}
+
+/** Base of the auth tests: the screens a test went through are ended before the app stops. */
+abstract class AuthTest : AppTest() {
+    @After
+    fun closeScreens() = AuthScreens.closeScreens()
 }

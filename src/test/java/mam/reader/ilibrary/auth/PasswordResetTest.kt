@@ -3,7 +3,6 @@ package mam.reader.ilibrary.auth
 import androidx.fragment.app.FragmentActivity
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
-import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.auth.AuthScreens.click
 import mam.reader.ilibrary.auth.AuthScreens.introSheet
 import mam.reader.ilibrary.auth.AuthScreens.next
@@ -18,7 +17,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /** AUTH-7: the reset link, asked for from the sign-in screens and from the password settings. */
-class PasswordResetTest : AppTest() {
+class PasswordResetTest : AuthTest() {
 
     private val sent = "Tautan atur ulang kata sandi telah dikirim ke ani@example.test"
 

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvivio.core.preference.PreferenceManager
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
-import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.auth.AuthScreens.click
 import mam.reader.ilibrary.auth.AuthScreens.http
 import mam.reader.ilibrary.auth.AuthScreens.introSheet
 import mam.reader.ilibrary.auth.AuthScreens.next
 import mam.reader.ilibrary.auth.AuthScreens.returnResult
+import mam.reader.ilibrary.auth.AuthScreens.row
 import mam.reader.ilibrary.auth.AuthScreens.sheet
 import mam.reader.ilibrary.auth.AuthScreens.signInByEmail
 import mam.reader.ilibrary.auth.AuthScreens.text
@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /** AUTH-5 with AUTH-6, and AUTH-4. */
-class RegisterTest : AppTest() {
+class RegisterTest : AuthTest() {
 
     private fun openLink(link: String) =
         http("GET", link.substringAfter(System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/"))).first
@@ -55,7 +55,7 @@ class RegisterTest : AppTest() {
         picker.type(R.id.et_search_district, "dep")
         AppRunner.settle(1500)
         assertEquals(1, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.row(0).performClick()
         assertTrue(picker.isFinishing)
         returnResult(picker, register, pick)
         AppRunner.settle(300)

@@ -5,7 +5,6 @@ import android.widget.CheckBox
 import com.zalvivio.core.preference.PreferenceManager
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
-import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.auth.AuthScreens.click
 import mam.reader.ilibrary.auth.AuthScreens.googleHandsBack
 import mam.reader.ilibrary.auth.AuthScreens.http
@@ -23,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** AUTH-1, AUTH-2, AUTH-3 and the mistakes the sign-in screens check for. */
-class SignInTest : AppTest() {
+class SignInTest : AuthTest() {
 
     private val prefs get() = PreferenceManager.getInstance()
 
@@ -49,7 +48,7 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun mistakesAreShownOnTheirScreenAndNothingIsSent() {
+    fun mistakesAreShownOnTheirScreensAndNothingGoesOn() {
         AppRunner.backend()
         AppRunner.online()
         val intro = AppRunner.start() as IntroAct

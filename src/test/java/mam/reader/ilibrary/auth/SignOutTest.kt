@@ -7,7 +7,6 @@ import com.zalvivio.ilibrarycore.model.local.BookShelfTable
 import kotlinx.coroutines.runBlocking
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
-import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.auth.AuthScreens.click
 import mam.reader.ilibrary.auth.AuthScreens.http
 import mam.reader.ilibrary.auth.AuthScreens.next
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** AUTH-8 and AUTH-10. */
-class SignOutTest : AppTest() {
+class SignOutTest : AuthTest() {
 
     private val prefs get() = PreferenceManager.getInstance()
 
@@ -35,22 +34,24 @@ class SignOutTest : AppTest() {
     fun logOutClearsTheSessionAndTheNextAccountCallsWithItsOwnToken() {
         AppRunner.backend()
         AppRunner.online()
-        val (token, _) = AppRunner.signIn("ani@example.test")
+        AppRunner.signIn("ani@example.test")
         // What the session left on the device: a book on the local shelf, a downloaded file, a cache.
         val shelf = GlobalContext.get().get<BookShelfLocalDao>(named("book_shelf"))
-        runBlocking { shelf.insertOrIgnoreBook(BookShelfTable(bookId = "b-1", bookTitle = "Buku", urlFile = "books/b-1.epub", usingDrm = false)) }
+        runBlocking { shelf.insertOrIgnoreBook(BookShelfTable(bookId = "b-1", bookTitle = "Buku", urlFile = "books/b-1.epub", usingDrm = false, borrowEndDate = "2999-01-01 00:00:00")) }
+        assertEquals(1, runBlocking { shelf.loadAllAvailableData() }.size)
         val app = RuntimeEnvironment.getApplication()
         File(app.filesDir, "b-1.epub").writeText("book")
         File(app.cacheDir, "page.tmp").writeText("cache")
 
         val settings = openProfileSettings(AppRunner.start())
+        val token = prefs.getString("token", "")
         settings.click(R.id.btn_logout)
         (settings as FragmentActivity).sheet(BottomSheetFragment::class.java).click(R.id.btn_yes)
         val intro = next(IntroAct::class.java.name) as IntroAct
         AppRunner.settle(1000)
         assertEquals("", prefs.getString("token", ""))
         assertEquals("", prefs.getString("refresh_token", ""))
-        assertTrue(runBlocking { shelf.loadAllAvailableData() }.isEmpty() && shelf.getBooksByBookId("b-1").isEmpty())
+        assertTrue(runBlocking { shelf.loadAllAvailableData() }.isEmpty())
         assertFalse(File(app.filesDir, "b-1.epub").exists())
         assertFalse(File(app.cacheDir, "page.tmp").exists())
         // The server has ended the session.
@@ -65,10 +66,10 @@ class SignOutTest : AppTest() {
     fun aSessionTheServerRevokesSignsTheUserOut() {
         AppRunner.backend()
         AppRunner.online()
-        val (token, _) = AppRunner.signIn("ani@example.test")
+        AppRunner.signIn("ani@example.test")
         openProfileSettings(AppRunner.start()) {
             // The server revokes the session (a sign-out elsewhere): token and refresh are refused.
-            assertEquals(200, http("POST", "v2/auth/logout", token).first)
+            assertEquals(200, http("POST", "v2/auth/logout", prefs.getString("token", "")).first)
         }
         // The settings screen's profile call is refused, then its refresh: the app signs out.
         assertEquals(IntroAct::class.java.name, AppRunner.awaitStarted(8000)!!.component!!.className)

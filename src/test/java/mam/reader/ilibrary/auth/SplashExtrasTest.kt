@@ -10,7 +10,6 @@ import com.zalvivio.ilibrarycore.services.CheckDLSService
 import io.reactivex.disposables.CompositeDisposable
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
-import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.auth.AuthScreens.click
 import mam.reader.ilibrary.auth.AuthScreens.sheet
 import mam.reader.ilibrary.dialog.BottomSheetOutOfDLSSignal
@@ -24,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** SPLASH-2, SPLASH-4 and SPLASH-6: what the launcher screen does besides routing. */
-class SplashExtrasTest : AppTest() {
+class SplashExtrasTest : AuthTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = PreferenceManager.getInstance()
