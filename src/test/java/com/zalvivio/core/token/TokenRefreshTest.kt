@@ -52,7 +52,8 @@ class TokenRefreshTest : AppTest() {
         val reply = GlobalContext.get().get<ApiELibraryRepository>(named("api")).profile()
 
         assertEquals(401, reply.code())
-        assertTrue(prefs.getBool("is_refresh", false))
-        assertEquals(1, prefs.getInt("is_refresh_count", 0))
+        // No refresh is left in progress, so the next session's 401 refreshes again.
+        assertFalse(prefs.getBool("is_refresh", true))
+        assertEquals(0, prefs.getInt("is_refresh_count", 1))
     }
 }

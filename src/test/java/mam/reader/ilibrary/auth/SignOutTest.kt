@@ -74,8 +74,6 @@ class SignOutTest : AuthTest() {
         // The settings screen's profile call is refused, then its refresh: the app signs out.
         assertEquals(IntroAct::class.java.name, AppRunner.awaitStarted(8000)!!.component!!.className)
         assertEquals("", prefs.getString("token", ""))
-        // The refused refresh leaves no refresh in progress behind, so the next session can refresh.
-        assertFalse(prefs.getBool("is_refresh", true))
-        assertEquals(0, prefs.getInt("is_refresh_count", 1))
+        assertEquals("", prefs.getString("refresh_token", ""))
     }
 }
