@@ -18,6 +18,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
 import java.io.File
@@ -80,9 +81,21 @@ object AppRunner {
     fun nextStarted(): Intent? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { screens += it }.get()
+
+    /**
+     * Ends the screens that launch() started, as leaving them does: their app-wide event listeners
+     * (the Notify bus outlives a test) stop, so they cannot act on a later test's events.
+     */
+    fun closeScreens() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
 
     /** Lets the app run until it starts a screen, for at most the given main-thread time. */
     fun awaitStarted(millis: Long = 5000): Intent? {

@@ -23,6 +23,7 @@ abstract class AppTest {
     @SuppressLint("RestrictedApi")
     @After
     fun stopApp() {
+        AppRunner.closeScreens()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
         PreferenceManager.getBasePreference().edit().clear().commit()

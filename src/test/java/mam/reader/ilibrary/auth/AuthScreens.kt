@@ -17,10 +17,7 @@ import mam.reader.ilibrary.auth.viewmodel.AuthViewModel
 import mam.reader.ilibrary.dialog.BottomSheetLoginRegister
 import mam.reader.ilibrary.intro.IntroAct
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -49,23 +46,12 @@ internal object AuthScreens {
 
     fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
-    private val screens = mutableListOf<ActivityController<Activity>>()
 
-    /** The next screen the app starts, launched (and ended by closeScreens). */
-    @Suppress("UNCHECKED_CAST")
+    /** The next screen the app starts, launched (and ended after the test). */
     fun next(className: String, millis: Long = 8000): Activity {
         val intent = AppRunner.awaitStarted(millis) ?: throw AssertionError("no screen started, expected $className")
         assertEquals(className, intent.component!!.className)
-        return Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent).setup().also { screens += it }.get()
-    }
-
-    /**
-     * Ends the screens that next() launched, as leaving them does: their app-wide event listeners
-     * (the Notify bus outlives a test) stop, so they cannot act on a later test's events.
-     */
-    fun closeScreens() {
-        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        screens.clear()
+        return AppRunner.launch(intent)
     }
 
     /** The intro screen's sign-in sheet, opened by "Log in" or "Register". */
@@ -132,8 +118,5 @@ internal object AuthScreens {
     }
 }
 
-/** Base of the auth tests: the screens a test went through are ended before the app stops. */
-abstract class AuthTest : AppTest() {
-    @After
-    fun closeScreens() = AuthScreens.closeScreens()
-}
+/** Base of the auth tests (AppTest ends the screens a test went through before the app stops). */
+abstract class AuthTest : AppTest()
