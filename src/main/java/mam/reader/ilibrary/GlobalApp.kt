@@ -1,6 +1,7 @@
 package mam.reader.ilibrary
 
 import android.content.Context
+import android.os.Build
 import androidx.multidex.MultiDex
 import by.kirich1409.viewbindingdelegate.ViewBindingPropertyDelegate
 import com.zalvivio.core.app.MocoApp
@@ -18,6 +19,7 @@ import mam.reader.ilibrary.di.repositoryModule
 import mam.reader.ilibrary.di.viewModelModule
 import mam.reader.ilibrary.di.workerModule
 import mam.reader.ilibrary.dls.saveBaseUrlHost
+import mam.reader.ilibrary.fcm.MyNotificationManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
@@ -46,6 +48,9 @@ class GlobalApp : MocoApp() {
                 listOf(repositoryModule, appModule, viewModelModule, workerModule)
             )
         }
+
+        // Push notifications are posted on this channel, which Android 8 and later require.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) MyNotificationManager().createNotificationChannel()
 
         // The reader's BookApplication is given this context and created by hand, as the last
         // startup step.

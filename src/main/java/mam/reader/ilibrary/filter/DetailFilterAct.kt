@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 
-import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -29,7 +28,7 @@ import mam.reader.ilibrary.filter.adapter.DetailFilterAdapter
 import mam.reader.ilibrary.filter.viewmodel.FilterViewModel
 import mam.reader.ilibrary.interfaces.OnClickListener
 import mam.reader.ilibrary.util.OrganizationUtil
-import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DetailFilterAct : BaseBindingActivity(), OnClickListener {
 
@@ -37,7 +36,9 @@ class DetailFilterAct : BaseBindingActivity(), OnClickListener {
     override fun setLayout(): View = binding.root
 
     private lateinit var adapter: DetailFilterAdapter
-    private val detailFilterViewModel: FilterViewModel by viewModels { ViewModelFactory.getInstance() }
+    // A view model of its own (Koin's): the factory's shared one would hand a list opened again the
+    // answer of the one before.
+    private val detailFilterViewModel: FilterViewModel by viewModel()
     private var offset = 0
     private var total = 0
     private var listGenre: ArrayList<FilterGenreModel.Data> = arrayListOf()

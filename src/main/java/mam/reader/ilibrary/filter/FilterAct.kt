@@ -252,7 +252,8 @@ class FilterAct : BaseBindingActivity() {
         when (loadType) {
             1 -> {
                 binding.tvGenreDescFilter.text = getString(R.string.filter_genre_sub_title)
-                binding.vPublic.isVisible = false
+                // Only the book home reads the public choice back; a search sends no public flag.
+                binding.vPublic.isVisible = isFromBookHome
             }
             5 -> {
                 binding.tvGenreDescFilter.text = getString(R.string.filter_genre_sub_title_podcast)

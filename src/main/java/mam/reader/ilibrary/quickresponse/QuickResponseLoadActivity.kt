@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -24,14 +23,16 @@ import mam.reader.ilibrary.intro.IntroAct
 import mam.reader.ilibrary.landing.viewmodel.QrScanViewModel
 import mam.reader.ilibrary.news.NewsDetailsAct
 import mam.reader.ilibrary.video.VideoDetailWithExoAct
-import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 import mam.reader.ilibrary.webview.WebViewAct
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QuickResponseLoadActivity : BaseBindingActivity() {
 
     private val binding: ActivityQuickResponseLoadBinding by viewBinding(CreateMethod.INFLATE)
-    private val viewModel: QuickResponseViewModel by viewModels { ViewModelFactory.getInstance() }
-    private val qrScanViewModel: QrScanViewModel by viewModels { ViewModelFactory.getInstance() }
+    // View models of its own (Koin's): the factory's shared ones would hand this page the answer
+    // of an earlier code, or the home tab's action log, which also answers under code 5.
+    private val viewModel: QuickResponseViewModel by viewModel()
+    private val qrScanViewModel: QrScanViewModel by viewModel()
     /**
      * Zero is passed as the status bar color value to BaseBindingActivity.
      */

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -34,13 +33,15 @@ import mam.reader.ilibrary.recommendation.ContentAddRecommendationUserAct
 import mam.reader.ilibrary.search.adapter.SearchAdapter
 import mam.reader.ilibrary.search.viewmodel.SearchViewModel
 import mam.reader.ilibrary.video.VideoDetailWithExoAct
-import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchFragment : BaseBindingFragment(), OnClickListener {
 
-    private val viewModel: SearchViewModel by viewModels { ViewModelFactory.getInstance() }
-    private val userFollowViewModel: UserFollowViewModel by viewModels { ViewModelFactory.getInstance() }
+    // Each tab has view models of its own (Koin's, not the factory's shared ones): the four tabs
+    // answer under codes that each of them handles as its own list.
+    private val viewModel: SearchViewModel by viewModel()
+    private val userFollowViewModel: UserFollowViewModel by viewModel()
     private lateinit var adapter: SearchAdapter
     private var loadFrom: Int = 0
     private var query: String? = null
