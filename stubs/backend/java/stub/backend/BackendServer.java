@@ -440,6 +440,24 @@ public final class BackendServer {
         routes.put(method + " " + path, route);
     }
 
+    /**
+     * The search screen sends its query URL-encoded (a space as '+'): the search routes decode it
+     * once more; a query sent as typed (the filtered search) is kept when it does not decode.
+     */
+    private static Route encodedQuery(Route route) {
+        return r -> {
+            String q = r.q("q");
+            if (q != null) {
+                try {
+                    r.query.put("q", URLDecoder.decode(q, StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException typed) {
+                    // left as typed
+                }
+            }
+            return route.handle(r);
+        };
+    }
+
     /** A route that needs a valid bearer token. */
     private void auth(String method, String path, Route route) {
         on(method, path, r -> {
@@ -1102,10 +1120,10 @@ public final class BackendServer {
             List<JsonObject> users = db.where("users", u -> !eq(u, "id", me) && follow(me, str(u, "id")) == null && !blocked(me, str(u, "id")));
             return userList(r, users);
         });
-        auth("GET", "search/users", r -> {
+        auth("GET", "search/users", encodedQuery(r -> {
             String me = uid(r);
             return userList(r, db.where("users", u -> !eq(u, "id", me) && !blocked(me, str(u, "id"))));
-        });
+        }));
         auth("POST", "follows", r -> {
             String me = uid(r);
             String target = need(r.b("user_id"), "user_id");
@@ -1191,7 +1209,7 @@ public final class BackendServer {
             return list(r, filterBooks(rows, r.q("filter"), r.q("q"), r.q("sort")), b -> bookView(r, b));
         };
         auth("GET", "books", books);
-        auth("GET", "search/books", books);
+        auth("GET", "search/books", encodedQuery(books));
         auth("GET", "books/owners", r -> {
             JsonObject b = must("books", r.q("book_id"), "Book");
             List<JsonObject> copies = db.where("books", x -> eq(x, "id", str(b, "id")) || eq(x, "book_isbn", str(b, "book_isbn")));
@@ -1927,7 +1945,7 @@ public final class BackendServer {
             return list(r, Store.sort(rows, r.q("sort"), Map.of("title", "media_title")), m -> mediaView(r, m, false));
         };
         auth("GET", "multimedia", media);
-        auth("GET", "search/multimedia", media);
+        auth("GET", "search/multimedia", encodedQuery(media));
         auth("GET", "multimedia/detail", r -> ok(mediaView(r, must("multimedia", r.q("id"), "Multimedia"), true)));
         auth("GET", "history/multimedia", r -> {
             String user = r.q("user_id") != null ? r.q("user_id") : uid(r);

@@ -41,6 +41,7 @@ class QrCodeTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val school = "611fdb7c-c0da-41fe-b880-f67f363d82bf"
+    private var explained = false
 
     /** An NV21 camera frame showing the QR code of this text, black on white, in its middle. */
     private fun frame(text: String, width: Int, height: Int): ByteArray {
@@ -64,7 +65,10 @@ class QrCodeTest : AppTest() {
         drainStarted()
         landing.findViewById<View>(R.id.ib_scanner_frag).performClick()
         AppRunner.settle(500)
-        landing.fragment<HomePageFragment>().explainer()?.requireView()?.findViewById<View>(R.id.btn_cancel)?.performClick()
+        landing.fragment<HomePageFragment>().explainer()?.let {
+            explained = true
+            it.requireView().findViewById<View>(R.id.btn_cancel).performClick()
+        }
         return AppRunner.awaitStarted()!!
     }
 
@@ -92,6 +96,7 @@ class QrCodeTest : AppTest() {
         assertNull(landing.fragment<HomePageFragment>().explainer())
         val code = "#e-library#BOOK#b-2####"
         val scanner = scan(landing, code)
+        assertTrue(explained)
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         assertEquals(code, shadowOf(scanner).resultIntent.getStringExtra("qrcode"))
         val book = AppRunner.nextStarted()!!

@@ -85,17 +85,18 @@ class SearchTest : AppTest() {
     @Test
     fun searchingBooksListsTheMatchesAndOpensTheOneTapped() {
         val search = openSearch()
-        search.search("nusantara")
+        // Two words: the screen sends them URL-encoded.
+        search.search("pelangi kecil")
 
         val books = search.page(1)
-        assertEquals(listOf("Sejarah Nusantara", "Atlas Nusantara"), books.bookTitles())
-        assertTrue(books.row(1).texts().containsAll(listOf("Atlas Nusantara", "Sari")))
+        assertEquals(listOf("b-1", "b-5"), books.rows().filterIsInstance<BookModel>().map { it.id })
+        assertTrue(books.row(1).texts().containsAll(listOf("Laskar Pelangi Kecil", "Andrea")))
 
         drainStarted()
         books.row(1).performClick()
         val opened = AppRunner.nextStarted()!!
         opened.opens(BookDetailAct::class.java)
-        assertEquals("5f0c6a8e-2b7d-4c1e-9a3f-7d8e1b2c4a60", opened.getStringExtra("book_id"))
+        assertEquals("b-5", opened.getStringExtra("book_id"))
     }
 
     @Test
