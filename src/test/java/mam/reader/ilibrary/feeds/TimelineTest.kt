@@ -216,6 +216,8 @@ class TimelineTest : AppTest() {
         AppRunner.backend()
         AppRunner.online()
         val landing = aniOnTimeline()
+        // The tab's post button: TimelineFragment.canPostActivity hides it once the profile's role
+        // code arrives (both branches), as the first commit has it; its click handler is the app's.
         landing.findViewById<View>(R.id.fab_add_feeds_activity).performClick()
         val composeIntent = AppRunner.awaitStarted()!!
         FeedsKit.cover(landing)
