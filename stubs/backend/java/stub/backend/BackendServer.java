@@ -263,8 +263,9 @@ public final class BackendServer {
             String id = str(m, "id");
             boolean audio = eq(m, "type", "audio");
             m.addProperty("media_extension", audio ? "wav" : "mp4");
-            m.addProperty("media_duration", 2);
-            files.put("media/" + id + (audio ? ".wav" : ".mp4"), audio ? MediaFiles.wav(2, 440) : MediaFiles.mp4(2));
+            int seconds = num(m, "media_duration", 2);
+            m.addProperty("media_duration", seconds);
+            files.put("media/" + id + (audio ? ".wav" : ".mp4"), audio ? MediaFiles.wav(seconds, 440) : MediaFiles.mp4(seconds));
             files.put("covers/" + id + ".png", MediaFiles.png(64, 64, colours[i++ % colours.length]));
         }
         for (String t : List.of("news", "epustaka", "organizations", "banners"))
@@ -690,7 +691,7 @@ public final class BackendServer {
         JsonObject m = viewer == null ? null : membership(id, viewer);
         return obj("id", id, "epustaka_name", str(e, "epustaka_name"), "name", str(e, "epustaka_name"),
                 "epustaka_logo", cover(r, id), "available_qty", available, "all_qty", total, "total_qty", total,
-                "has_join", m != null && num(m, "status", 0) == 1, "created_by", str(e, "created_by"),
+                "has_join", m != null, "created_by", str(e, "created_by"),
                 "copy_count", total, "member_count", db.where("memberships", x -> eq(x, "epustaka_id", id) && num(x, "status", 0) == 1).size(),
                 "epustaka_category", str(e, "epustaka_category"), "epustaka_about", str(e, "epustaka_about"),
                 "share_url", base(r) + "web/epustaka/" + id, "is_selection", false,
@@ -1522,7 +1523,7 @@ public final class BackendServer {
         String type = need(r.b("object_type"), "object_type");
         String objectId = need(r.b("object_id"), "object_id");
         String owner = null;
-        if (type.equals("FEED")) owner = str(must("feeds", objectId, "Feed"), "sender_id");
+        if (type.equals("FEED") && db.get("multimedia", objectId) == null) owner = str(must("feeds", objectId, "Feed"), "sender_id");
         else if (db.get("multimedia", objectId) == null) throw fail(404, "not_found", "Konten tidak ditemukan");
         String parent = r.b("parent_id");
         if (parent != null) must("comments", parent, "Comment");

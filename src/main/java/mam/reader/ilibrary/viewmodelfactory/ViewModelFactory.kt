@@ -32,7 +32,7 @@ import mam.reader.ilibrary.splashscreen.viewmodel.ProvisioningViewModel
 import mam.reader.ilibrary.timeline.viewmodel.TimeLineViewModel
 import mam.reader.ilibrary.uploadviewmodel.UploadFileViewModel
 
-import org.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.get
 
 /**
  * The casts in create are unchecked. Each branch returns the field whose type its isAssignableFrom
@@ -41,69 +41,70 @@ import org.koin.java.KoinJavaComponent.inject
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     /**
-     * Every field is resolved from Koin on first access, not when the factory is built. A missing
-     * Koin definition therefore only fails when create is asked for that class, and the same
-     * factory always returns the same object for a field after that. Whether the instance is
-     * shared with other callers depends on how the Koin module declares it.
+     * Every field is resolved from Koin on each access, not when the factory is built. A missing
+     * Koin definition therefore only fails when create is asked for that class. Each viewModel { }
+     * definition builds a new object, so every owner's ViewModelStore holds its own instance: one
+     * owner's clear() cancels only its own viewModelScope, and its responses reach only its own
+     * observers.
      */
-    private val bookViewModel: BookViewModel by inject<BookViewModel>(BookViewModel::class.java)
-    private val donationBoxViewModel: DonationBoxViewModel by inject<DonationBoxViewModel>(
+    private val bookViewModel: BookViewModel get() = get<BookViewModel>(BookViewModel::class.java)
+    private val donationBoxViewModel: DonationBoxViewModel get() = get<DonationBoxViewModel>(
         DonationBoxViewModel::class.java
     )
-    private val donationPaymentSummaryViewModel: DonationPaymentSummaryViewModel by inject<DonationPaymentSummaryViewModel>(
+    private val donationPaymentSummaryViewModel: DonationPaymentSummaryViewModel get() = get<DonationPaymentSummaryViewModel>(
         DonationPaymentSummaryViewModel::class.java
     )
-    private val donationProgramViewModel: DonationProgramViewModel by inject<DonationProgramViewModel>(
+    private val donationProgramViewModel: DonationProgramViewModel get() = get<DonationProgramViewModel>(
         DonationProgramViewModel::class.java
     )
-    private val eLibraryViewModel: EPustakaViewModel by inject<EPustakaViewModel>(EPustakaViewModel::class.java)
-    private val filterViewModel: FilterViewModel by inject<FilterViewModel>(FilterViewModel::class.java)
-    private val landingViewModel: LandingViewModel by inject<LandingViewModel>(LandingViewModel::class.java)
-    private val notificationViewModel: NotificationViewModel by inject<NotificationViewModel>(
+    private val eLibraryViewModel: EPustakaViewModel get() = get<EPustakaViewModel>(EPustakaViewModel::class.java)
+    private val filterViewModel: FilterViewModel get() = get<FilterViewModel>(FilterViewModel::class.java)
+    private val landingViewModel: LandingViewModel get() = get<LandingViewModel>(LandingViewModel::class.java)
+    private val notificationViewModel: NotificationViewModel get() = get<NotificationViewModel>(
         NotificationViewModel::class.java
     )
-    private val commentViewModel: CommentViewModel by inject<CommentViewModel>(CommentViewModel::class.java)
-    private val profileViewModel: ProfileViewModel by inject<ProfileViewModel>(ProfileViewModel::class.java)
-    private val userFollowViewModel: UserFollowViewModel by inject<UserFollowViewModel>(
+    private val commentViewModel: CommentViewModel get() = get<CommentViewModel>(CommentViewModel::class.java)
+    private val profileViewModel: ProfileViewModel get() = get<ProfileViewModel>(ProfileViewModel::class.java)
+    private val userFollowViewModel: UserFollowViewModel get() = get<UserFollowViewModel>(
         UserFollowViewModel::class.java
     )
-    private val recommendationViewModel: RecommendationViewModel by inject<RecommendationViewModel>(
+    private val recommendationViewModel: RecommendationViewModel get() = get<RecommendationViewModel>(
         RecommendationViewModel::class.java
     )
-    private val searchViewModel: SearchViewModel by inject<SearchViewModel>(SearchViewModel::class.java)
-    private val authViewModel: AuthViewModel by inject<AuthViewModel>(AuthViewModel::class.java)
-    private val timeLineViewModel: TimeLineViewModel by inject<TimeLineViewModel>(TimeLineViewModel::class.java)
-    private val provisioningViewModel: ProvisioningViewModel by inject<ProvisioningViewModel>(
+    private val searchViewModel: SearchViewModel get() = get<SearchViewModel>(SearchViewModel::class.java)
+    private val authViewModel: AuthViewModel get() = get<AuthViewModel>(AuthViewModel::class.java)
+    private val timeLineViewModel: TimeLineViewModel get() = get<TimeLineViewModel>(TimeLineViewModel::class.java)
+    private val provisioningViewModel: ProvisioningViewModel get() = get<ProvisioningViewModel>(
         ProvisioningViewModel::class.java
     )
-    private val shelfViewModel: ShelfViewModel by inject<ShelfViewModel>(ShelfViewModel::class.java)
-    private val bookBorrowViewModel: BookBorrowViewModel by inject<BookBorrowViewModel>(
+    private val shelfViewModel: ShelfViewModel get() = get<ShelfViewModel>(ShelfViewModel::class.java)
+    private val bookBorrowViewModel: BookBorrowViewModel get() = get<BookBorrowViewModel>(
         BookBorrowViewModel::class.java
     )
-    private val uploadFileViewModel: UploadFileViewModel by inject<UploadFileViewModel>(
+    private val uploadFileViewModel: UploadFileViewModel get() = get<UploadFileViewModel>(
         UploadFileViewModel::class.java
     )
-    private val bookDonorViewModel: BookDonaturViewModel by inject<BookDonaturViewModel>(
+    private val bookDonorViewModel: BookDonaturViewModel get() = get<BookDonaturViewModel>(
         BookDonaturViewModel::class.java
     )
-    private val dlsViewModel: DLSViewModel by inject<DLSViewModel>(DLSViewModel::class.java)
-    private val qrScanViewModel: QrScanViewModel by inject<QrScanViewModel>(QrScanViewModel::class.java)
-    private val qrCheckStatusViewModel: QrCheckStatusViewModel by inject<QrCheckStatusViewModel>(
+    private val dlsViewModel: DLSViewModel get() = get<DLSViewModel>(DLSViewModel::class.java)
+    private val qrScanViewModel: QrScanViewModel get() = get<QrScanViewModel>(QrScanViewModel::class.java)
+    private val qrCheckStatusViewModel: QrCheckStatusViewModel get() = get<QrCheckStatusViewModel>(
         QrCheckStatusViewModel::class.java
     )
-    private val reportingViewModel: ReportingViewModel by inject<ReportingViewModel>(
+    private val reportingViewModel: ReportingViewModel get() = get<ReportingViewModel>(
         ReportingViewModel::class.java
     )
-    private val quickResponseViewModel: QuickResponseViewModel by inject<QuickResponseViewModel>(
+    private val quickResponseViewModel: QuickResponseViewModel get() = get<QuickResponseViewModel>(
         QuickResponseViewModel::class.java
     )
-    private val eResourceViewModel: EResourcesViewModel by inject<EResourcesViewModel>(
+    private val eResourceViewModel: EResourcesViewModel get() = get<EResourcesViewModel>(
         EResourcesViewModel::class.java
     )
-    private val joinInstanceViewModel: JoinInstanceViewModel by inject<JoinInstanceViewModel>(
+    private val joinInstanceViewModel: JoinInstanceViewModel get() = get<JoinInstanceViewModel>(
         JoinInstanceViewModel::class.java
     )
-    private val newsViewModel: NewsViewModel by inject<NewsViewModel>(NewsViewModel::class.java)
+    private val newsViewModel: NewsViewModel get() = get<NewsViewModel>(NewsViewModel::class.java)
 
     /**
      * Maps a requested class to the matching injected instance. The first branch that matches
