@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (stub.backend.BackendServer): builds the tiny files it serves
- * (a minimal EPUB, a one-page PDF, a short WAV tone, a solid-colour PNG cover and a bare MP4
- * container) in code, so no binary files live in git.
+ * (a minimal EPUB, a one-page PDF, a short WAV tone, a solid-colour PNG cover and a short MP4
+ * video) in code, so no binary files live in git.
  */
 package stub.backend;
 
@@ -94,7 +94,11 @@ final class MediaFiles {
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** PCM WAV, 8 kHz mono 16-bit, a sine tone of the given length. */
+    /**
+     * G.711 mu-law WAV, 8 kHz mono, a sine tone of the given length. A player that has no decoder for
+     * it (ExoPlayer under Robolectric) plays it on its own clock; PCM would be handed to the host's
+     * audio track, which takes a whole file at once.
+     */
     static byte[] wav(int seconds, double frequency) {
         int rate = 8000;
         int samples = rate * seconds;
@@ -102,25 +106,30 @@ final class MediaFiles {
         try {
             DataOutputStream out = new DataOutputStream(bytes);
             out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + samples * 2));
+            out.writeInt(Integer.reverseBytes(36 + samples));
             out.writeBytes("WAVEfmt ");
             out.writeInt(Integer.reverseBytes(16));
-            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeShort(Short.reverseBytes((short) 7));
             out.writeShort(Short.reverseBytes((short) 1));
             out.writeInt(Integer.reverseBytes(rate));
-            out.writeInt(Integer.reverseBytes(rate * 2));
-            out.writeShort(Short.reverseBytes((short) 2));
-            out.writeShort(Short.reverseBytes((short) 16));
+            out.writeInt(Integer.reverseBytes(rate));
+            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeShort(Short.reverseBytes((short) 8));
             out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(samples * 2));
-            for (int i = 0; i < samples; i++) {
-                short v = (short) (Math.sin(2 * Math.PI * frequency * i / rate) * 8000);
-                out.writeShort(Short.reverseBytes(v));
-            }
+            out.writeInt(Integer.reverseBytes(samples));
+            for (int i = 0; i < samples; i++) out.write(muLaw((int) (Math.sin(2 * Math.PI * frequency * i / rate) * 8000)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
+    }
+
+    private static int muLaw(int pcm) {
+        int sign = pcm < 0 ? 0x80 : 0;
+        int magnitude = Math.min(Math.abs(pcm), 32635) + 0x84;
+        int exponent = 7;
+        for (int mask = 0x4000; (magnitude & mask) == 0 && exponent > 0; mask >>= 1) exponent--;
+        return ~(sign | (exponent << 4) | ((magnitude >> (exponent + 3)) & 0x0f)) & 0xff;
     }
 
     /** A solid-colour RGB PNG of the given size. */
@@ -169,34 +178,54 @@ final class MediaFiles {
         out.writeInt((int) crc.getValue());
     }
 
-    /** An ISO-BMFF (MP4) container with ftyp and a movie header of the given duration, no tracks. */
+    /**
+     * An ISO-BMFF (MP4) file with one H.263 video track of the given length: one 16-byte sample a
+     * second, whose content no decoder is asked to show (ExoPlayer under Robolectric has none).
+     */
     static byte[] mp4(int seconds) {
         try {
+            byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
+            byte[] moov = moov(seconds, 0);
+            moov = moov(seconds, ftyp.length + moov.length + 8);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            out.writeInt(24);
-            out.writeBytes("ftypisom");
-            out.writeInt(0x200);
-            out.writeBytes("isommp41");
-            out.writeInt(8 + 108);
-            out.writeBytes("moov");
-            out.writeInt(108);
-            out.writeBytes("mvhd");
-            out.writeInt(0);          // version + flags
-            out.writeInt(0);          // creation time
-            out.writeInt(0);          // modification time
-            out.writeInt(1000);       // timescale
-            out.writeInt(seconds * 1000);
-            out.writeInt(0x00010000); // rate 1.0
-            out.writeShort(0x0100);   // volume 1.0
-            out.write(new byte[10]);  // reserved
-            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
-            for (int v : matrix) out.writeInt(v);
-            out.write(new byte[24]);  // pre-defined
-            out.writeInt(1);          // next track id
+            bytes.write(ftyp);
+            bytes.write(moov);
+            bytes.write(box("mdat", new byte[16 * seconds]));
             return bytes.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static byte[] moov(int seconds, int dataOffset) throws IOException {
+        int duration = seconds * 1000;
+        byte[] matrix = ints(0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000);
+        byte[] mvhd = box("mvhd", ints(0, 0, 0, 1000, duration, 0x00010000), new byte[]{1, 0}, new byte[10], matrix, new byte[24], ints(2));
+        byte[] tkhd = box("tkhd", ints(7, 0, 0, 1, 0, duration), new byte[16], matrix, ints(176 << 16, 144 << 16));
+        byte[] mdhd = box("mdhd", ints(0, 0, 0, 1000, duration, 0x55c40000));
+        byte[] hdlr = box("hdlr", ints(0, 0), "vide".getBytes(StandardCharsets.US_ASCII), new byte[13]);
+        byte[] entry = box("H263", new byte[6], new byte[]{0, 1}, new byte[16], new byte[]{0, (byte) 176, 0, (byte) 144},
+                ints(0x00480000, 0x00480000, 0), new byte[]{0, 1}, new byte[32], new byte[]{0, 0x18, (byte) 0xff, (byte) 0xff});
+        byte[] stbl = box("stbl", box("stsd", ints(0, 1), entry), box("stts", ints(0, 1, seconds, 1000)),
+                box("stsc", ints(0, 1, 1, seconds, 1)), box("stsz", ints(0, 16, seconds)), box("stco", ints(0, 1, dataOffset)));
+        byte[] dinf = box("dinf", box("dref", ints(0, 1), box("url ", ints(1))));
+        byte[] minf = box("minf", box("vmhd", ints(1, 0, 0)), dinf, stbl);
+        return box("moov", mvhd, box("trak", tkhd, box("mdia", mdhd, hdlr, minf)));
+    }
+
+    private static byte[] ints(int... values) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(4 * values.length);
+        for (int v : values) b.putInt(v);
+        return b.array();
+    }
+
+    private static byte[] box(String type, byte[]... parts) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (byte[] p : parts) body.write(p);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new DataOutputStream(out).writeInt(8 + body.size());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        body.writeTo(out);
+        return out.toByteArray();
     }
 }

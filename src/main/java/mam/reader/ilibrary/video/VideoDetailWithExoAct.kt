@@ -200,6 +200,8 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
     }
 
     private fun initExtras() {
+        // The vlog tab and the full video list hand over the whole item instead of its id.
+        if (intent.hasExtra("media_model")) mediaId = (intent.getSerializableExtra("media_model") as MediaModel).id
         if (intent.hasExtra("media_id")) {
             mediaId = intent.getStringExtra("media_id")
             if (intent.hasExtra("from_notification")) {
