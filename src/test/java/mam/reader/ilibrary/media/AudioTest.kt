@@ -24,7 +24,19 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import com.android.amplayer.AudioPosterViewModel
+import com.android.amplayer.service.ArtworkPlayerService
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 class AudioTest : AppTest() {
 
@@ -211,5 +223,34 @@ class AudioTest : AppTest() {
         val held = MediaFlow.api("GET", "comments/detail?id=$thread").getAsJsonObject("data").getAsJsonArray("reply").map { it.asJsonObject.get("comment").asString }
         assertEquals(listOf("Setuju", "Saya juga suka"), held)
         assertTrue(MediaFlow.rows(replies).any { "Saya juga suka" in it })
+    }
+
+    /** AUDIO-9: the artwork narration service, started with its PREPARE action, plays the audio file it is handed and reports it to the poster view model. */
+    @Test
+    fun artworkServicePlaysTheNarrationAndReportsItToThePosterViewModel() {
+        AppRunner.backend()
+        AppRunner.online()
+        AppRunner.signIn("ani@example.test")
+        AppRunner.start()
+        AppRunner.settle(2000)
+        val url = MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("media_file_url").asString
+        // The device's decoder: the stand-in's WAV header gives its length (data bytes / bytes per second).
+        val wav = ByteBuffer.wrap(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }).order(ByteOrder.LITTLE_ENDIAN)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo((wav.getInt(40) * 1000L / wav.getInt(28)).toInt(), 0))
+
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ArtworkPlayerService::class.java).setAction("com.example.action.PREPARE").putExtra("audio_file", url)
+        assertNotNull(app.packageManager.resolveService(intent, 0))
+        app.startService(intent)
+        Robolectric.buildService(ArtworkPlayerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val poster = AudioPosterViewModel.getArtWorkPlayerViewModelInstance()
+        fun <T> live(name: String) = AudioPosterViewModel::class.java.getDeclaredField(name).apply { isAccessible = true }.get(poster) as LiveData<T>
+        AppRunner.settle(2500)
+        assertEquals(false, live<Boolean>("isPrepareData").value)
+        assertEquals(true, live<Boolean>("isPlayingPlayer").value)
+        assertEquals(20000, live<Int>("isDurationAudio").value)
+        assertEquals("0:20", live<String>("isMediaDuration").value)
+        assertEquals("0:02", live<String>("isCurrentDuration").value)
+        assertEquals(10, live<Int>("isProgressPlayerData").value)
     }
 }

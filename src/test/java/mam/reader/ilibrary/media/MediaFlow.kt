@@ -87,7 +87,10 @@ internal object MediaFlow {
         val landing = AppRunner.start() as FragmentActivity
         AppRunner.settle(4000)
         val home = landing.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().first()
-        val libraries = views(home.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is EPustakaAdapter }
+        val dashboard = home.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        val libraries = (0 until dashboard.adapter!!.itemCount).firstNotNullOf { p ->
+            row(dashboard, p)?.let { r -> views(r).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is EPustakaAdapter } }
+        }
         views(libraries).first { it is TextView && it.text == name }.let { v ->
             var row = v
             while (row.parent !== libraries) row = row.parent as View
