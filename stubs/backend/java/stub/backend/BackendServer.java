@@ -184,17 +184,19 @@ public final class BackendServer {
     /**
      * Billing stand-in: marks the invoice paid (by transaction id, transaction code or order box id),
      * adds the donated copies to the target e-libraries and records the donors. False if unknown.
+     * Payment status as the app reads it: 1 waiting for payment, 2 proof under verification,
+     * 3 verified (paid).
      */
     public boolean markInvoicePaid(String id) {
         synchronized (lock) {
             JsonObject trx = db.first("transactions", t -> eq(t, "id", id) || eq(t, "transaction_code", id) || eq(t, "order_box_id", id));
             if (trx == null) return false;
-            if (num(trx, "payment_status", 0) == 1) return true;
-            trx.addProperty("payment_status", 1);
+            if (num(trx, "payment_status", 0) == 3) return true;
+            trx.addProperty("payment_status", 3);
             trx.addProperty("paid_at", now());
             JsonObject box = db.get("order_boxes", str(trx, "order_box_id"));
             box.addProperty("status", "completed");
-            box.addProperty("payment_status", 1);
+            box.addProperty("payment_status", 3);
             for (JsonObject item : db.where("order_items", i -> eq(i, "order_box_id", box.get("id").getAsString()))) {
                 JsonObject book = db.get("books", str(item, "order_type_id"));
                 if (book == null) continue;
@@ -1816,7 +1818,7 @@ public final class BackendServer {
                     && eq(i, "epustaka_id", epustaka));
             if (item == null) db.insert("order_items", obj("order_box_id", boxId, "order_type", r.b("order_type") == null ? "BOOK" : r.b("order_type"),
                     "order_type_id", str(book, "id"), "epustaka_id", epustaka, "number_of_copy", copies, "price", num(book, "price", 0)));
-            else item.addProperty("number_of_copy", num(item, "number_of_copy", 0) + copies);
+            else item.addProperty("number_of_copy", copies); // the app sends the new count, adding or editing
             return obj("data", obj("message", "Ditambahkan ke kotak donasi", "order_box_id", boxId), "meta", obj("message", "OK"));
         });
         auth("DELETE", "order-boxes/items", r -> {
@@ -1859,12 +1861,13 @@ public final class BackendServer {
             if (method == null) throw fail(400, "bad_payment_type", "Metode pembayaran tidak dikenal");
             int amount = items.stream().mapToInt(i -> num(i, "price", 0) * num(i, "number_of_copy", 1)).sum();
             JsonObject fee = method.getAsJsonObject("admin_fee");
-            int service = num(fee, "val_currency", 0) + amount * num(fee, "val_percentage", 0) / 100;
-            int tax = amount * num(method, "tax_percentage", 0) / 100;
+            // as the summary screen computes it: a flat fee if set, else a percentage; tax on the fee
+            int service = num(fee, "val_currency", 0) != 0 ? num(fee, "val_currency", 0) : amount * num(fee, "val_percentage", 0) / 100;
+            int tax = service * num(method, "tax_percentage", 0) / 100;
             Instant t = Instant.now();
             JsonObject trx = db.insert("transactions", obj("id", db.newId("trx"), "user_id", me, "order_box_id", str(box, "id"),
                     "transaction_code", "INV/" + t.toEpochMilli(), "amount", amount, "service_fee_amount", service, "tax_amount", tax,
-                    "total_amount", amount + service + tax, "payment_status", 0, "payment_type", str(method, "payment_type"),
+                    "total_amount", amount + service + tax, "payment_status", 1, "payment_type", str(method, "payment_type"),
                     "display_name", str(method, "display_name"), "created_at", iso(t), "expired_at", iso(t.plus(1, ChronoUnit.DAYS))));
             JsonObject v = invoiceView(r, trx);
             v.addProperty("message", "Tagihan dibuat");
@@ -1883,6 +1886,7 @@ public final class BackendServer {
             JsonObject trx = db.first("transactions", t -> (eq(t, "id", id) || eq(t, "order_box_id", id)) && eq(t, "user_id", me));
             if (trx == null) throw fail(404, "not_found", "Transaksi tidak ditemukan");
             trx.addProperty("proof_of_payment_url", need(r.b("proof_of_payment_url"), "proof_of_payment_url"));
+            if (num(trx, "payment_status", 0) == 1) trx.addProperty("payment_status", 2);
             return message("Bukti pembayaran diterima, menunggu verifikasi");
         });
         auth("GET", "shelf/donations", r -> list(r, filterBooks(donatedBooks(uid(r)), r.q("filter"), null, r.q("sort")), b -> bookView(r, b)));
@@ -2108,7 +2112,7 @@ public final class BackendServer {
             JsonObject trx = db.get("transactions", seg[2]);
             if (trx == null) throw fail(404, "not_found", "Invoice not found");
             body = "<h1>Tagihan " + str(trx, "transaction_code") + "</h1><p>Total: " + num(trx, "total_amount", 0) + "</p><p>Status: "
-                    + (num(trx, "payment_status", 0) == 1 ? "LUNAS" : "BELUM DIBAYAR") + "</p><p>Metode: " + str(trx, "display_name") + "</p>";
+                    + (num(trx, "payment_status", 0) == 3 ? "LUNAS" : "BELUM DIBAYAR") + "</p><p>Metode: " + str(trx, "display_name") + "</p>";
         } else if (seg.length >= 3 && seg[1].equals("book") && db.get("books", seg[2]) != null) {
             JsonObject b = db.get("books", seg[2]);
             body = "<h1>" + str(b, "book_title") + "</h1><p>" + str(b, "book_author") + "</p><p>" + str(b, "book_description") + "</p>";

@@ -8,6 +8,7 @@ package com.vansuita.pickimage.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,6 +39,8 @@ public class PickImageDialog extends DialogFragment {
     private PickSetup setup = new PickSetup();
     private IPickResult onPickResult;
     private Uri cameraUri;
+    /** Set while the camera or gallery is open: the list closes, the fragment awaits the answer. */
+    private boolean picking;
 
     public static PickImageDialog build(PickSetup setup) {
         PickImageDialog dialog = new PickImageDialog();
@@ -121,11 +124,13 @@ public class PickImageDialog extends DialogFragment {
     }
 
     private void launchGallery() {
+        picking = true;
         startActivityForResult(galleryIntent(), REQUEST_GALLERY);
     }
 
     private void launchCamera() {
         try {
+            picking = true;
             startActivityForResult(cameraIntent(), REQUEST_CAMERA);
         } catch (Exception e) {
             deliver(new PickResult().setError(e));
@@ -155,8 +160,15 @@ public class PickImageDialog extends DialogFragment {
     }
 
     @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        // The list dialog closes itself on a tap; the fragment stays to take the picker's result.
+        if (!picking) super.onDismiss(dialog);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        picking = false;
         if (resultCode != Activity.RESULT_OK) {
             dismissAllowingStateLoss();
             return;
@@ -178,6 +190,7 @@ public class PickImageDialog extends DialogFragment {
     }
 
     private void deliver(PickResult result) {
+        picking = false;
         IPickResult target = onPickResult;
         if (target == null && getActivity() instanceof IPickResult) {
             target = (IPickResult) getActivity();

@@ -1,5 +1,6 @@
 package mam.reader.ilibrary.donation.donation_program.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +12,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zalvivio.core.view.BaseBindingFragment
 
 import mam.reader.ilibrary.databinding.FragmentDonationProgramCharityBinding
+import mam.reader.ilibrary.donation.donation_program.DonationCrowdFundingAct
 
 /**
- * Shows a static layout only: the binding is inflated and returned, with no listeners, data or
- * state restored in initView.
+ * Shows a static layout: the charity entry opens the crowd-funding page; no data or state is
+ * restored in initView.
  */
 class DonationProgramCharityFragment : BaseBindingFragment() {
     /**
@@ -32,6 +34,8 @@ class DonationProgramCharityFragment : BaseBindingFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-
+        binding.vEmptyData.setOnClickListener {
+            startActivity(Intent(requireActivity(), DonationCrowdFundingAct::class.java))
+        }
     }
 }
