@@ -1,14 +1,18 @@
 package mam.reader.ilibrary.donation
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zalvivio.ilibrarycore.model.DynamicMenu
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
@@ -18,81 +22,37 @@ import mam.reader.ilibrary.donation.donation_box.fragment.DonationBoxStatusFragm
 import mam.reader.ilibrary.donation.donation_program.DonationProgramAct
 import mam.reader.ilibrary.donation.donation_program.DonationProgramDetailAct
 import mam.reader.ilibrary.donation.donation_program.fragment.DonationProgramBookFragment
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import stub.backend.BackendServer
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import stub.backend.BackendServer
 
 /** The donation screens as a user walks them, from the profile tab's menu on. */
 object DonationFlow {
 
-    /** The screen on top, which a device stops when the next one covers it. */
-    private var top: ActivityController<out Activity>? = null
-
     /** The backend stand-in of this test (AppRunner.backend() reseeds it: one call per test). */
     lateinit var backend: BackendServer
 
-    private var home: ActivityController<out Activity>? = null
+    /** A fresh backend, as the tests' first call. */
+    fun fresh(): BackendServer = AppRunner.backend().also { backend = it; AppRunner.online() }
 
-    /**
-     * The app started with the account signed in, from the launcher through the screens it opens,
-     * as AppRunner.start() does: its landing page (on a fresh backend unless told).
-     */
-    fun landing(email: String = "ani@example.test", fresh: Boolean = true): Activity {
-        top = null
-        if (fresh) backend = AppRunner.backend()
-        AppRunner.online()
+    /** The app started from the launcher with the account signed in: its landing page. */
+    fun landing(email: String = "ani@example.test"): Activity {
         AppRunner.signIn(email)
-        val app = RuntimeEnvironment.getApplication()
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        while (intent != null) {
-            show(intent)
-            intent = AppRunner.awaitStarted()
-        }
-        home = top
-        return top!!.get()
+        return AppRunner.start()
     }
 
-    /** Back on the landing page: the screens above it are left, as the back key leaves them. */
-    fun backHome(): Activity {
-        if (top !== home) {
-            top?.pause()?.stop()
-            home!!.start().resume()
-            top = home
-            AppRunner.settle()
-        }
-        return home!!.get()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun show(intent: Intent): Activity {
-        top?.pause()?.stop()
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        top = controller
-        return controller.get()
-    }
-
-    /**
-     * The screen the app starts next, launched and settled; it must be of the given class. The
-     * screen it covers is stopped, as on a device: the donation screens share their view models,
-     * and a covered screen no longer takes their replies.
-     */
+    /** The screen the app starts next, launched and settled; it must be of the given class. */
     fun <T : Activity> next(expected: Class<T>): T {
         val intent = AppRunner.awaitStarted() ?: throw AssertionError("no screen started, expected ${expected.simpleName}")
         assertEquals(expected.name, intent.component?.className)
-        return expected.cast(show(intent)).also { AppRunner.settle() }
+        return expected.cast(AppRunner.launch(intent)).also { AppRunner.settle() }
     }
 
     /** Profile tab -> its "donation" menu item -> the donation box. */
-    fun donationBox(): DonationBoxAct {
-        val landing = backHome()
+    fun donationBox(landing: Activity): DonationBoxAct {
         landing.findViewById<View>(R.id.menu_landing_profile).performClick()
         AppRunner.settle()
         val grid = landing.findViewById<GridView>(R.id.gv_menu)
@@ -102,12 +62,10 @@ object DonationFlow {
     }
 
     /**
-     * What another account's app sends to give a book (the box, then the invoice), on a fresh
-     * backend; the test's own billing call then marks the invoice paid.
+     * What an account's app sends to put books in its donation box (book id to e-library id and
+     * copies) and, with a payment type, to confirm it; returns the box id.
      */
-    fun donatedBy(email: String, bookId: String, epustakaId: String, copies: Int) {
-        backend = AppRunner.backend()
-        AppRunner.online()
+    fun boxOf(email: String, items: List<Triple<String, String, Int>>, paymentType: String? = null): String {
         val token = AppRunner.signIn(email).first
         val http = HttpClient.newHttpClient()
         fun post(path: String, body: String): JsonObject = JsonParser.parseString(http.send(
@@ -116,10 +74,28 @@ object DonationFlow {
                 .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
             HttpResponse.BodyHandlers.ofString()
         ).body()).asJsonObject.getAsJsonObject("data")
-        val box = post("v2/order-boxes", """{"order_type":"BOOK","order_type_id":"$bookId","epustaka_id":"$epustakaId","number_of_copy":$copies,"category":"DONATION"}""")
-        post("v2/donations", """{"category":"DONATION","payment_type":"BANK_TRANSFER_A"}""")
-        assertEquals(true, backend.markInvoicePaid(box.get("order_box_id").asString))
+        var box = ""
+        for ((book, epustaka, copies) in items) box = post("v2/order-boxes",
+            """{"order_type":"BOOK","order_type_id":"$book","epustaka_id":"$epustaka","number_of_copy":$copies,"category":"DONATION"}""")
+            .get("order_box_id").asString
+        if (paymentType != null) post("v2/donations", """{"category":"DONATION","payment_type":"$paymentType"}""")
+        return box
     }
+
+    /** What the backend answers the signed-in user's GET (its "data"). */
+    fun get(path: String): com.google.gson.JsonElement {
+        val token = com.zalvivio.core.preference.PreferenceManager.getInstance().getString("token", "")
+        return JsonParser.parseString(HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI(System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/") + path))
+                .header("Authorization", "Bearer $token").GET().build(),
+            HttpResponse.BodyHandlers.ofString()
+        ).body()).asJsonObject.get("data")
+    }
+
+    /** Book id to copies of the items in the box, as the backend holds them. */
+    fun items(boxId: String): Set<Pair<String, Int>> = get("v2/order-boxes/items?order_box_id=$boxId").asJsonArray.map {
+        it.asJsonObject.getAsJsonObject("order_object").get("id").asString to it.asJsonObject.get("number_of_copy").asInt
+    }.toSet()
 
     /** Lets the app run until the condition holds (replies come over real sockets), for at most 20 s. */
     fun until(what: String, condition: () -> Boolean) {
@@ -133,21 +109,27 @@ object DonationFlow {
     /** The position of the first row whose view with this id shows the text, once the list shows it. */
     fun position(list: RecyclerView, id: Int, text: String): Int {
         var found = -1
-        try {
-            until("a row \"$text\"") {
-                lay(list)
-                found = (0 until list.adapter!!.itemCount).first { text(row(list, it), id) == text }
-                true
-            }
-        } catch (e: AssertionError) {
-            val count = list.rootView.findViewById<TextView>(R.id.tv_epustaka_count)?.text
-            throw AssertionError("${e.message} among ${list.adapter?.itemCount} rows, list shown ${list.isShown}, count '$count'", e)
+        until("a row \"$text\"") {
+            lay(list)
+            found = (0 until list.adapter!!.itemCount).first { text(row(list, it), id) == text }
+            true
         }
         return found
     }
 
+    /** The texts that the rows of a list show in the view with this id. */
+    fun texts(list: RecyclerView, id: Int): List<String> {
+        lay(list)
+        return (0 until list.adapter!!.itemCount).map { text(row(list, it), id) }
+    }
+
     fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T =
         activity.supportFragmentManager.fragments.filterIsInstance(type).first()
+
+    fun <T : DialogFragment> sheet(activity: FragmentActivity, type: Class<T>): T {
+        AppRunner.settle(500)
+        return fragment(activity, type)
+    }
 
     fun list(root: View, id: Int = R.id.rv_content): RecyclerView = root.findViewById<RecyclerView>(id).also { lay(it) }
 
@@ -160,6 +142,19 @@ object DonationFlow {
     fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
+
+    /** Picks the item with this title from the popup menu on screen (the last window opened). */
+    fun popupPick(title: String) {
+        AppRunner.settle(500)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val menu = views.filterIsInstance<View>().asReversed().firstNotNullOf { find(it) }
+        val i = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == title }
+        menu.performItemClick(menu.adapter.getView(i, null, menu), i, i.toLong())
+        AppRunner.settle()
+    }
 
     /** Status tab of an empty box -> "donate" -> the programmes, on their book tab. */
     fun programmes(box: DonationBoxAct): DonationProgramAct {
