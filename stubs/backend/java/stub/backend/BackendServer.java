@@ -1666,7 +1666,12 @@ public final class BackendServer {
         });
         auth("GET", "epustaka/borrowable", r -> {
             JsonObject book = must("books", r.q("book_id"), "Book");
-            return ok(epustakaView(r, must("epustaka", str(book, "epustaka_id"), "ePustaka")));
+            JsonObject v = epustakaView(r, must("epustaka", str(book, "epustaka_id"), "ePustaka"));
+            // the copies of this book in the e-library, which the book screen borrows or queues by
+            v.addProperty("available_qty", num(book, "total_qty", 0) - activeLoans(str(book, "id")));
+            v.addProperty("total_qty", num(book, "total_qty", 0));
+            v.addProperty("all_qty", num(book, "total_qty", 0));
+            return ok(v);
         });
         auth("GET", "epustaka/mine", r -> {
             String me = uid(r);

@@ -108,6 +108,7 @@ final class Store {
      * (app column -> row key); unknown columns are matched against the row key of the same name.
      */
     static List<JsonObject> filter(List<JsonObject> rows, String filterJson, Map<String, String> columns) {
+        if (filterJson != null && filterJson.startsWith("%7B")) filterJson = java.net.URLDecoder.decode(filterJson, java.nio.charset.StandardCharsets.UTF_8);
         if (filterJson == null || filterJson.isBlank() || !filterJson.trim().startsWith("{")) return rows;
         JsonObject filter;
         try {
@@ -119,6 +120,12 @@ final class Store {
         for (JsonObject row : rows) {
             boolean ok = true;
             for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+                if (f.getKey().equals("and") && f.getValue().isJsonArray()) { // {"and": [filter, ...]}: each must hold
+                    for (JsonElement part : f.getValue().getAsJsonArray())
+                        if (filter(List.of(row), part.toString(), columns).isEmpty()) ok = false;
+                    if (!ok) break;
+                    continue;
+                }
                 String column = f.getKey().contains(".") ? f.getKey().substring(f.getKey().lastIndexOf('.') + 1) : f.getKey();
                 String key = columns.getOrDefault(f.getKey(), columns.getOrDefault(column, column));
                 if (!matches(str(row, key), f.getValue())) {

@@ -1831,8 +1831,8 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
             } else {
                 if (isDRM) {
                     // When eLibraryIdCheckBorrow is set, stock comes from bookDetail; otherwise from
-                    // eLibraryModel, which must then be loaded, because the non-null assertions throw on a
-                    // null model or count.
+                    // eLibraryModel once it has loaded (its response runs this check again). A null
+                    // count in a loaded model still throws on the non-null assertions.
                     if (eLibraryIdCheckBorrow != null) {
                         if (bookDetail.data.availableQty > 0 && bookDetail.data.allQty > 0) {
                             binding.llNotQueueBookDetail.visibility = View.VISIBLE
@@ -1848,7 +1848,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
                             binding.llNotQueueBookDetail.visibility = View.GONE
                             binding.llDonateBookDetail.visibility = View.VISIBLE
                         }
-                    } else {
+                    } else if (eLibraryModel != null) {
                         if (eLibraryModel?.data?.availableQty!! > 0 && eLibraryModel?.data?.totalQty!! > 0) {
                             binding.llNotQueueBookDetail.visibility = View.VISIBLE
                             binding.llDonateBookDetail.visibility = View.GONE

@@ -1,0 +1,70 @@
+package mam.reader.ilibrary.book
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class BookDetailTest : AppTest() {
+
+    /**
+     * BOOK-3 and BOOK-8: a book opened from the Book tab shows its metadata, copies, related books
+     * and another reader's review; "synopsis" opens the full description.
+     */
+    @Test
+    fun aBookShowsItsDetailsRelatedBooksReviewsAndSynopsis() {
+        AppRunner.backend()
+        BookScreens.asUser("budi@example.test", "POST", "v2/reviews",
+            """{"book_id":"b-2","rating_level":4,"rating_comment":"Jelas dan ringkas"}""")
+        val landing = BookScreens.home("ani@example.test")
+        val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Fisika Dasar")
+        assertEquals("Fisika Dasar", BookScreens.text(detail, R.id.tv_title_book_detail))
+        assertEquals("Sutrisno", BookScreens.text(detail, R.id.tv_author_book_detail))
+        assertEquals("Perpustakaan Kota", BookScreens.text(detail, R.id.tv_publisher_book_detail))
+        assertEquals("Sains", BookScreens.text(detail, R.id.tv_category_book_detail))
+        assertEquals("1", BookScreens.text(detail, R.id.tv_total_qty_book_detail))
+        assertEquals("1", BookScreens.text(detail, R.id.tv_available_book_detail))
+        assertEquals(detail.getString(R.string.borrow), BookScreens.text(detail, R.id.btn_borrow_book_detail))
+        assertEquals(1, detail.findViewById<RecyclerView>(R.id.rv_books_book_detail).adapter!!.itemCount)
+        val reviews = detail.findViewById<RecyclerView>(R.id.rv_review_book_detail)
+        assertEquals(listOf("Jelas dan ringkas"), BookScreens.titles(reviews, R.id.tv_comment_book_detail_review))
+
+        val synopsis = BookScreens.tap(detail, R.id.btn_show_synopsis_book_detail)
+        assertEquals(BookSynopsisAct::class.java, synopsis.javaClass)
+        assertEquals("Pengantar fisika.", BookScreens.text(synopsis, R.id.tv_desc_book_synopsis))
+    }
+
+    /**
+     * The "found by use" case and BOOK-9, BOOK-10: opened with only book_id b-1, as a notification
+     * or a QR code opens it, the screen shows the book; its copies list the e-libraries that own
+     * one and its borrower count lists who borrowed it.
+     */
+    @Test
+    fun aBookOpenedByIdShowsItsOwnersAndBorrowers() {
+        AppRunner.backend()
+        BookScreens.asUser("budi@example.test", "POST", "mccp/borrows", """{"book_id":"b-1","user_id":"u-2"}""")
+        BookScreens.asUser("citra@example.test", "POST", "mccp/borrows", """{"book_id":"b-1","user_id":"u-3"}""")
+        val landing = BookScreens.home("ani@example.test")
+        val detail = BookScreens.openOver(landing, Intent(landing, BookDetailAct::class.java)
+            .putExtra("book_id", "b-1").putExtra("from_notification", true))
+        AppRunner.settle(8000)
+        assertEquals("Laskar Pelangi Kecil", BookScreens.text(detail, R.id.tv_title_book_detail))
+        assertEquals("Andrea", BookScreens.text(detail, R.id.tv_author_book_detail))
+        assertEquals(detail.getString(R.string.infinite), BookScreens.text(detail, R.id.tv_available_book_detail))
+        assertEquals("2", BookScreens.text(detail, R.id.tv_reader_sum_book_detail))
+
+        val owners = BookScreens.tap(detail, R.id.ll_total_qty)
+        assertEquals(BookCopyOwnershipAct::class.java, owners.javaClass)
+        assertEquals(listOf("ePustaka Kota", "ePustaka Sekolah"),
+            BookScreens.titles(owners.findViewById(R.id.rv_content), R.id.tv_e_library_name))
+
+        BookScreens.back(owners, detail)
+        val borrowers = BookScreens.tap(detail, R.id.tv_reader_sum_book_detail)
+        assertEquals(BookBorrowersAct::class.java, borrowers.javaClass)
+        assertEquals(listOf("Budi Santoso", "Citra Dewi"),
+            BookScreens.titles(borrowers.findViewById(R.id.rv_content), R.id.tv_name_user_item_follow))
+    }
+}

@@ -1,0 +1,113 @@
+package mam.reader.ilibrary.book
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.dialog.BottomSheetConfirm
+import mam.reader.ilibrary.dialog.BottomSheetInput
+import mam.reader.ilibrary.shelf.more.DetailReviewAct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BookReviewTest : AppTest() {
+
+    private fun reviewsOf(bookId: String) =
+        BookScreens.asUser("dodi@example.test", "GET", "v2/reviews?book_id=$bookId").getAsJsonArray("data").map { it.asJsonObject }
+
+    private fun rowOf(list: RecyclerView, textId: Int, text: String): View {
+        BookScreens.titles(list, textId)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(textId)?.text?.toString() == text }
+    }
+
+    /** Writes into the input sheet that the screen shows and sends it. */
+    private fun send(screen: Activity, text: String) {
+        val input = BookScreens.sheet(screen, BottomSheetInput::class.java)
+        input.requireView().findViewById<EditText>(R.id.et_comment).setText(text)
+        BookScreens.click(input, R.id.btn_send)
+    }
+
+    /**
+     * BOOK-13 and the harmless mistake: after a loan the detail offers "write a review"; stars
+     * without words cannot be saved; a rated review is saved and shown, then edited through
+     * "edit my review".
+     */
+    @Test
+    fun aBorrowerRatesReviewsAndEditsTheReview() {
+        AppRunner.backend()
+        BookScreens.asUser("ani@example.test", "POST", "mccp/borrows", """{"book_id":"b-1","user_id":"u-1"}""")
+        val landing = BookScreens.home("ani@example.test")
+        val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Laskar Pelangi Kecil")
+
+        val write = BookScreens.tap(detail, R.id.bt_review_book_detail) as DetailReviewAct
+        write.findViewById<RatingBar>(R.id.acrb_rate).rating = 4f
+        AppRunner.settle(300)
+        assertFalse(write.findViewById<View>(R.id.btn_save).isEnabled)
+        write.findViewById<EditText>(R.id.et_review).setText("Seru sekali")
+        AppRunner.settle(300)
+        assertTrue(write.findViewById<View>(R.id.btn_save).isEnabled)
+        write.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(3000)
+        BookScreens.back(write, detail)
+        AppRunner.settle(3000)
+        val mine = reviewsOf("b-1").single()
+        assertEquals("Seru sekali", mine.get("rating_comment").asString)
+        assertEquals(4, mine.get("rating_level").asInt)
+        assertEquals(listOf("Seru sekali"),
+            BookScreens.titles(detail.findViewById(R.id.rv_review_book_detail), R.id.tv_comment_book_detail_review))
+
+        val edit = BookScreens.tap(detail, R.id.bt_edit_review_book_detail) as DetailReviewAct
+        assertEquals("Seru sekali", edit.findViewById<EditText>(R.id.et_review).text.toString())
+        edit.findViewById<RatingBar>(R.id.acrb_rate).rating = 5f
+        edit.findViewById<EditText>(R.id.et_review).setText("Seru untuk semua umur")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(3000)
+        BookScreens.back(edit, detail)
+        val edited = reviewsOf("b-1").single()
+        assertEquals("Seru untuk semua umur", edited.get("rating_comment").asString)
+        assertEquals(5, edited.get("rating_level").asInt)
+    }
+
+    /**
+     * BOOK-11 and BOOK-12: "all reviews" lists every reader's review; a review's thread takes my
+     * reply, which I then edit and delete.
+     */
+    @Test
+    fun reviewsAreListedAndAThreadTakesMyReplyItsEditAndDeletion() {
+        AppRunner.backend()
+        BookScreens.asUser("budi@example.test", "POST", "v2/reviews", """{"book_id":"b-2","rating_level":4,"rating_comment":"Jelas dan ringkas"}""")
+        BookScreens.asUser("citra@example.test", "POST", "v2/reviews", """{"book_id":"b-2","rating_level":3,"rating_comment":"Soalnya kurang"}""")
+        val landing = BookScreens.home("ani@example.test")
+        val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Fisika Dasar")
+
+        val all = BookScreens.tap(detail, R.id.btn_all_review_book_detail) as BookReviewListAct
+        val list = all.findViewById<RecyclerView>(R.id.rv_content)
+        assertEquals(setOf("Jelas dan ringkas", "Soalnya kurang"), BookScreens.titles(list, R.id.tv_comment_book_review).toSet())
+        rowOf(list, R.id.tv_comment_book_review, "Jelas dan ringkas").findViewById<View>(R.id.iv_comment_book_review).performClick()
+        val thread = BookScreens.follow(all) as BookDetailReviewListAct
+        assertEquals("Jelas dan ringkas", BookScreens.text(thread, R.id.tv_comment_detail_review_list))
+
+        thread.findViewById<View>(R.id.tv_comment_reply_detail_review_list).performClick()
+        send(thread, "Setuju")
+        val replies = thread.findViewById<RecyclerView>(R.id.rv_content)
+        assertEquals(listOf("Setuju"), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
+
+        rowOf(replies, R.id.tv_comment_reply_of_review, "Setuju").findViewById<View>(R.id.tv_comment_edit_reply_of_review).performClick()
+        send(thread, "Setuju, contohnya jelas")
+        assertEquals(listOf("Setuju, contohnya jelas"), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
+
+        rowOf(replies, R.id.tv_comment_reply_of_review, "Setuju, contohnya jelas")
+            .findViewById<View>(R.id.tv_comment_delete_reply_of_review).performClick()
+        BookScreens.click(BookScreens.sheet(thread, BottomSheetConfirm::class.java), R.id.btn_yes)
+        assertEquals(emptyList<String>(), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
+        val budiReview = reviewsOf("b-2").first { it.get("rating_comment").asString == "Jelas dan ringkas" }
+        assertEquals(0, budiReview.get("reply_count").asInt)
+    }
+}
