@@ -7,7 +7,10 @@
  * (stubs/backend/data). It does the real work: accounts, expiring access tokens and refresh,
  * borrowing and queues, reviews, comments, feeds, e-library membership, donations with a billing
  * stand-in (an invoice stays unpaid until a test calls markInvoicePaid), notifications, uploads
- * and the files (books, covers, media, uploads) under /storage/.
+ * and the files (books, covers, media, uploads) under /storage/. Mail (e-mail verification and
+ * password-reset links) goes to an outbox that tests read with mails(); Google's sign-in is not
+ * rebuilt: the access tokens Google would hand out and their accounts are seed rows
+ * (google_accounts), and a Google account new to the server signs up.
  *
  * Every base URL of AppConfig is a path prefix on this one server (v1, v2, auth, mccp,
  * storage-client, storage, web); one leading prefix is stripped before routing.
@@ -223,6 +226,15 @@ public final class BackendServer {
         }
     }
 
+    /** Mail stand-in: the links of the mails sent to the address so far, oldest first. */
+    public List<String> mails(String email) {
+        synchronized (lock) {
+            List<String> links = new ArrayList<>();
+            for (JsonObject m : db.where("mails", x -> email.equalsIgnoreCase(str(x, "to")))) links.add(str(m, "link"));
+            return links;
+        }
+    }
+
     // ------------------------------------------------------------------ seed and files
 
     private static JsonObject loadSeed() throws IOException {
@@ -242,6 +254,7 @@ public final class BackendServer {
             for (JsonElement e : seed.getAsJsonArray(table)) db.insert(table, e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("follows")) db.insert("follows", e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("google_accounts")) db.insert("google_accounts", e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("memberships")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("created_at", now());
@@ -440,6 +453,24 @@ public final class BackendServer {
         routes.put(method + " " + path, route);
     }
 
+    /**
+     * The search screen sends its query URL-encoded (a space as '+'): the search routes decode it
+     * once more; a query sent as typed (the filtered search) is kept when it does not decode.
+     */
+    private static Route encodedQuery(Route route) {
+        return r -> {
+            String q = r.q("q");
+            if (q != null) {
+                try {
+                    r.query.put("q", URLDecoder.decode(q, StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException typed) {
+                    // left as typed
+                }
+            }
+            return route.handle(r);
+        };
+    }
+
     /** A route that needs a valid bearer token. */
     private void auth(String method, String path, Route route) {
         on(method, path, r -> {
@@ -548,6 +579,18 @@ public final class BackendServer {
     }
 
     // ------------------------------------------------------------------ tokens and users
+
+    /** The mail outbox: each mail the server sends, by address, with the link it carries. */
+    private void mail(String to, String link) {
+        db.insert("mails", obj("to", to, "link", link, "created_at", now()));
+    }
+
+    /** An account waits for e-mail verification until the link of its latest verification mail is opened. */
+    private void sendVerification(Req r, JsonObject u) {
+        String token = hex(8);
+        u.addProperty("verify_token", token);
+        mail(str(u, "email"), base(r) + "auth/email/verify?token=" + token);
+    }
 
     private JsonObject issueTokens(String userId) {
         String access = "at-" + hex(16);
@@ -956,7 +999,9 @@ public final class BackendServer {
                     "organization_id", org != null && db.get("organizations", org) != null ? org : null, "role_code", 301,
                     "created_at", now()));
             notify(str(u, "id"), "Selamat datang", "Akun Anda sudah aktif", "WELCOME", null, "SYSTEM", null);
-            return obj("data", obj("id", str(u, "id"), "name", str(u, "name"), "email", email, "verified", true,
+            u.addProperty("verified", false);
+            sendVerification(r, u);
+            return obj("data", obj("id", str(u, "id"), "name", str(u, "name"), "email", email, "verified", false,
                     "roles", List.of("301"), "message", "Registrasi berhasil", "organization_id", str(u, "organization_id")));
         });
         on("POST", "auth/login", r -> {
@@ -969,6 +1014,13 @@ public final class BackendServer {
         on("POST", "auth/login/google", r -> {
             String token = need(r.b("access_token"), "access_token");
             JsonObject u = db.first("users", x -> eq(x, "google_token", token));
+            JsonObject g = u != null ? null : db.first("google_accounts", x -> eq(x, "token", token));
+            if (g != null) {
+                u = userByEmail(str(g, "email"));
+                if (u == null) u = db.insert("users", obj("id", db.newId("u"), "name", str(g, "name"), "email", str(g, "email"),
+                        "organization_id", r.b("organization_id"), "role_code", 301, "created_at", now()));
+                u.addProperty("google_token", token);
+            }
             if (u == null) throw fail(400, "invalid_google_token", "Akun Google tidak dikenal");
             JsonObject d = authData(u, issueTokens(str(u, "id")), "Login berhasil");
             if (r.b("organization_id") != null && str(u, "organization_id") == null) d.addProperty("organization_id", r.b("organization_id"));
@@ -1013,13 +1065,24 @@ public final class BackendServer {
         on("POST", "auth/password/reset", r -> {
             JsonObject u = userByEmail(need(r.b("email"), "email"));
             if (u == null) throw fail(404, "user_not_found", "Email tidak terdaftar");
-            db.insert("password_resets", obj("user_id", str(u, "id"), "token", hex(8), "created_at", now()));
+            String resetToken = hex(8);
+            db.insert("password_resets", obj("user_id", str(u, "id"), "token", resetToken, "created_at", now()));
+            mail(str(u, "email"), base(r) + "web/reset-password/" + resetToken);
             return message("Tautan atur ulang kata sandi telah dikirim ke " + str(u, "email"));
         });
         on("POST", "auth/email/resend", r -> {
             JsonObject u = userByEmail(need(r.b("email"), "email"));
             if (u == null) throw fail(404, "user_not_found", "Email tidak terdaftar");
+            sendVerification(r, u);
             return message("Email verifikasi telah dikirim ulang");
+        });
+        on("GET", "auth/email/verify", r -> {
+            String token = need(r.q("token"), "token");
+            JsonObject u = db.first("users", x -> eq(x, "verify_token", token));
+            if (u == null) throw fail(404, "not_found", "Tautan verifikasi tidak valid");
+            u.addProperty("verified", true);
+            u.remove("verify_token");
+            return message("Email berhasil diverifikasi");
         });
         on("POST", "auth/login-switch", r -> {
             String token = need(r.b("token"), "token");
@@ -1064,7 +1127,7 @@ public final class BackendServer {
         on("GET", "users/check-email", r -> {
             String email = need(r.q("email"), "email");
             JsonObject u = userByEmail(email);
-            JsonObject attrs = obj("registered", u != null, "verified", u != null, "email", email,
+            JsonObject attrs = obj("registered", u != null, "verified", u != null && (!u.has("verified") || bool(u, "verified")), "email", email,
                     "deactivatedAt", null, "deactivated_at", null);
             return ok(obj("id", u == null ? null : str(u, "id"), "type", "users", "attributes", attrs));
         });
@@ -1102,10 +1165,10 @@ public final class BackendServer {
             List<JsonObject> users = db.where("users", u -> !eq(u, "id", me) && follow(me, str(u, "id")) == null && !blocked(me, str(u, "id")));
             return userList(r, users);
         });
-        auth("GET", "search/users", r -> {
+        auth("GET", "search/users", encodedQuery(r -> {
             String me = uid(r);
             return userList(r, db.where("users", u -> !eq(u, "id", me) && !blocked(me, str(u, "id"))));
-        });
+        }));
         auth("POST", "follows", r -> {
             String me = uid(r);
             String target = need(r.b("user_id"), "user_id");
@@ -1191,7 +1254,7 @@ public final class BackendServer {
             return list(r, filterBooks(rows, r.q("filter"), r.q("q"), r.q("sort")), b -> bookView(r, b));
         };
         auth("GET", "books", books);
-        auth("GET", "search/books", books);
+        auth("GET", "search/books", encodedQuery(books));
         auth("GET", "books/owners", r -> {
             JsonObject b = must("books", r.q("book_id"), "Book");
             List<JsonObject> copies = db.where("books", x -> eq(x, "id", str(b, "id")) || eq(x, "book_isbn", str(b, "book_isbn")));
@@ -1932,7 +1995,7 @@ public final class BackendServer {
             return list(r, Store.sort(rows, r.q("sort"), Map.of("title", "media_title")), m -> mediaView(r, m, false));
         };
         auth("GET", "multimedia", media);
-        auth("GET", "search/multimedia", media);
+        auth("GET", "search/multimedia", encodedQuery(media));
         auth("GET", "multimedia/detail", r -> ok(mediaView(r, must("multimedia", r.q("id"), "Multimedia"), true)));
         auth("GET", "history/multimedia", r -> {
             String user = r.q("user_id") != null ? r.q("user_id") : uid(r);
@@ -1957,6 +2020,7 @@ public final class BackendServer {
                 JsonObject v = n.deepCopy();
                 v.add("sender", n.get("sender_id") == null || n.get("sender_id").isJsonNull() ? JsonNull.INSTANCE
                         : senderView(r, str(n, "sender_type"), str(n, "sender_id")));
+                if (!v.has("updated_at")) v.addProperty("updated_at", str(n, "created_at"));
                 return v;
             });
             out.getAsJsonObject("meta").addProperty("unread_count", (int) rows.stream().filter(n -> !bool(n, "is_read")).count());
