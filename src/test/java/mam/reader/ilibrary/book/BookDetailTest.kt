@@ -4,9 +4,12 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppConfig
 import mam.reader.ilibrary.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class BookDetailTest : AppTest() {
 
@@ -66,5 +69,19 @@ class BookDetailTest : AppTest() {
         assertEquals(BookBorrowersAct::class.java, borrowers.javaClass)
         assertEquals(listOf("Budi Santoso", "Citra Dewi"),
             BookScreens.titles(borrowers.findViewById(R.id.rv_content), R.id.tv_name_user_item_follow))
+    }
+
+    /** SHARE-1: the detail's "Share" hands the system chooser the book's web link. */
+    @Test
+    fun sharingABookHandsTheChooserItsLink() {
+        AppRunner.backend()
+        val landing = BookScreens.home("ani@example.test")
+        val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Fisika Dasar")
+        shadowOf(detail).clickMenuItem(R.id.menu_share)
+        val chooser = AppRunner.awaitStarted()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Fisika Dasar", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(AppConfig.edooWebUrl + "book/b-2"))
     }
 }
