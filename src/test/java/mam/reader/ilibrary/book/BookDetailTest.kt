@@ -1,11 +1,14 @@
 package mam.reader.ilibrary.book
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
 import mam.reader.ilibrary.AppConfig
 import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.audio.AudioDetailWithExoAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,5 +86,27 @@ class BookDetailTest : AppTest() {
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("Fisika Dasar", share.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(AppConfig.edooWebUrl + "book/b-2"))
+    }
+
+    /**
+     * SHARE-4: a shared app link (the deeplink host from strings) is resolved by the manifest's
+     * VIEW filters and opens the book, or the audio item, directly.
+     */
+    @Test
+    fun aSharedAppLinkOpensTheBookOrAudioDirectly() {
+        AppRunner.backend()
+        val landing = BookScreens.home("ani@example.test")
+        fun open(link: String): Activity {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val target = landing.packageManager.resolveActivity(view, 0)!!.activityInfo
+            return BookScreens.openOver(landing, view.setClassName(target.packageName, target.name))
+                .also { AppRunner.settle(6000) }
+        }
+        val book = open(landing.getString(R.string.deeplink_book) + "/book/b-2")
+        assertEquals(BookDetailAct::class.java, book.javaClass)
+        assertEquals("Fisika Dasar", BookScreens.text(book, R.id.tv_title_book_detail))
+        val audio = open(landing.getString(R.string.deeplink_audio) + "/audio/m-1")
+        assertEquals(AudioDetailWithExoAct::class.java, audio.javaClass)
+        assertEquals("Membaca Itu Seru", BookScreens.text(audio, R.id.tv_title))
     }
 }
