@@ -64,6 +64,13 @@ data class BookModel(
 ) : Serializable, BaseModel {
     // Every BookModel returns the same fixed type value, -1, whatever its content.
     override fun getType(): Int = -1
+
+    // The shelf kept on the device hands the e-library as eLibraryId; readers of the book take it
+    // as epustakaId, the same e-library.
+    init {
+        if (epustakaId == null) epustakaId = eLibraryId
+    }
+
     // The JSON "id" lands in ratingId here, matching the top-level "rating_id" field. A level of
     // -1 means no level was sent.
     data class UserRating(

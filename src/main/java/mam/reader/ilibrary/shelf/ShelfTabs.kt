@@ -7,13 +7,14 @@ import com.zalvivio.core.view.BaseViewPager2Adapter
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.databinding.ActivityShelfBinding
 import mam.reader.ilibrary.shelf.fragment.DonationFragment
-import mam.reader.ilibrary.shelf.fragment.HistoryOnlyBookFragment
+import mam.reader.ilibrary.shelf.fragment.HistoryFragment
 import mam.reader.ilibrary.shelf.fragment.LoanFragment
 import mam.reader.ilibrary.shelf.fragment.QueueFragment
 import mam.reader.ilibrary.shelf.fragment.ReviewFragment
 
 /**
- * The shelf tabs: loans, queue, history, reviews and (with the donation feature) donations. In
+ * The shelf tabs: loans, queue, history (books, videos, audio and articles, each opening its full
+ * list), reviews and (with the donation feature) donations. In
  * offline mode only the loan tab is shown, reading the books kept on the device.
  */
 fun ShelfAct.initTabs(binding: ActivityShelfBinding) {
@@ -22,7 +23,7 @@ fun ShelfAct.initTabs(binding: ActivityShelfBinding) {
     )
     if (!isOfflineMode) {
         tabs.add(QueueFragment() to getString(R.string.queue))
-        tabs.add(HistoryOnlyBookFragment() to getString(R.string.label_visit_history))
+        tabs.add(HistoryFragment() to getString(R.string.label_visit_history))
         tabs.add(ReviewFragment() to getString(R.string.label_list_of_review))
         if (resources.getBoolean(R.bool.donation_feature))
             tabs.add(DonationFragment() to getString(R.string.label_donation))

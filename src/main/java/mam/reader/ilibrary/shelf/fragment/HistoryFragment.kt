@@ -145,8 +145,8 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
                         if (!bookList.data.isNullOrEmpty()) {
                             allLoanItems.add(AllLoanModel(1, "a", bookList))
                             // The four lists arrive in any order, so the list is re-sorted by
-                            // order after each add. This keeps book, video, audio and article at
-                            // 1, 2, 3, 4 whatever finishes first.
+                            // order after each add. Its letters keep book, audio, video and
+                            // article ("a", "b", "c", "d") in that order whatever finishes first.
                             allLoanItems.sortWith { p, q -> p.order.compareTo(q.order) }
                             shelfCategoryAdapter.setDatas(allLoanItems)
                         }
