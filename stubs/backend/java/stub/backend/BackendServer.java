@@ -690,7 +690,7 @@ public final class BackendServer {
         JsonObject m = viewer == null ? null : membership(id, viewer);
         return obj("id", id, "epustaka_name", str(e, "epustaka_name"), "name", str(e, "epustaka_name"),
                 "epustaka_logo", cover(r, id), "available_qty", available, "all_qty", total, "total_qty", total,
-                "has_join", m != null && num(m, "status", 0) == 1, "created_by", str(e, "created_by"),
+                "has_join", m != null, "created_by", str(e, "created_by"),
                 "copy_count", total, "member_count", db.where("memberships", x -> eq(x, "epustaka_id", id) && num(x, "status", 0) == 1).size(),
                 "epustaka_category", str(e, "epustaka_category"), "epustaka_about", str(e, "epustaka_about"),
                 "share_url", base(r) + "web/epustaka/" + id, "is_selection", false,

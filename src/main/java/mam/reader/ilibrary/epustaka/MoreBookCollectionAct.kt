@@ -267,7 +267,7 @@ class MoreBookCollectionAct : BaseBindingActivity(), BottomSheetWithChoice.OnCli
     }
 
     private fun getResponse() {
-        viewModel.response.observe(this) {
+        viewModel.collectionResponse.observe(this) {
             when (it.code) {
                 STATE_REFRESH -> isRefresh(it.response as Boolean)
                 STATE_GET_DATA -> {

@@ -24,6 +24,7 @@ import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.book.BookDetailAct
 import mam.reader.ilibrary.book.BookMoreAct
 import mam.reader.ilibrary.databinding.FragmentEpustakaBookBinding
+import mam.reader.ilibrary.epustaka.MoreBookCategoryAct
 import mam.reader.ilibrary.epustaka.adapter.EPustakaBookAdapter
 import mam.reader.ilibrary.interfaces.OnClickListener
 import mam.reader.ilibrary.util.formatAsNumber
@@ -63,6 +64,10 @@ class EPustakaBookFrag : BaseBindingFragment() {
     private fun initView() {
         binding.tvCountCategory.text =
             eLibrary?.collectionCount?.formatAsNumber().toString()
+        // The collection header opens the e-library's book categories.
+        binding.infoCollection.setOnClickListener {
+            startActivity(Intent(requireActivity(), MoreBookCategoryAct::class.java).putExtra("epustaka", eLibrary))
+        }
         // The more link appears only when the count is above five, e.g. 6 shows it and 5 hides it.
         // INVISIBLE keeps its space in the layout.
         if (eLibrary !== null && eLibrary?.collectionCount ?: 0 > 5) {

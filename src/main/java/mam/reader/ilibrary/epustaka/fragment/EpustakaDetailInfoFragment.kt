@@ -47,6 +47,7 @@ import mam.reader.ilibrary.dialog.BottomSheetInfo
 import mam.reader.ilibrary.dialog.BottomSheetWelcomeGuest
 import mam.reader.ilibrary.epustaka.EpustakaDescriptionAct
 import mam.reader.ilibrary.epustaka.EpustakaMemberListAct
+import mam.reader.ilibrary.epustaka.MoreBookCollectionAct
 import mam.reader.ilibrary.epustaka.viewmodel.EPustakaViewModel
 import mam.reader.ilibrary.landing.viewmodel.LandingViewModel
 import mam.reader.ilibrary.util.formatAsNumber
@@ -472,6 +473,14 @@ class EpustakaDetailInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelecte
             tvEpustakaNext.setOnClickListener {
                 val intent = Intent(requireActivity(), EpustakaDescriptionAct::class.java)
                 intent.putExtra("epustaka_detail", eLibraryModel)
+                startActivity(intent)
+            }
+
+            // The collection count opens the e-library's whole book collection, as the member
+            // count opens its members.
+            tvCollectionCount.setOnClickListener {
+                val intent = Intent(requireActivity(), MoreBookCollectionAct::class.java)
+                intent.putExtra("epustaka", eLibraryModel)
                 startActivity(intent)
             }
 

@@ -100,7 +100,7 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
 
                 try {
 
-                    val mResponse = repository.getMemberListELibrary(epustaka_id, status, limit, offset, q)
+                    val mResponse = repository.getMemberListELibrary(epustaka_id, limit, offset, status, q)
 
                     response.setRequest(mResponse, codeRequest)
                     response.setResponse(-1, false)
