@@ -1,0 +1,101 @@
+package mam.reader.ilibrary.epustaka
+
+import android.app.Activity
+import android.view.View
+import android.widget.GridView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.zalvivio.ilibrarycore.model.DynamicMenu
+import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.dialog.BottomSheetConfirm
+import mam.reader.ilibrary.dialog.BottomSheetInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+
+/**
+ * An e-library's administration by its admin (Hana, a librarian, admin of the private ePustaka
+ * Sekolah), from the profile tab's "Membership" menu.
+ */
+class EPustakaAdminTest : AppTest() {
+
+    private val screens = ELibraryScreens()
+
+    @After
+    fun closeScreens() = screens.close()
+
+    private fun membership(): Activity {
+        AppRunner.backend()
+        AppRunner.online()
+        AppRunner.signIn("hana@example.test")
+        val landing = screens.start()
+        landing.findViewById<View>(R.id.menu_landing_profile).performClick()
+        AppRunner.settle()
+        val menu = landing.one(R.id.gv_menu) as GridView
+        val entry = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as DynamicMenu.Data).name == "membership" }
+        return screens.open { menu.performItemClick(menu.getChildAt(entry), entry, 0) }.also { AppRunner.settle(2000) }
+    }
+
+    private fun Activity.list() = one(R.id.inc_rv_member_list).findViewById<RecyclerView>(R.id.rv_content)
+
+    private fun Activity.names() = list().rows().map { it.text(R.id.tv_name_user_item_follow) }
+
+    private fun Activity.row(name: String) = list().rows().first { it.text(R.id.tv_name_user_item_follow) == name }
+
+    private fun Activity.requestsTab() {
+        (one(R.id.tab_layout_custom) as TabLayout).getTabAt(1)!!.select()
+        AppRunner.settle(1000)
+    }
+
+    private fun backendMembers(status: Int) = backendGet("epustaka/members?epustaka_id=e-2&status=$status").names()
+
+    @Test
+    fun elib10_theAdminListsTheMembersAndRemovesOne() {
+        val members = membership()
+        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Hana Pertiwi"), members.names())
+        assertEquals(View.GONE, members.row("Hana Pertiwi").findViewById<View>(R.id.btn_unfollow_user_item_follow).visibility)
+
+        members.row("Citra Dewi").findViewById<View>(R.id.btn_unfollow_user_item_follow).performClick()
+        AppRunner.settle()
+        members.sheet(BottomSheetConfirm::class.java).click(R.id.btn_yes)
+        assertEquals(members.getString(R.string.label_get_it_out_successfully), members.sheet(BottomSheetInfo::class.java).requireDialog().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals(listOf("Budi Santoso", "Hana Pertiwi"), members.names())
+        assertEquals(listOf("Budi Santoso", "Hana Pertiwi"), backendMembers(1))
+    }
+
+    @Test
+    fun elib11_anApprovedRequestMakesTheUserAMember() {
+        val members = membership()
+        members.requestsTab()
+        assertEquals(listOf("Dodi Pratama", "Irfan Hakim"), members.names())
+
+        members.row("Irfan Hakim").findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
+        AppRunner.settle()
+        assertEquals(members.getString(R.string.label_successfully_to_add_member), members.sheet(BottomSheetInfo::class.java).requireDialog().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals(listOf("Dodi Pratama"), members.names())
+        assertEquals(listOf("Dodi Pratama"), backendMembers(0))
+        assertTrue(backendMembers(1).contains("Irfan Hakim"))
+    }
+
+    @Test
+    fun elib12_theAdminAddsAUserAsAMember() {
+        var members = membership()
+        val add = screens.open { members.one(R.id.fab_add_user_to_e_library_member).performClick() }
+        assertTrue(add is EpustakaAddMemberAct)
+        val users = (add.one(R.id.rv_user_tab_add_member) as RecyclerView).rows()
+        assertEquals(listOf("Ani Lestari", "Joko Susilo"), users.map { it.text(R.id.tv_name_item_add_user) })
+
+        users[1].performClick()
+        add.one(R.id.btn_add_user_member).performClick()
+        AppRunner.settle()
+        add.sheet(BottomSheetInfo::class.java).click(R.id.btn_cancel)
+        assertTrue(add.isFinishing)
+        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Hana Pertiwi", "Joko Susilo"), backendMembers(1))
+
+        members = screens.back()
+        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Hana Pertiwi", "Joko Susilo"), members.names())
+    }
+}
