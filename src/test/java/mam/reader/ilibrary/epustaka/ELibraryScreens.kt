@@ -127,8 +127,12 @@ fun DialogFragment.click(id: Int) {
 }
 
 /** The home tab's e-library section, as the landing page shows it: its "show more" opens the list. */
-fun Activity.eLibrarySectionMore(): View = shown(R.id.btn_show_more).first {
-    (it.parent.parent as? RecyclerView)?.findContainingViewHolder(it) is ActivityCategoryAdapter.ELibraryHolder
+fun Activity.eLibrarySectionMore(): View {
+    val sections = window.decorView.all().filterIsInstance<RecyclerView>().first { it.isShown && it.adapter is ActivityCategoryAdapter }
+    val position = (0 until sections.adapter!!.itemCount).first { sections.adapter!!.getItemViewType(it) == 4 }
+    sections.scrollToPosition(position)
+    AppRunner.settle(500)
+    return sections.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.btn_show_more)
 }
 
 /** What the backend stand-in now holds, read with the signed-in user's token. */

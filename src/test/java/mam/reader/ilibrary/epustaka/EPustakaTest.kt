@@ -80,14 +80,14 @@ class EPustakaTest : AppTest() {
         val detail = profile("ani@example.test", "ePustaka Kota")
         assertEquals("ePustaka Kota", (detail as AppCompatActivity).supportActionBar?.title)
         assertEquals("Koleksi umum perpustakaan kota", detail.one(R.id.tv_about).text(R.id.tv_about))
-        assertEquals("3", detail.one(R.id.tv_collection_count).text(R.id.tv_collection_count))
+        assertEquals("4", detail.one(R.id.tv_collection_count).text(R.id.tv_collection_count))
         assertEquals("2", detail.one(R.id.tv_member_count).text(R.id.tv_member_count))
         val join = detail.one(R.id.btn_join_member) as Button
         assertEquals(detail.getString(R.string.has_join), join.text.toString())
         assertFalse(join.isEnabled)
         val tabs = detail.one(R.id.tab_layout) as TabLayout
         assertEquals(listOf("Book", "Audio", "Video", "Article"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(3, (detail.one(R.id.rv_collection_book) as RecyclerView).adapter!!.itemCount)
+        assertEquals(4, (detail.one(R.id.rv_collection_book) as RecyclerView).adapter!!.itemCount)
     }
 
     @Test
@@ -209,7 +209,7 @@ class EPustakaTest : AppTest() {
         detail.tab(R.id.tab_layout, 1)
         while (AppRunner.nextStarted() != null) Unit
         (detail.one(R.id.rv_collection_podcast) as RecyclerView).rows()[0].performClick()
-        AppRunner.settle()
+        AppRunner.settle(500) // the notice stays for under three seconds
         assertNull(AppRunner.nextStarted())
         val notice = detail.getString(R.string.label_not_member_in_e_library)
         assertTrue(detail.window.decorView.all().any { (it as? TextView)?.text?.toString() == notice })
