@@ -176,7 +176,7 @@ class EPustakaTest : AppTest() {
         assertTrue(collection is MoreBookCollectionAct)
         val list = collection.one(R.id.inc_rv_book_more).findViewById<RecyclerView>(R.id.rv_content)
         fun titles() = list.rows().map { it.text(R.id.tv_title_more_book_item) }
-        assertEquals(listOf("Laskar Pelangi Kecil", "Kimia Sehari-hari", "Biologi Sel", "Cerita Rakyat", "Hikayat Nusantara", "Matematika Ceria"), titles())
+        assertEquals(listOf("Laskar Pelangi Kecil", "Kimia Sehari-hari", "Biologi Sel", "Seni Musik", "Dongeng Putri", "Ilmu Bumi"), titles())
 
         shadowOf(collection).clickMenuItem(R.id.menu_sort)
         AppRunner.settle()
@@ -184,7 +184,7 @@ class EPustakaTest : AppTest() {
             click(R.id.tv_choice_3)
             click(R.id.btn_yes)
         }
-        assertEquals(listOf("Biologi Sel", "Cerita Rakyat", "Hikayat Nusantara", "Kimia Sehari-hari", "Laskar Pelangi Kecil", "Matematika Ceria"), titles())
+        assertEquals(listOf("Biologi Sel", "Dongeng Putri", "Ilmu Bumi", "Kimia Sehari-hari", "Laskar Pelangi Kecil", "Seni Musik"), titles())
     }
 
     @Test
