@@ -88,8 +88,8 @@ class HomeTabTest : AppTest() {
 
         fun titles(tab: View) = (tab.findViewById<RecyclerView>(R.id.rv_content).adapter as BaseRecyclerAdapter)
             .listData.filterIsInstance<MediaModel>().map { it.mediaTitle }.toSet()
-        assertEquals(setOf("Eksperimen Sederhana", "Tur Perpustakaan"), titles(landing.fragment<VlogGeneralFragment>().requireView()))
-        assertEquals(setOf("Membaca Itu Seru", "Kisah Pahlawan"), titles(landing.fragment<PodCastGeneralFragment>().requireView()))
+        assertEquals(setOf("Eksperimen Sederhana", "Tur Perpustakaan", "Robot Mini", "Film Pendek", "Berkebun Sore", "Lukis Dinding"), titles(landing.fragment<VlogGeneralFragment>().requireView()))
+        assertEquals(setOf("Membaca Itu Seru", "Kisah Pahlawan", "Cerpen Minggu", "Dongeng Kecil", "Kuis Sore", "Tips Menulis", "Resensi Buku"), titles(landing.fragment<PodCastGeneralFragment>().requireView()))
         assertTrue(landing.fragment<HomePageFragment>().isVisible)
     }
 
