@@ -17,7 +17,7 @@ import org.junit.After
 import org.junit.Test
 
 /**
- * An e-library's administration by its admin (Hana, a librarian, admin of the private ePustaka
+ * An e-library's administration by its admin (Eka, a librarian, admin of the private ePustaka
  * Sekolah), from the profile tab's "Membership" menu.
  */
 class EPustakaAdminTest : AppTest() {
@@ -30,7 +30,7 @@ class EPustakaAdminTest : AppTest() {
     private fun membership(): Activity {
         AppRunner.backend()
         AppRunner.online()
-        AppRunner.signIn("hana@example.test")
+        AppRunner.signIn("eka@example.test")
         val landing = screens.start()
         landing.findViewById<View>(R.id.menu_landing_profile).performClick()
         AppRunner.settle()
@@ -55,15 +55,15 @@ class EPustakaAdminTest : AppTest() {
     @Test
     fun elib10_theAdminListsTheMembersAndRemovesOne() {
         val members = membership()
-        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Hana Pertiwi"), members.names())
-        assertEquals(View.GONE, members.row("Hana Pertiwi").findViewById<View>(R.id.btn_unfollow_user_item_follow).visibility)
+        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Eka Wulandari"), members.names())
+        assertEquals(View.GONE, members.row("Eka Wulandari").findViewById<View>(R.id.btn_unfollow_user_item_follow).visibility)
 
         members.row("Citra Dewi").findViewById<View>(R.id.btn_unfollow_user_item_follow).performClick()
         AppRunner.settle()
         members.sheet(BottomSheetConfirm::class.java).click(R.id.btn_yes)
         assertEquals(members.getString(R.string.label_get_it_out_successfully), members.sheet(BottomSheetInfo::class.java).requireDialog().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-        assertEquals(listOf("Budi Santoso", "Hana Pertiwi"), members.names())
-        assertEquals(listOf("Budi Santoso", "Hana Pertiwi"), backendMembers(1))
+        assertEquals(listOf("Budi Santoso", "Eka Wulandari"), members.names())
+        assertEquals(listOf("Budi Santoso", "Eka Wulandari"), backendMembers(1))
     }
 
     @Test
@@ -93,9 +93,9 @@ class EPustakaAdminTest : AppTest() {
         AppRunner.settle()
         add.sheet(BottomSheetInfo::class.java).click(R.id.btn_cancel)
         assertTrue(add.isFinishing)
-        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Hana Pertiwi", "Joko Susilo"), backendMembers(1))
+        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Eka Wulandari", "Joko Susilo"), backendMembers(1))
 
         members = screens.back()
-        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Hana Pertiwi", "Joko Susilo"), members.names())
+        assertEquals(listOf("Budi Santoso", "Citra Dewi", "Eka Wulandari", "Joko Susilo"), members.names())
     }
 }

@@ -140,7 +140,7 @@ class SearchTest : AppTest() {
         val people = search.page(5)
         fun names() = people.rows().filterIsInstance<ProfileModel.Data>().map { it.name }
         // Ani already follows Budi: the others are suggested.
-        assertEquals(setOf("Citra Dewi", "Dodi Pratama", "Hana Pertiwi", "Irfan Hakim", "Joko Susilo"), names().toSet())
+        assertEquals(setOf("Citra Dewi", "Dodi Pratama", "Eka Wulandari", "Irfan Hakim", "Joko Susilo"), names().toSet())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tv_sugest_friends).visibility)
 
         search.search("citra")
