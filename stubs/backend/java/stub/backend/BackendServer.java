@@ -91,6 +91,7 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private volatile Store db = new Store();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> contentPasswords = new ConcurrentHashMap<>(); // DRM book file path -> content password
     private final Map<String, String[]> accessTokens = new ConcurrentHashMap<>();   // token -> {userId, expiresAtMillis}
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();   // token -> userId
     private final Set<String> revokedTokens = ConcurrentHashMap.newKeySet();
@@ -291,11 +292,35 @@ public final class BackendServer {
     private void writeBookFile(JsonObject b, String id) {
         byte[] bytes = eq(b, "file_ext", "pdf") ? MediaFiles.pdf(str(b, "book_title"))
                 : MediaFiles.epub(id, str(b, "book_title"), str(b, "book_author"), str(b, "book_description"));
+        if (bool(b, "using_drm")) {
+            String password = hex(16);
+            contentPasswords.put(bookFilePath(b, id), password);
+            bytes = MediaFiles.drm(id + "." + str(b, "file_ext"), bytes, password);
+        }
         files.put(bookFilePath(b, id), bytes);
     }
 
     private void copyBookFile(JsonObject from, JsonObject to) {
         files.put(bookFilePath(to, str(to, "id")), files.get(bookFilePath(from, str(from, "id"))));
+        String password = contentPasswords.get(bookFilePath(from, str(from, "id")));
+        if (password != null) contentPasswords.put(bookFilePath(to, str(to, "id")), password);
+    }
+
+    /**
+     * The borrow key handed out with a loan: for a DRM book, Base64 of an IV and the AES/CBC cipher
+     * text of the file's content password under the SHA-256 of user id, book id and e-library id
+     * (the app's AESCrypt.decryptPass reverses it); a random token for other books.
+     */
+    private String borrowKey(String userId, JsonObject book) {
+        String password = contentPasswords.get(bookFilePath(book, str(book, "id")));
+        if (password == null) return hex(16);
+        try {
+            byte[] key = java.security.MessageDigest.getInstance("SHA-256").digest(
+                    (userId + str(book, "id") + str(book, "epustaka_id")).getBytes(StandardCharsets.UTF_8));
+            return java.util.Base64.getEncoder().encodeToString(MediaFiles.encrypt(key, password.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** DRM-marked books are stored with a trailing ".mdrm" (the app trims the URL after it). */
@@ -1310,7 +1335,7 @@ public final class BackendServer {
             Instant start = Instant.now();
             loan = db.insert("loans", obj("id", db.newId("loan"), "book_id", bookId, "user_id", userId, "epustaka_id", str(book, "epustaka_id"),
                     "borrow_start_date", iso(start), "borrow_end_date", iso(start.plus(LOAN_DAYS, ChronoUnit.DAYS)),
-                    "borrow_key", hex(16), "returned", false));
+                    "borrow_key", borrowKey(userId, book), "returned", false));
             return obj("code", "SUCCESS", "message", "Peminjaman berhasil", "data", borrowData(r, loan, book, userId));
         });
         auth("GET", "borrows/status", r -> {

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (stub.backend.BackendServer): builds the tiny files it serves
- * (a minimal EPUB, a one-page PDF, a short WAV tone, a solid-colour PNG cover and a bare MP4
+ * (a small EPUB, a four-page PDF, a DRM container, a short WAV tone, a solid-colour PNG cover and a bare MP4
  * container) in code, so no binary files live in git.
  */
 package stub.backend;
@@ -9,15 +9,27 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class MediaFiles {
     private MediaFiles() {}
 
-    /** A valid EPUB 2 file: stored mimetype first, container, OPF, NCX and one chapter. */
+    /**
+     * A valid EPUB 2 file: stored mimetype first, container, OPF, NCX and three chapters of a few
+     * paragraphs each; the NCX lists the chapters and, under the second, a section by its anchor.
+     */
     static byte[] epub(String id, String title, String author, String text) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -35,23 +47,37 @@ final class MediaFiles {
                 put(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?>\n"
                         + "<container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
                         + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
+                StringBuilder manifest = new StringBuilder("<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>");
+                StringBuilder spine = new StringBuilder();
+                for (int c = 1; c <= 3; c++) {
+                    manifest.append("<item id=\"ch").append(c).append("\" href=\"chapter").append(c)
+                            .append(".xhtml\" media-type=\"application/xhtml+xml\"/>");
+                    spine.append("<itemref idref=\"ch").append(c).append("\"/>");
+                    StringBuilder body = new StringBuilder("<h1>Bab " + c + "</h1>");
+                    for (int p = 1; p <= 4; p++) {
+                        if (c == 2 && p == 3) body.append("<h2 id=\"bagian-2\">Bab 2.1</h2>");
+                        body.append("<p>Bab ").append(c).append(", paragraf ").append(p).append(" dari ").append(xml(title))
+                                .append(". ").append(xml(text)).append(" ").append(xml(text)).append(" ").append(xml(text)).append("</p>");
+                    }
+                    put(zip, "OEBPS/chapter" + c + ".xhtml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                            + "<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>" + xml(title) + "</title></head>"
+                            + "<body>" + body + "</body></html>");
+                }
                 put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                         + "<package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" unique-identifier=\"bookid\">"
                         + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + xml(title) + "</dc:title>"
                         + "<dc:creator>" + xml(author) + "</dc:creator><dc:language>id</dc:language>"
                         + "<dc:identifier id=\"bookid\">" + xml(id) + "</dc:identifier></metadata>"
-                        + "<manifest><item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>"
-                        + "<item id=\"ch1\" href=\"chapter1.xhtml\" media-type=\"application/xhtml+xml\"/></manifest>"
-                        + "<spine toc=\"ncx\"><itemref idref=\"ch1\"/></spine></package>");
+                        + "<manifest>" + manifest + "</manifest><spine toc=\"ncx\">" + spine + "</spine></package>");
                 put(zip, "OEBPS/toc.ncx", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                         + "<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\">"
                         + "<head><meta name=\"dtb:uid\" content=\"" + xml(id) + "\"/></head>"
                         + "<docTitle><text>" + xml(title) + "</text></docTitle><navMap>"
                         + "<navPoint id=\"p1\" playOrder=\"1\"><navLabel><text>Bab 1</text></navLabel><content src=\"chapter1.xhtml\"/></navPoint>"
+                        + "<navPoint id=\"p2\" playOrder=\"2\"><navLabel><text>Bab 2</text></navLabel><content src=\"chapter2.xhtml\"/>"
+                        + "<navPoint id=\"p21\" playOrder=\"3\"><navLabel><text>Bab 2.1</text></navLabel><content src=\"chapter2.xhtml#bagian-2\"/></navPoint></navPoint>"
+                        + "<navPoint id=\"p3\" playOrder=\"4\"><navLabel><text>Bab 3</text></navLabel><content src=\"chapter3.xhtml\"/></navPoint>"
                         + "</navMap></ncx>");
-                put(zip, "OEBPS/chapter1.xhtml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                        + "<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>" + xml(title) + "</title></head>"
-                        + "<body><h1>" + xml(title) + "</h1><p>" + xml(text) + "</p></body></html>");
             }
             return bytes.toByteArray();
         } catch (IOException e) {
@@ -69,29 +95,75 @@ final class MediaFiles {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** A one-page PDF 1.4 with the title written on it; xref offsets are computed. */
+    /**
+     * A four-page PDF 1.4: each page has lines of text naming the title, page and line; pages 1
+     * and 3 open chapters "Bab 1" and "Bab 2", which the document outline lists. Offsets are computed.
+     */
     static byte[] pdf(String title) {
         String safe = title.replaceAll("[^A-Za-z0-9 .,-]", " ");
-        String stream = "BT /F1 18 Tf 72 720 Td (" + safe + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
-        };
+        int pages = 4;
+        // objects: 1 catalog, 2 page tree, 3 font, 4 outline root, 5-6 outline items, then per page a page and its contents
+        List<String> objects = new ArrayList<>(List.of(
+                "<< /Type /Catalog /Pages 2 0 R /Outlines 4 0 R /PageMode /UseOutlines >>", "", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Type /Outlines /First 5 0 R /Last 6 0 R /Count 2 >>",
+                "<< /Title (Bab 1) /Parent 4 0 R /Next 6 0 R /Dest [7 0 R /XYZ 0 792 0] >>",
+                "<< /Title (Bab 2) /Parent 4 0 R /Prev 5 0 R /Dest [11 0 R /XYZ 0 792 0] >>"));
+        StringBuilder kids = new StringBuilder();
+        for (int p = 1; p <= pages; p++) {
+            int page = objects.size() + 1;
+            kids.append(page).append(" 0 R ");
+            StringBuilder text = new StringBuilder("BT /F1 14 Tf 16 TL 72 720 Td ");
+            if (p % 2 == 1) text.append("(Bab ").append(p / 2 + 1).append(") Tj T* ");
+            for (int line = 1; line <= 6; line++)
+                text.append("(").append(safe).append(" halaman ").append(p).append(" baris ").append(line).append(") Tj T* ");
+            String stream = text.append("ET").toString();
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents " + (page + 1)
+                    + " 0 R /Resources << /Font << /F1 3 0 R >> >> >>");
+            objects.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>");
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
+        int[] offsets = new int[objects.size()];
+        for (int i = 0; i < objects.size(); i++) {
             offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
         }
         int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
         for (int off : offsets) out.append(String.format("%010d 00000 n \n", off));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /**
+     * A DRM container as the app's ContentAccess opens it: a zip holding the book under its name,
+     * encrypted with AES/CBC/PKCS5 under the SHA-256 of the content password, the random IV first.
+     */
+    static byte[] drm(String name, byte[] book, String password) {
+        try {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(book);
+                zip.closeEntry();
+            }
+            return encrypt(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)), zipped.toByteArray());
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** AES/CBC/PKCS5 with a random IV, returned as IV followed by the cipher text. */
+    static byte[] encrypt(byte[] key, byte[] data) throws GeneralSecurityException {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        byte[] sealed = cipher.doFinal(data);
+        byte[] out = Arrays.copyOf(iv, iv.length + sealed.length);
+        System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+        return out;
     }
 
     /** PCM WAV, 8 kHz mono 16-bit, a sine tone of the given length. */

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable, so every field must stay a serializable type.
  */
 data class MocoBookModel(
-    private val bookId: String,
+    val bookId: String,
     val bookTitle: String,
     val bookUrl: String,
     private val shareLink: String,

@@ -40,6 +40,10 @@ class LocalELibraryDBRepository(
         return tempBookmarksDao.selectTempBookmarksById(bookId, userId)
     }
 
+    suspend fun insert(tempBookmarksTable: TempBookmarksTable) {
+        tempBookmarksDao.insertTempBookmarks(tempBookmarksTable)
+    }
+
     suspend fun deleteTempBookmarksById(bookId: String, userId: String) {
         return tempBookmarksDao.deleteTempBookmarksById(bookId, userId)
     }
@@ -59,8 +63,16 @@ class LocalELibraryDBRepository(
         bookReadingDao.insertProgress(bookReadingTable)
     }
 
+    suspend fun selectProgressById(bookId: String, userId: String): BookReadingTable? {
+        return bookReadingDao.selectProgressById(bookId, userId)
+    }
+
     suspend fun selectTempHighlightById(bookId: String, userId: String): List<TempHighlightTable> {
         return tempHighlightDao.selectTempHighlightById(bookId, userId)
+    }
+
+    suspend fun insert(tempHighlightTable: TempHighlightTable) {
+        tempHighlightDao.insertTempHighlight(tempHighlightTable)
     }
 
     suspend fun deleteTempHighlightById(bookId: String, userId: String) {

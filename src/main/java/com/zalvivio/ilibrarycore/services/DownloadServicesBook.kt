@@ -17,7 +17,8 @@ import java.io.IOException
  * Downloads a borrowed book into the app's book directory. Extras: "out" the file URL, "id" the
  * book id, "using_drm", "ext" the book's file extension and "app_name". Progress and status go out
  * through Notify as DownloadResponse events. The file is written under the name the book screen
- * looks for: a DRM file keeps its name up to ".mdrm" with ".zip" in its place, any other file
+ * looks for, after the signed-in e-mail and "_" (each account keeps its own copy, as BookReader
+ * opens it): a DRM file keeps its name up to ".mdrm" with ".zip" in its place, any other file
  * gets ".ext" unless its name already holds ".pdf" or ".epub". The service stops itself when the
  * download ends; stopping it earlier cancels the download.
  */
@@ -43,7 +44,7 @@ class DownloadServicesBook : Service() {
         }
         cancelled = false
         worker = Thread {
-            val ok = download(url, File(Constant.bookDirectory(appName), localName(url, usingDrm, ext)))
+            val ok = download(url, File(Constant.bookDirectory(appName), PreferenceManager.getInstance().getString("email", "") + "_" + localName(url, usingDrm, ext)))
             if (!cancelled) Notify.send(DownloadResponse(2, if (ok) "COMPLETED" else "FAILED"))
             stopSelf(startId)
         }.also { it.start() }

@@ -1,6 +1,7 @@
 package com.zalvivio.ilibrarycore.utils
 
 import com.zalvivio.core.app.MocoApp
+import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.core.utils.Constant
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -13,9 +14,12 @@ import java.util.zip.ZipInputStream
  */
 class ContentAccess private constructor() {
 
-    /** True when the named file is in the book directory of the app and is not empty. */
+    /**
+     * True when the signed-in account's copy of the named file ("<email>_<name>", as BookReader
+     * opens it) is in the book directory of the app and is not empty.
+     */
     fun isAlreadyDownloaded(page: String, appName: String): Boolean {
-        val file = File(Constant.bookDirectory(appName), page)
+        val file = File(Constant.bookDirectory(appName), "${PreferenceManager.getInstance().getString("email", "")}_$page")
         return file.exists() && file.length() > 0
     }
 
@@ -26,9 +30,7 @@ class ContentAccess private constructor() {
      */
     fun openDRMContent(file: File, password: String, ext: String, appName: String, inCache: Boolean): String? {
         if (!file.exists()) return null
-        val raw = file.readBytes()
-        val zip = if (raw.size > 1 && raw[0] == 'P'.code.toByte() && raw[1] == 'K'.code.toByte()) raw
-        else AESCrypt.decrypt(AESCrypt.sha256(password), raw) ?: return null
+        val zip = AESCrypt.decrypt(AESCrypt.sha256(password), file.readBytes()) ?: return null
         val outDir = if (inCache) File(MocoApp.appContext.cacheDir, "drm")
         else Constant.bookDirectory(appName)
         outDir.mkdirs()

@@ -16,6 +16,10 @@ interface BookReadingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProgress(bookLocalStorage: BookReadingTable)
 
+    /** The user's stored progress in the book, or null when there is none. */
+    @Query("SELECT * FROM book_reading_table WHERE book_id=:bookId AND id=:id")
+    suspend fun selectProgressById(bookId: String, id: String): BookReadingTable?
+
     @Query("DELETE FROM book_reading_table WHERE book_id=:bookId AND id=:id")
     suspend fun deleteProgressById(bookId: String, id: String)
 }

@@ -1,9 +1,15 @@
 package com.zalvivio.ilibrarycore.db.dao;
 
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zalvivio.ilibrarycore.model.local.BookReadingTable;
@@ -125,6 +131,52 @@ public final class BookReadingDao_Impl implements BookReadingDao {
           }
         } finally {
           __preparedStmtOfDeleteProgressById.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object selectProgressById(final String bookId, final String id,
+      final Continuation<? super BookReadingTable> $completion) {
+    final String _sql = "SELECT * FROM book_reading_table WHERE book_id=? AND id=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (bookId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, bookId);
+    }
+    _argIndex = 2;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BookReadingTable>() {
+      @Override
+      public BookReadingTable call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfBookTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "book_title");
+          final int _cursorIndexOfLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "last_page");
+          final int _cursorIndexOfTotalPage = CursorUtil.getColumnIndexOrThrow(_cursor, "total_page");
+          final BookReadingTable _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpBookTitle = _cursor.isNull(_cursorIndexOfBookTitle) ? null : _cursor.getString(_cursorIndexOfBookTitle);
+            final Integer _tmpLastPage = _cursor.isNull(_cursorIndexOfLastPage) ? null : _cursor.getInt(_cursorIndexOfLastPage);
+            final Integer _tmpTotalPage = _cursor.isNull(_cursorIndexOfTotalPage) ? null : _cursor.getInt(_cursorIndexOfTotalPage);
+            _result = new BookReadingTable(_cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfBookId), _tmpBookTitle, _tmpLastPage, _tmpTotalPage);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
         }
       }
     }, $completion);

@@ -1,11 +1,17 @@
 package com.zalvivio.ilibrarycore.db.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.zalvivio.ilibrarycore.model.local.TempBookmarksTable
 
 @Dao
 interface TempBookmarksDao {
+    /** A bookmark of the same user, book and page replaces the one stored. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertTempBookmarks(tempBookmarks: TempBookmarksTable)
+
     /**
      * Both bookId and id must match; an empty list is returned when nothing matches.
      */

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -29,10 +30,48 @@ import kotlin.coroutines.Continuation;
 public final class TempBookmarksDao_Impl implements TempBookmarksDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<TempBookmarksTable> __insertionAdapterOfTempBookmarksTable;
+
   private final SharedSQLiteStatement __preparedStmtOfdeleteTempBookmarksById;
 
   public TempBookmarksDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfTempBookmarksTable = new EntityInsertionAdapter<TempBookmarksTable>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `temp_bookmarks_a` (`book_id`,`id`,`page`,`bookmark_label`,`title`,`description`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, TempBookmarksTable value) {
+        if (value.getBookId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getBookId());
+        }
+        if (value.getUserId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getUserId());
+        }
+        statement.bindLong(3, value.getPage());
+        if (value.getBookmarkLabel() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getBookmarkLabel());
+        }
+        if (value.getTitle() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.getTitle());
+        }
+        if (value.getDescription() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getDescription());
+        }
+      }
+    };
     this.__preparedStmtOfdeleteTempBookmarksById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -44,6 +83,24 @@ public final class TempBookmarksDao_Impl implements TempBookmarksDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insertTempBookmarks(final TempBookmarksTable tempBookmarks,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfTempBookmarksTable.insert(tempBookmarks);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 
   @Override

@@ -1,11 +1,16 @@
 package com.zalvivio.ilibrarycore.db.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.zalvivio.ilibrarycore.model.local.TempHighlightTable
 
 @Dao
 interface TempHighlightDao {
+    /** Each highlight is a new row (row_id is generated). */
+    @Insert
+    suspend fun insertTempHighlight(tempHighlight: TempHighlightTable)
+
     /**
      * Both bookId and id must match; an empty list is returned when nothing matches.
      */

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -29,10 +30,99 @@ import kotlin.coroutines.Continuation;
 public final class TempHighlightDao_Impl implements TempHighlightDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<TempHighlightTable> __insertionAdapterOfTempHighlightTable;
+
   private final SharedSQLiteStatement __preparedStmtOfdeleteTempHighlightById;
 
   public TempHighlightDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfTempHighlightTable = new EntityInsertionAdapter<TempHighlightTable>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `temp_highlight_a` (`row_id`,`book_id`,`id`,`type`,`color`,`page`,`index`,`text`,`user_note`,`hold_x`,`hold_y`,`width`,`height`,`epub_page_id`,`epub_rangy`,`epub_uuid`,`epub_book_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, TempHighlightTable value) {
+        statement.bindLong(1, value.getRowId());
+        if (value.getBookId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getBookId());
+        }
+        if (value.getUserId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getUserId());
+        }
+        if (value.getType() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getType());
+        }
+        if (value.getColor() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.getColor());
+        }
+        statement.bindLong(6, value.getPage());
+        if (value.getIndex() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindLong(7, value.getIndex());
+        }
+        if (value.getText() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.getText());
+        }
+        if (value.getUserNote() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, value.getUserNote());
+        }
+        if (value.getHoldX() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindDouble(10, value.getHoldX());
+        }
+        if (value.getHoldY() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindDouble(11, value.getHoldY());
+        }
+        if (value.getWidth() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindDouble(12, value.getWidth());
+        }
+        if (value.getHeight() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindDouble(13, value.getHeight());
+        }
+        if (value.getEpubPageId() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, value.getEpubPageId());
+        }
+        if (value.getEpubRangy() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(15, value.getEpubRangy());
+        }
+        if (value.getEpubUUID() == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindString(16, value.getEpubUUID());
+        }
+        if (value.getEpubBookId() == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindString(17, value.getEpubBookId());
+        }
+      }
+    };
     this.__preparedStmtOfdeleteTempHighlightById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -44,6 +134,24 @@ public final class TempHighlightDao_Impl implements TempHighlightDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insertTempHighlight(final TempHighlightTable tempHighlight,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfTempHighlightTable.insert(tempHighlight);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 
   @Override
