@@ -6,10 +6,17 @@ import android.net.Uri
 import android.view.View
 import android.text.Selection
 import android.text.Spannable
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import mam.reader.elibraryuhafiz.R
+import com.zalvivio.bookreader.fragments.ReaderFragment
+import com.zalvivio.core.utils.Constant
+import mam.reader.ilibrary.AppConfig
 import mam.reader.ilibrary.AppRunner
+import com.zalvivio.core.utils.getApplicationName
+import java.io.File
+import java.net.URL
 import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.GlobalApp
 import com.zalvivio.core.preference.PreferenceManager
@@ -93,13 +100,18 @@ class ShareStoryTest : AppTest() {
         @Suppress("DEPRECATION")
         val book = AppRunner.awaitStarted()!!.getSerializableExtra("book") as BookModel
 
-        // The book page's read button opens the borrowed file in the reader (borrowing and the
-        // download are the book screens' jobs).
-        GlobalApp.instance!!.openBook(book.id!!, book.fileExt!!, book.epustakaId!!, "u-1", "", "books/${book.id}.${book.fileExt}",
+        // The book page's read button opens the borrowed, downloaded file in the reader (borrowing
+        // and the download are the book screens' jobs: the file is put where the download stores it).
+        val app = GlobalApp.instance!!
+        File(Constant.bookDirectory(getApplicationName(app)), "ani@example.test_${book.id}.${book.fileExt}")
+            .apply { parentFile!!.mkdirs() }.writeBytes(URL(AppConfig.storageUrl + "books/${book.id}.${book.fileExt}").readBytes())
+        app.openBook(book.id!!, book.fileExt!!, book.epustakaId!!, "u-1", "", "books/${book.id}.${book.fileExt}",
             book.usingDrm!!, book, 0, arrayListOf(), false)
-        val reader = AppRunner.launch(AppRunner.awaitStarted()!!).also { AppRunner.settle(1000) }
-        val page = reader.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView
-        Selection.setSelection(page.text as Spannable, 0, "Laskar Pelangi".length)
+        val reader = AppRunner.launch(AppRunner.awaitStarted()!!)
+        repeat(40) { if (ReaderFragment.fb?.pageCount ?: 0 == 0) AppRunner.settle(250) }
+        val page = (ReaderFragment.fb!!.getChildAt(0) as ScrollView).getChildAt(0) as TextView
+        val at = page.text.indexOf("Laskar Pelangi")
+        Selection.setSelection(page.text as Spannable, at, at + "Laskar Pelangi".length)
         val actions = RoboMenu(reader)
         page.customSelectionActionModeCallback.onCreateActionMode(null, actions)
         assertEquals("Share", actions.getItem(0).title.toString())
