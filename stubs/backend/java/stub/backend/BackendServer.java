@@ -223,6 +223,15 @@ public final class BackendServer {
         }
     }
 
+    /** Tests: the rows of a table as the server holds them now (reports, blocks ...), each as JSON text. */
+    public List<String> rows(String table) {
+        synchronized (lock) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject o : db.all(table)) out.add(o.toString());
+            return out;
+        }
+    }
+
     // ------------------------------------------------------------------ seed and files
 
     private static JsonObject loadSeed() throws IOException {
@@ -1210,6 +1219,13 @@ public final class BackendServer {
             for (JsonObject l : db.where("loans", l -> eq(l, "user_id", me))) read.add(str(db.get("books", str(l, "book_id")), "category_id"));
             List<JsonObject> rows = db.where("books", b -> activeLoan(str(b, "id"), me) == null);
             rows.sort((a, b) -> Boolean.compare(!read.contains(str(a, "category_id")), !read.contains(str(b, "category_id"))));
+            // Books that people recommended to me come first, the latest recommendation first.
+            Set<String> sent = new LinkedHashSet<>();
+            List<JsonObject> feeds = db.where("feeds", f -> str(f, "book_id") != null && targets(f, me));
+            for (int i = feeds.size() - 1; i >= 0; i--) sent.add(str(feeds.get(i), "book_id"));
+            List<String> order = new ArrayList<>(sent);
+            rows.sort((a, b) -> Integer.compare(order.contains(str(a, "id")) ? order.indexOf(str(a, "id")) : order.size(),
+                    order.contains(str(b, "id")) ? order.indexOf(str(b, "id")) : order.size()));
             String f = r.q("filter");
             return list(r, f != null && f.trim().startsWith("{") ? Store.filter(rows, f, BOOK_COLUMNS) : Store.sort(rows, f, BOOK_COLUMNS),
                     b -> bookView(r, b));
@@ -1987,6 +2003,7 @@ public final class BackendServer {
         auth("POST", "reports", r -> {
             need(r.b("object_id"), "object_id");
             need(r.b("object_type"), "object_type");
+            need(r.b("flag_info"), "flag_info");
             JsonObject x = r.body.deepCopy();
             x.remove("id");
             x.addProperty("reporter_id", uid(r));

@@ -102,12 +102,12 @@ import org.json.JSONObject
 
 class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListener, IPickResult {
 
-    private val viewModel: ProfileViewModel by viewModels()
-    private val landingViewModel: LandingViewModel by viewModels()
+    private val viewModel: ProfileViewModel by viewModels(factoryProducer = DefaultViewModelFactory)
+    private val landingViewModel: LandingViewModel by viewModels(factoryProducer = LandingViewModelFactory)
 
-    private val uploadFileViewModel: UploadFileViewModel by viewModels()
+    private val uploadFileViewModel: UploadFileViewModel by viewModels(factoryProducer = UploadFileViewModelFactory)
 
-    internal val shelfViewModel: ShelfViewModel by viewModels()
+    internal val shelfViewModel: ShelfViewModel by viewModels(factoryProducer = ShelfViewModelFactory)
 
     private var mCurrentPhotoPath: String? = null
 

@@ -7,6 +7,6 @@ import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 /**
  * Returns the shared ViewModelFactory instance rather than building a new one.
  */
-private object UploadFileViewModelFactory : Function0<ViewModelProvider.Factory> {
+internal object UploadFileViewModelFactory : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory = ViewModelFactory.getInstance()
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -28,12 +27,16 @@ import mam.reader.ilibrary.profile.ProfileAct
 import mam.reader.ilibrary.profile.adapter.UserFollowAdapter
 import mam.reader.ilibrary.profile.userfollow.UserFollowAct
 import mam.reader.ilibrary.profile.viewmodel.UserFollowViewModel
-import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FollowingFragment : BaseBindingFragment(), OnClickListener,
     BottomSheetWithIcon.OnClickListener {
     private val binding: FragmentFollowingBinding by viewBinding(CreateMethod.INFLATE)
-    private val userFollowViewModel by viewModels<UserFollowViewModel> { ViewModelFactory.getInstance() }
+    /**
+     * Its own view model from Koin, not the one ViewModelFactory shares: the follower page beside it
+     * on the same screen answers its list with code 2, which this page reads as an unfollow.
+     */
+    private val userFollowViewModel: UserFollowViewModel by viewModel()
     private lateinit var userFollowAdapter: UserFollowAdapter
     private var offset = 0
     private var limit = 20

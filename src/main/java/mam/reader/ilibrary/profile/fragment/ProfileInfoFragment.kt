@@ -96,9 +96,9 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
 
     internal val binding: FragmentProfileInfoBinding by viewBinding(CreateMethod.INFLATE)
 
-    private val viewModel by viewModels<ProfileViewModel>()
-    private val uploadFileViewModel by viewModels<UploadFileViewModel>()
-    private val shelfViewModel by viewModels<ShelfViewModel>()
+    private val viewModel by viewModels<ProfileViewModel>(factoryProducer = ProfileInfoFragmentViewModelFactory)
+    private val uploadFileViewModel by viewModels<UploadFileViewModel>(factoryProducer = ProfileInfoFragmentUploadFileViewModelFactory)
+    private val shelfViewModel by viewModels<ShelfViewModel>(factoryProducer = ShelfViewModelFactorySupplier)
 
     internal lateinit var userId: String
     var bottomSheet: BottomSheetWithIcon? = null

@@ -1,0 +1,131 @@
+package mam.reader.ilibrary.profile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zalvivio.core.view.BaseRecyclerAdapter
+import com.zalvivio.ilibrarycore.model.BookModel
+import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.book.BookMoreAct
+import mam.reader.ilibrary.landing.adapter.ActivityCategoryAdapter
+import mam.reader.ilibrary.profile.profileinfo_tab.ProfileInfoBookFragment
+import mam.reader.ilibrary.reporting.other.OtherReasonAct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** Recommending content to followers (REC-1), books recommended to me (REC-2) and reports (REP-1..4). */
+class RecommendReportTest : AppTest() {
+
+    private fun list(root: View, include: Int): RecyclerView = Drive.rows(root.findViewById<View>(include).findViewById(R.id.rv_content))
+
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, text) != null }
+
+    private fun follow(who: String, whom: String) =
+        Drive.api(who, "POST", "follows", JsonObject().apply { addProperty("user_id", whom) })
+
+    @Test
+    fun aBookFromMyReadingHistoryIsRecommendedToTwoFollowersWithAMessage() {
+        val landing = Drive.accountTab("budi@example.test") {
+            follow("dodi@example.test", "u-2")
+            Drive.api("budi@example.test", "POST", "borrows", JsonObject().apply { addProperty("book_id", "b-3") })
+        }
+        val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
+        val history = Drive.open(Drive.tabList(profile, ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
+        list(history, R.id.inc_rv_book_info_more).getChildAt(0).findViewById<View>(R.id.iv_setting_more_book_item).performClick()
+        AppRunner.settle(1000)
+        Drive.clickPopup(history.getString(R.string.label_recommend))
+        val recipients = Drive.follow(3000)
+        val followers = Drive.rows(recipients.findViewById(R.id.rv_user_add_user))
+        row(followers, "Ani Lestari").performClick()
+        row(followers, "Dodi Pratama").performClick()
+        AppRunner.settle(500)
+        assertEquals("Ani Lestari, Dodi Pratama", recipients.findViewById<TextView>(R.id.tv_recipient_add_participate).text.toString())
+
+        val message = Drive.open(recipients.findViewById(R.id.btn_next_add_participate))
+        assertEquals("Sejarah Nusantara", message.findViewById<TextView>(R.id.tv_title_add_message_recommendation).text.toString())
+        message.findViewById<EditText>(R.id.et_search_add_message_recommendation).setText("Bagus untuk tugas sejarah")
+        message.findViewById<View>(R.id.btn_next_add_message_recommendation).performClick()
+        AppRunner.settle(3000)
+
+        val feed = Drive.held("feeds").last()
+        assertEquals("BOOK_RECOMMENDATION", feed.get("feed_type").asString)
+        assertEquals("b-3", feed.get("book_id").asString)
+        assertEquals("Bagus untuk tugas sejarah", feed.get("message").asString)
+        assertEquals(setOf("u-1", "u-4"), feed.getAsJsonArray("recommendation_target").map { it.asJsonObject.get("id").asString }.toSet())
+        assertTrue(Drive.held("notifications").any { it.get("user_id").asString == "u-4" && it.get("object_id").asString == feed.get("id").asString })
+    }
+
+    @Test
+    fun theBooksRecommendedToMeComeFirstInTheirFullList() {
+        val landing = Drive.landing("ani@example.test") {
+            Drive.api("budi@example.test", "POST", "recommendations", JsonObject().apply {
+                addProperty("object_id", "b-3")
+                addProperty("object_type", "BOOK")
+                addProperty("feed_type", "BOOK_RECOMMENDATION")
+                add("recommendation_target", JsonArray().apply { add(JsonObject().apply { addProperty("id", "u-1") }) })
+            })
+        }
+        AppRunner.settle(3000)
+        val sections = Drive.lists(landing.window.decorView, ActivityCategoryAdapter::class.java).first()
+        val recommended = (0 until sections.childCount).map { sections.getChildAt(it) }
+            .first { Drive.withText(it, landing.getString(R.string.label_recommend)) != null }
+        val all = Drive.open(recommended.findViewById(R.id.btn_show_more), 4000)
+        assertEquals(BookMoreAct::class.java, all.javaClass)
+        val titles = (list(all, R.id.inc_rv_book_more).adapter as BaseRecyclerAdapter).listData.map { (it as BookModel).bookTitle }
+        assertEquals("Sejarah Nusantara", titles.first())
+        assertTrue(titles.size > 1)
+    }
+
+    @Test
+    fun aUserIsReportedWithAListedReasonOrOneInWordsButNotWithout() {
+        val landing = Drive.accountTab("ani@example.test")
+        val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
+        val followers = Drive.open(profile.findViewById(R.id.v_follower_profile_info))
+        val citra = Drive.open(row(list(followers, R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
+        fun report(): Activity {
+            citra.findViewById<View>(R.id.btn_more_profile_info).performClick()
+            AppRunner.settle(1000)
+            while (AppRunner.nextStarted() != null) Unit
+            Drive.clickPopup(citra.getString(R.string.label_report))
+            return Drive.follow()
+        }
+
+        val reasons = report()
+        row(Drive.rows(reasons.findViewById(R.id.rv_flags)), reasons.getString(R.string.report_flag_spam)).performClick()
+        AppRunner.settle(2000)
+        with(Drive.held("reports").single()) {
+            assertEquals("USER", get("object_type").asString)
+            assertEquals("u-3", get("object_id").asString)
+            assertEquals(reasons.getString(R.string.report_flag_spam), get("flag_info").asString)
+            assertEquals("u-1", get("reporter_id").asString)
+        }
+        Drive.sheet<View>(R.id.btn_yes).performClick()
+        AppRunner.settle(1000)
+        assertTrue(reasons.isFinishing)
+
+        val again = report()
+        val other = Drive.open(row(Drive.rows(again.findViewById(R.id.rv_flags)), again.getString(R.string.report_flag_other_reason)))
+        assertEquals(OtherReasonAct::class.java, other.javaClass)
+        other.findViewById<View>(R.id.btn_send).performClick()
+        AppRunner.settle(2000)
+        assertEquals(other.getString(R.string.label_report_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, Drive.held("reports").size)
+
+        other.findViewById<EditText>(R.id.tv_reason).setText("Memakai foto orang lain")
+        other.findViewById<View>(R.id.btn_send).performClick()
+        AppRunner.settle(2000)
+        assertEquals("Memakai foto orang lain", Drive.held("reports").last().get("flag_info").asString)
+        Drive.sheet<View>(R.id.btn_yes).performClick()
+        AppRunner.settle(1000)
+        assertTrue(other.isFinishing && again.isFinishing)
+    }
+}
