@@ -8,6 +8,7 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import com.zalvivio.ilibrarycore.model.DynamicMenu
+import com.zalvivio.ilibrarycore.model.ProfileModel
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppConfig
 import mam.reader.ilibrary.AppRunner
@@ -63,13 +64,16 @@ class AccountTest : AppTest() {
         assertEquals(listOf("shelf", "notes", "friendship", "help", "donation", "membership"), names(grid))
 
         for ((name, screen) in listOf("shelf" to ShelfAct::class.java, "donation" to DonationBoxAct::class.java,
-                "friendship" to UserFollowTabAct::class.java, "membership" to EpustakaMembershipAct::class.java)) {
-            val intent = tap(grid, name)
-            assertEquals(name, screen.name, intent.component!!.className)
-            val opened = AppRunner.launch(intent)
-            AppRunner.settle(2000)
+                "friendship" to UserFollowTabAct::class.java)) {
+            val opened = Drive.launchOver(tap(grid, name), landing, 2000)
+            assertEquals(name, screen, opened.javaClass)
             assertTrue(name, !opened.isFinishing)
+            Drive.back(landing)
         }
+        // The membership screen gets the loaded profile, whose e-library it manages.
+        val membership = tap(grid, "membership")
+        assertEquals(EpustakaMembershipAct::class.java.name, membership.component!!.className)
+        assertEquals("e-1", (membership.getSerializableExtra("profile") as ProfileModel).data.epustaka!!.single().id)
         val help = tap(grid, "help")
         assertEquals(AppConfig.HOWTO, help.dataString ?: help.getStringExtra("url"))
     }
@@ -80,8 +84,7 @@ class AccountTest : AppTest() {
         val grid = menu(landing)
         assertTrue(names(grid).contains("school_join"))
 
-        val join = AppRunner.launch(tap(grid, "school_join"))
-        AppRunner.settle(3000)
+        val join = Drive.launchOver(tap(grid, "school_join"), landing)
         val organizations = join.findViewById<AutoCompleteTextView>(R.id.act_organizations)
         pick(organizations, "SMA Negeri 1")
         pick(join.findViewById(R.id.act_user_gender), "Perempuan")

@@ -1,18 +1,23 @@
 package mam.reader.ilibrary.profile
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stub.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URI
@@ -44,19 +49,49 @@ internal object Drive {
     /** The rows of a table of the backend stand-in as it holds them now. */
     fun held(table: String): List<JsonObject> = server.rows(table).map { JsonParser.parseString(it).asJsonObject }
 
-    /** Clicks the view and opens the screen that the click starts. */
+    /**
+     * Clicks the view and opens the screen that the click starts. As on a device, the screen the
+     * view is on is paused and then stopped, so that it no longer observes what the new one loads.
+     */
     fun open(view: View, settle: Long = 3000): Activity {
         while (AppRunner.nextStarted() != null) Unit
         view.performClick()
-        return follow(settle)
+        return follow(settle, activityOf(view))
     }
 
-    /** Opens the screen that the app started last. */
-    fun follow(settle: Long = 3000): Activity {
-        val intent = AppRunner.awaitStarted() ?: error("no screen was started")
+    /** Opens the screen that the app started last, over the given one. */
+    fun follow(settle: Long = 3000, over: Activity? = null): Activity =
+        launchOver(AppRunner.awaitStarted() ?: error("no screen was started"), over, settle)
+
+    /** Opens the started screen over the given one, which is paused and then stopped. */
+    fun launchOver(intent: Intent, over: Activity?, settle: Long = 3000): Activity {
+        val under = over?.takeIf { (it as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+        under?.let { lifecycle(it, "performPause") }
         val next = AppRunner.launch(intent)
+        under?.let { lifecycle(it, "performStop", false, "stop") }
         AppRunner.settle(settle)
         return next
+    }
+
+    /** Comes back to a screen that another one covered, as the back key does. */
+    fun back(to: Activity) {
+        if (!(to as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle(to, "performRestart", true, "restart")
+        if (!to.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) lifecycle(to, "performResume", false, "resume")
+        AppRunner.settle(1000)
+    }
+
+    /** Runs a step of the activity's lifecycle as the system does (performPause, performStop ...). */
+    private fun lifecycle(activity: Activity, step: String, flag: Boolean? = null, reason: String? = null) {
+        if (flag == null) ReflectionHelpers.callInstanceMethod<Any>(activity, step)
+        else ReflectionHelpers.callInstanceMethod<Any>(activity, step,
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, flag),
+            ReflectionHelpers.ClassParameter.from(String::class.java, reason))
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var c: Context? = view.context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c as? Activity
     }
 
     /** The intent that clicking the view starts, without opening its screen. */
@@ -91,8 +126,10 @@ internal object Drive {
     /** Hands the result the finished screen set back to the screen that started it for a result. */
     fun returnResult(caller: Activity, started: Activity) {
         val shadow = shadowOf(started)
+        if (!(caller as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle(caller, "performRestart", true, "restart")
         shadowOf(caller).receiveResult(started.intent, shadow.resultCode, shadow.resultIntent)
-        AppRunner.settle(2000)
+        back(caller)
+        AppRunner.settle(1000)
     }
 
     /** The first view under root whose text is the given one. */

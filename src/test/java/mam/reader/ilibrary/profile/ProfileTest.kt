@@ -32,6 +32,8 @@ class ProfileTest : AppTest() {
 
     private fun list(root: View, include: Int): RecyclerView = Drive.rows(root.findViewById<View>(include).findViewById(R.id.rv_content))
 
+    private fun list(screen: Activity, include: Int): RecyclerView = list(screen.window.decorView, include)
+
     private fun users(list: RecyclerView) = (list.adapter as BaseRecyclerAdapter).listData.map { (it as ProfileModel.Data).name }
 
     /** The row of a user list that shows this name. */
@@ -126,6 +128,7 @@ class ProfileTest : AppTest() {
         assertTrue(shown(budi, R.id.btn_cancel_follow_profile_info))
 
         // Citra follows Ani; Ani follows her back from her follower list.
+        Drive.back(mine)
         val followers = Drive.open(mine.findViewById(R.id.v_follower_profile_info))
         val citra = row(list(followers, R.id.inc_rv_user_follow), "Citra Dewi")
         citra.findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
@@ -142,7 +145,7 @@ class ProfileTest : AppTest() {
         }
         val grid = landing.findViewById<android.widget.GridView>(R.id.gv_menu)
         Drive.clickItem(grid) { (it as com.zalvivio.ilibrarycore.model.DynamicMenu.Data).name == "friendship" }
-        val tabs = Drive.follow(4000)
+        val tabs = Drive.follow(4000, landing)
         val followers = list(tabs, R.id.inc_rv_follower)
         assertEquals(listOf("Citra Dewi", "Dodi Pratama"), users(followers))
         assertEquals(listOf("Budi Santoso"), users(list(tabs, R.id.inc_rv_following)))
@@ -179,6 +182,7 @@ class ProfileTest : AppTest() {
     @Test
     fun blockAndUnblockAUserFromTheirProfile() {
         val (mine, _) = aniFollowing()
+        Drive.back(mine)
         val citra = Drive.open(row(list(Drive.open(mine.findViewById(R.id.v_follower_profile_info)), R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
         citra.findViewById<View>(R.id.btn_more_profile_info).performClick()
         AppRunner.settle(1000)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zalvivio.core.view.BaseRecyclerAdapter
@@ -14,6 +15,10 @@ import mam.reader.ilibrary.AppRunner
 import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.book.BookMoreAct
 import mam.reader.ilibrary.landing.adapter.ActivityCategoryAdapter
+import mam.reader.ilibrary.profile.adapter.AudioAdapter
+import mam.reader.ilibrary.profile.adapter.ProfileInfoHistoryBookAdapter
+import mam.reader.ilibrary.profile.fragment.ProfileTimelineFragment
+import mam.reader.ilibrary.profile.profileinfo_tab.ProfileInfoAudioFragment
 import mam.reader.ilibrary.profile.profileinfo_tab.ProfileInfoBookFragment
 import mam.reader.ilibrary.reporting.other.OtherReasonAct
 import org.junit.Assert.assertEquals
@@ -26,6 +31,8 @@ class RecommendReportTest : AppTest() {
 
     private fun list(root: View, include: Int): RecyclerView = Drive.rows(root.findViewById<View>(include).findViewById(R.id.rv_content))
 
+    private fun list(screen: Activity, include: Int): RecyclerView = list(screen.window.decorView, include)
+
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, text) != null }
 
@@ -37,13 +44,14 @@ class RecommendReportTest : AppTest() {
         val landing = Drive.accountTab("budi@example.test") {
             follow("dodi@example.test", "u-2")
             Drive.api("budi@example.test", "POST", "borrows", JsonObject().apply { addProperty("book_id", "b-3") })
+            Drive.api("budi@example.test", "POST", "borrows/return", JsonObject().apply { addProperty("borrow_book_id", "b-3") })
         }
         val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
         val history = Drive.open(Drive.tabList(profile, ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
         list(history, R.id.inc_rv_book_info_more).getChildAt(0).findViewById<View>(R.id.iv_setting_more_book_item).performClick()
         AppRunner.settle(1000)
         Drive.clickPopup(history.getString(R.string.label_recommend))
-        val recipients = Drive.follow(3000)
+        val recipients = Drive.follow(3000, history)
         val followers = Drive.rows(recipients.findViewById(R.id.rv_user_add_user))
         row(followers, "Ani Lestari").performClick()
         row(followers, "Dodi Pratama").performClick()
@@ -76,8 +84,12 @@ class RecommendReportTest : AppTest() {
         }
         AppRunner.settle(3000)
         val sections = Drive.lists(landing.window.decorView, ActivityCategoryAdapter::class.java).first()
-        val recommended = (0 until sections.childCount).map { sections.getChildAt(it) }
-            .first { Drive.withText(it, landing.getString(R.string.label_recommend)) != null }
+        // The recommended section (type 1) of the dashboard, scrolled into view.
+        val position = (sections.adapter as BaseRecyclerAdapter).listData.indexOfFirst { it.type == 1 }
+        sections.scrollToPosition(position)
+        Drive.rows(sections)
+        val recommended = sections.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(landing.getString(R.string.recommendation), recommended.findViewById<TextView>(R.id.tv_category_name).text.toString())
         val all = Drive.open(recommended.findViewById(R.id.btn_show_more), 4000)
         assertEquals(BookMoreAct::class.java, all.javaClass)
         val titles = (list(all, R.id.inc_rv_book_more).adapter as BaseRecyclerAdapter).listData.map { (it as BookModel).bookTitle }
@@ -96,7 +108,7 @@ class RecommendReportTest : AppTest() {
             AppRunner.settle(1000)
             while (AppRunner.nextStarted() != null) Unit
             Drive.clickPopup(citra.getString(R.string.label_report))
-            return Drive.follow()
+            return Drive.follow(over = citra)
         }
 
         val reasons = report()
@@ -112,6 +124,7 @@ class RecommendReportTest : AppTest() {
         AppRunner.settle(1000)
         assertTrue(reasons.isFinishing)
 
+        Drive.back(citra)
         val again = report()
         val other = Drive.open(row(Drive.rows(again.findViewById(R.id.rv_flags)), again.getString(R.string.report_flag_other_reason)))
         assertEquals(OtherReasonAct::class.java, other.javaClass)
@@ -127,5 +140,91 @@ class RecommendReportTest : AppTest() {
         Drive.sheet<View>(R.id.btn_yes).performClick()
         AppRunner.settle(1000)
         assertTrue(other.isFinishing && again.isFinishing)
+    }
+
+    /** Ani opens Budi's profile from the people she follows. */
+    private fun budiFromAni(arrange: () -> Unit): Activity {
+        val landing = Drive.accountTab("ani@example.test", arrange)
+        val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
+        val following = Drive.open(profile.findViewById(R.id.v_following_profile_info))
+        return Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
+    }
+
+    private fun comment(who: String, type: String, on: String, text: String) =
+        Drive.api(who, "POST", if (type == "FEED") "feeds/comments" else "comments", JsonObject().apply {
+            addProperty("object_type", type)
+            addProperty("object_id", on)
+            addProperty("comment", text)
+        })
+
+    /** Flags the comment row, picks Report and the second listed reason, and sends it. */
+    private fun reportRow(row: View, flag: Int) {
+        row.findViewById<View>(flag).performClick()
+        AppRunner.settle(1000)
+        Drive.clickPopup("Report")
+        Drive.sheet<View>(R.id.tv_choice_2).performClick()
+        Drive.sheet<View>(R.id.btn_yes).performClick()
+        AppRunner.settle(2000)
+    }
+
+    private fun assertReported(table: String, key: String, id: String, reason: String) {
+        val report = Drive.held(table).single()
+        assertEquals(id, report.get(key).asString)
+        assertEquals("u-1", report.get("user_id").asString)
+        assertEquals(reason, report.get("reason").asString)
+    }
+
+    @Test
+    fun aCommentOnAnAudioIsReported() {
+        val budi = budiFromAni {
+            Drive.api("budi@example.test", "POST", "history/access", JsonObject().apply { addProperty("epustaka_collection_id", "m-1") })
+            comment("citra@example.test", "AUDIO", "m-1", "Suaranya kurang jelas")
+            comment("dodi@example.test", "AUDIO", "m-1", "Terima kasih")
+        }
+        val section = Drive.tabList(budi, ProfileInfoAudioFragment::class.java).getChildAt(0)
+        val audio = Drive.open(Drive.lists(section, AudioAdapter::class.java).first().getChildAt(0), 5000)
+        val comments = Drive.rows(audio.findViewById(R.id.rv_comment))
+        reportRow(row(comments, "Suaranya kurang jelas"), R.id.iv_flag)
+        val reported = Drive.held("comments").first { it.get("comment").asString == "Suaranya kurang jelas" }
+        assertReported("comment_reports", "comment_id", reported.get("id").asString, audio.getString(R.string.report_reason_review_2))
+    }
+
+    @Test
+    fun aCommentOnAPostIsReported() {
+        val budi = budiFromAni {
+            comment("citra@example.test", "FEED", "f-2", "Setuju sekali")
+            comment("dodi@example.test", "FEED", "f-2", "Sudah saya pinjam")
+        }
+        budi.findViewById<TabLayout>(R.id.tab_layout_custom).getTabAt(1)!!.select()
+        AppRunner.settle(2000)
+        val posts = Drive.tabList(budi, ProfileTimelineFragment::class.java, R.id.inc_l_swipe_recycler_view)
+        val post = Drive.open(posts.getChildAt(0).findViewById(R.id.tv_show_comment_feed_book), 4000)
+        reportRow(row(Drive.rows(post.findViewById(R.id.rv_comment)), "Sudah saya pinjam"), R.id.iv_flag)
+        val reported = Drive.held("comments").first { it.get("comment").asString == "Sudah saya pinjam" }
+        assertReported("comment_reports", "comment_id", reported.get("id").asString, post.getString(R.string.report_reason_review_2))
+    }
+
+    @Test
+    fun aReviewIsReported() {
+        val budi = budiFromAni {
+            Drive.api("budi@example.test", "POST", "borrows", JsonObject().apply { addProperty("book_id", "b-2") })
+            for ((who, text) in listOf("citra@example.test" to "Kurang lengkap", "dodi@example.test" to "Mudah dipahami"))
+                Drive.api(who, "POST", "reviews", JsonObject().apply {
+                    addProperty("book_id", "b-2")
+                    addProperty("rating_level", 3)
+                    addProperty("rating_comment", text)
+                })
+        }
+        val section = Drive.tabList(budi, ProfileInfoBookFragment::class.java).getChildAt(0)
+        val book = Drive.open(Drive.lists(section, ProfileInfoHistoryBookAdapter::class.java).first().getChildAt(0), 5000)
+        val reviews = Drive.open(book.findViewById(R.id.btn_all_review_book_detail), 4000)
+        val thread = Drive.open(row(list(reviews, R.id.inc_rv_book_review), "Kurang lengkap").findViewById(R.id.iv_comment_book_review), 4000)
+        thread.findViewById<View>(R.id.iv_report_review).performClick()
+        AppRunner.settle(1000)
+        Drive.sheet<View>(R.id.tv_choice_2).performClick()
+        Drive.sheet<View>(R.id.btn_yes).performClick()
+        AppRunner.settle(2000)
+        val reported = Drive.held("reviews").first { it.get("rating_comment").asString == "Kurang lengkap" }
+        assertReported("review_reports", "rating_id", reported.get("id").asString, thread.getString(R.string.report_reason_review_2))
     }
 }

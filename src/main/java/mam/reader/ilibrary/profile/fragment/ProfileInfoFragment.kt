@@ -87,6 +87,7 @@ import mam.reader.ilibrary.shelf.viewmodel.ShelfViewModel
 import mam.reader.ilibrary.uploadviewmodel.UploadFileViewModel
 import mam.reader.ilibrary.util.formatAsNumber
 import okhttp3.MultipartBody
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -98,7 +99,11 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
 
     private val viewModel by viewModels<ProfileViewModel>(factoryProducer = ProfileInfoFragmentViewModelFactory)
     private val uploadFileViewModel by viewModels<UploadFileViewModel>(factoryProducer = ProfileInfoFragmentUploadFileViewModelFactory)
-    private val shelfViewModel by viewModels<ShelfViewModel>(factoryProducer = ShelfViewModelFactorySupplier)
+    /**
+     * Its own view model from Koin, not the one ViewModelFactory shares: the shared one still holds
+     * the lists of the profile opened before (codes 17 to 21), which would count as this user's.
+     */
+    private val shelfViewModel: ShelfViewModel by viewModel()
 
     internal lateinit var userId: String
     var bottomSheet: BottomSheetWithIcon? = null

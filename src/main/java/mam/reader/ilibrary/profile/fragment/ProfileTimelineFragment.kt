@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -25,7 +25,6 @@ import mam.reader.ilibrary.timeline.DetailTimelineAct
 import mam.reader.ilibrary.timeline.adapter.TimelineAdapter
 import mam.reader.ilibrary.timeline.viewmodel.TimeLineViewModel
 import mam.reader.ilibrary.video.VideoDetailWithExoAct
-import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
     companion object {
@@ -41,7 +40,8 @@ class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
         private set
     private var limit = 10
     var total: Int? = 0
-    private val viewModel: TimeLineViewModel by viewModels { ViewModelFactory.getInstance() }
+    /** Its own view model from Koin: the shared one still holds the posts of the feed or profile shown before. */
+    private val viewModel: TimeLineViewModel by viewModel()
     private val binding: FragmentProfileTimelineBinding by viewBinding(CreateMethod.INFLATE)
     override fun bindFragment(
         inflater: LayoutInflater,
