@@ -91,7 +91,7 @@ class AccountTest : AppTest() {
         val request = join.findViewById<View>(R.id.btn_request)
         assertTrue(request.isEnabled)
         request.performClick()
-        AppRunner.settle(3000)
+        Drive.until { join.isFinishing }
 
         assertTrue(join.isFinishing)
         val sent = Drive.held("join_requests").single()

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import mam.reader.elibraryuhafiz.R
+import com.zalvivio.core.view.BaseRecyclerAdapter
 import mam.reader.ilibrary.AppRunner
+import mam.reader.ilibrary.landing.adapter.ActivityCategoryAdapter
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stub.backend.BackendServer
@@ -75,17 +77,36 @@ internal object Drive {
 
     /** Comes back to a screen that another one covered, as the back key does. */
     fun back(to: Activity) {
-        if (!(to as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle(to, "performRestart", true, "restart")
+        if (!(to as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle(to, "performRestart", true)
         if (!to.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) lifecycle(to, "performResume", false, "resume")
         AppRunner.settle(1000)
     }
 
     /** Runs a step of the activity's lifecycle as the system does (performPause, performStop ...). */
     private fun lifecycle(activity: Activity, step: String, flag: Boolean? = null, reason: String? = null) {
-        if (flag == null) ReflectionHelpers.callInstanceMethod<Any>(activity, step)
-        else ReflectionHelpers.callInstanceMethod<Any>(activity, step,
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, flag),
-            ReflectionHelpers.ClassParameter.from(String::class.java, reason))
+        val flagged = listOfNotNull(flag?.let { ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, it) },
+            reason?.let { ReflectionHelpers.ClassParameter.from(String::class.java, it) })
+        ReflectionHelpers.callInstanceMethod<Any>(activity, step, *flagged.toTypedArray())
+    }
+
+    /** The home dashboard's section of this type (a row of its list), once loaded and scrolled into view. */
+    fun section(landing: Activity, type: Int): View {
+        fun list() = lists(landing.window.decorView, ActivityCategoryAdapter::class.java).firstOrNull()
+        until(15000) { (list()?.adapter as? BaseRecyclerAdapter)?.listData?.any { it.type == type } == true }
+        val list = list()!!
+        val position = (list.adapter as BaseRecyclerAdapter).listData.indexOfFirst { it.type == type }
+        list.scrollToPosition(position)
+        rows(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Lets the app run until the condition holds, for at most the given main-thread time. */
+    fun until(millis: Long = 8000, condition: () -> Boolean) {
+        var left = millis
+        while (left > 0 && !runCatching(condition).getOrDefault(false)) {
+            AppRunner.settle(200)
+            left -= 200
+        }
     }
 
     private fun activityOf(view: View): Activity? {
@@ -126,7 +147,7 @@ internal object Drive {
     /** Hands the result the finished screen set back to the screen that started it for a result. */
     fun returnResult(caller: Activity, started: Activity) {
         val shadow = shadowOf(started)
-        if (!(caller as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle(caller, "performRestart", true, "restart")
+        if (!(caller as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle(caller, "performRestart", true)
         shadowOf(caller).receiveResult(started.intent, shadow.resultCode, shadow.resultIntent)
         back(caller)
         AppRunner.settle(1000)

@@ -146,6 +146,7 @@ class ProfileTest : AppTest() {
         val grid = landing.findViewById<android.widget.GridView>(R.id.gv_menu)
         Drive.clickItem(grid) { (it as com.zalvivio.ilibrarycore.model.DynamicMenu.Data).name == "friendship" }
         val tabs = Drive.follow(4000, landing)
+        Drive.until { users(list(tabs, R.id.inc_rv_follower)).size == 2 && users(list(tabs, R.id.inc_rv_following)).isNotEmpty() }
         val followers = list(tabs, R.id.inc_rv_follower)
         assertEquals(listOf("Citra Dewi", "Dodi Pratama"), users(followers))
         assertEquals(listOf("Budi Santoso"), users(list(tabs, R.id.inc_rv_following)))
@@ -163,8 +164,8 @@ class ProfileTest : AppTest() {
     @Test
     fun theHomeDashboardSuggestsFriendsToFollow() {
         val landing = Drive.landing("ani@example.test")
-        AppRunner.settle(3000)
-        val suggestions = Drive.lists(landing.window.decorView, SuggestFriendsAdapter::class.java).first()
+        // Section type 3: the people Ani does not follow yet.
+        val suggestions = Drive.lists(Drive.section(landing, 3), SuggestFriendsAdapter::class.java).first()
         val names = (suggestions.adapter as BaseRecyclerAdapter).listData.map { (it as ProfileModel.Data).name }
         assertTrue(names.containsAll(listOf("Citra Dewi", "Dodi Pratama")) && !names.contains("Budi Santoso"))
 
@@ -172,10 +173,9 @@ class ProfileTest : AppTest() {
         AppRunner.settle(3000)
         assertTrue(follows("u-1", "u-3"))
 
-        var section: View = suggestions
-        while (section.parent !is RecyclerView) section = section.parent as View
-        val more = Drive.open(section.findViewById(R.id.btn_show_more))
+        val more = Drive.open(Drive.section(landing, 3).findViewById(R.id.btn_show_more))
         assertEquals(UserFollowAct::class.java, more.javaClass)
+        Drive.until { users(list(more, R.id.inc_rv_user_follow)).isNotEmpty() }
         assertTrue(!users(list(more, R.id.inc_rv_user_follow)).contains("Citra Dewi"))
     }
 
@@ -186,7 +186,7 @@ class ProfileTest : AppTest() {
         val citra = Drive.open(row(list(Drive.open(mine.findViewById(R.id.v_follower_profile_info)), R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
         citra.findViewById<View>(R.id.btn_more_profile_info).performClick()
         AppRunner.settle(1000)
-        Drive.clickPopup(citra.getString(R.string.label_block_user))
+        Drive.clickPopup("Block")
         Drive.sheet<View>(R.id.btn_yes).performClick()
         AppRunner.settle(3000)
         val block = Drive.held("blocks").single()

@@ -13,10 +13,9 @@ import com.zalvivio.ilibrarycore.model.BookModel
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
 import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.book.BookDetailAct
 import mam.reader.ilibrary.book.BookMoreAct
-import mam.reader.ilibrary.landing.adapter.ActivityCategoryAdapter
 import mam.reader.ilibrary.profile.adapter.AudioAdapter
-import mam.reader.ilibrary.profile.adapter.ProfileInfoHistoryBookAdapter
 import mam.reader.ilibrary.profile.fragment.ProfileTimelineFragment
 import mam.reader.ilibrary.profile.profileinfo_tab.ProfileInfoAudioFragment
 import mam.reader.ilibrary.profile.profileinfo_tab.ProfileInfoBookFragment
@@ -52,9 +51,9 @@ class RecommendReportTest : AppTest() {
         AppRunner.settle(1000)
         Drive.clickPopup(history.getString(R.string.label_recommend))
         val recipients = Drive.follow(3000, history)
-        val followers = Drive.rows(recipients.findViewById(R.id.rv_user_add_user))
-        row(followers, "Ani Lestari").performClick()
-        row(followers, "Dodi Pratama").performClick()
+        val followers: RecyclerView = recipients.findViewById(R.id.rv_user_add_user)
+        row(Drive.rows(followers), "Ani Lestari").performClick()
+        row(Drive.rows(followers), "Dodi Pratama").performClick()
         AppRunner.settle(500)
         assertEquals("Ani Lestari, Dodi Pratama", recipients.findViewById<TextView>(R.id.tv_recipient_add_participate).text.toString())
 
@@ -82,13 +81,7 @@ class RecommendReportTest : AppTest() {
                 add("recommendation_target", JsonArray().apply { add(JsonObject().apply { addProperty("id", "u-1") }) })
             })
         }
-        AppRunner.settle(3000)
-        val sections = Drive.lists(landing.window.decorView, ActivityCategoryAdapter::class.java).first()
-        // The recommended section (type 1) of the dashboard, scrolled into view.
-        val position = (sections.adapter as BaseRecyclerAdapter).listData.indexOfFirst { it.type == 1 }
-        sections.scrollToPosition(position)
-        Drive.rows(sections)
-        val recommended = sections.findViewHolderForAdapterPosition(position)!!.itemView
+        val recommended = Drive.section(landing, 1)
         assertEquals(landing.getString(R.string.recommendation), recommended.findViewById<TextView>(R.id.tv_category_name).text.toString())
         val all = Drive.open(recommended.findViewById(R.id.btn_show_more), 4000)
         assertEquals(BookMoreAct::class.java, all.javaClass)
@@ -215,8 +208,10 @@ class RecommendReportTest : AppTest() {
                     addProperty("rating_comment", text)
                 })
         }
-        val section = Drive.tabList(budi, ProfileInfoBookFragment::class.java).getChildAt(0)
-        val book = Drive.open(Drive.lists(section, ProfileInfoHistoryBookAdapter::class.java).first().getChildAt(0), 5000)
+        val history = Drive.open(Drive.tabList(budi, ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
+        val book = Drive.open(list(history, R.id.inc_rv_book_info_more).getChildAt(0), 5000)
+        assertEquals(BookDetailAct::class.java, book.javaClass)
+        assertTrue(!book.isFinishing)
         val reviews = Drive.open(book.findViewById(R.id.btn_all_review_book_detail), 4000)
         val thread = Drive.open(row(list(reviews, R.id.inc_rv_book_review), "Kurang lengkap").findViewById(R.id.iv_comment_book_review), 4000)
         thread.findViewById<View>(R.id.iv_report_review).performClick()
