@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -25,6 +25,7 @@ import mam.reader.ilibrary.timeline.DetailTimelineAct
 import mam.reader.ilibrary.timeline.adapter.TimelineAdapter
 import mam.reader.ilibrary.timeline.viewmodel.TimeLineViewModel
 import mam.reader.ilibrary.video.VideoDetailWithExoAct
+import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 
 class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
     companion object {
@@ -40,8 +41,7 @@ class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
         private set
     private var limit = 10
     var total: Int? = 0
-    /** Its own view model from Koin: the shared one still holds the posts of the feed or profile shown before. */
-    private val viewModel: TimeLineViewModel by viewModel()
+    private val viewModel: TimeLineViewModel by viewModels { ViewModelFactory.getInstance() }
     private val binding: FragmentProfileTimelineBinding by viewBinding(CreateMethod.INFLATE)
     override fun bindFragment(
         inflater: LayoutInflater,
