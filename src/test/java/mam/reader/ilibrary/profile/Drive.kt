@@ -100,13 +100,10 @@ internal object Drive {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Lets the app run until the condition holds, for at most the given main-thread time. */
+    /** Lets the app run until the condition holds, for at most the given wall-clock time. */
     fun until(millis: Long = 8000, condition: () -> Boolean) {
-        var left = millis
-        while (left > 0 && !runCatching(condition).getOrDefault(false)) {
-            AppRunner.settle(200)
-            left -= 200
-        }
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !runCatching(condition).getOrDefault(false)) AppRunner.settle(200)
     }
 
     private fun activityOf(view: View): Activity? {

@@ -188,7 +188,7 @@ class ProfileTest : AppTest() {
         AppRunner.settle(1000)
         Drive.clickPopup("Block")
         Drive.sheet<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(3000)
+        Drive.until { shown(citra, R.id.btn_unblock_profile_info) }
         val block = Drive.held("blocks").single()
         assertEquals("u-1", block.get("user_id").asString)
         assertEquals("u-3", block.get("blocked_id").asString)
@@ -198,7 +198,7 @@ class ProfileTest : AppTest() {
         citra.findViewById<View>(R.id.btn_unblock_profile_info).performClick()
         AppRunner.settle(1000)
         Drive.sheet<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(3000)
+        Drive.until { shown(citra, R.id.btn_more_profile_info) }
         assertTrue(Drive.held("blocks").isEmpty())
         assertTrue(shown(citra, R.id.btn_more_profile_info))
     }
