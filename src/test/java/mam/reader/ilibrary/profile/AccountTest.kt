@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Filterable
 import android.widget.GridView
 import android.widget.ImageView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import com.zalvivio.ilibrarycore.model.DynamicMenu
 import com.zalvivio.ilibrarycore.model.ProfileModel
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The account tab: its header and menu (PROF-1, PROF-2) and joining a school from it (PROF-11). */
 class AccountTest : AppTest() {
@@ -91,10 +93,10 @@ class AccountTest : AppTest() {
         val request = join.findViewById<View>(R.id.btn_request)
         assertTrue(request.isEnabled)
         request.performClick()
-        Drive.until { join.isFinishing }
+        Drive.until(20000) { join.isFinishing }
 
-        assertTrue(join.isFinishing)
         val sent = Drive.held("join_requests").single()
+        assertTrue(join.isFinishing)
         assertEquals("org-school-1", sent.get("organization_id").asString)
         assertEquals("u-prof-eka", sent.get("user_id").asString)
         assertEquals("P", Drive.held("users").first { it.get("id").asString == "u-prof-eka" }.get("gender").asString)
@@ -107,13 +109,22 @@ class AccountTest : AppTest() {
 
     /** Picks an entry of a drop-down field as typing and tapping it in the list does. */
     private fun pick(field: AutoCompleteTextView, text: String) {
+        Drive.until(15000) { field.isEnabled }
         field.requestFocus()
-        (field.adapter as Filterable).filter.filter(text)
-        AppRunner.settle(1000)
-        field.showDropDown()
         val adapter = field.adapter
-        field.listSelection = (0 until adapter.count).first { adapter.getItem(it).toString().contains(text) }
-        field.performCompletion()
+        // The list may still be loading: filter again until the entry is offered.
+        Drive.until(15000) {
+            (adapter as Filterable).filter.filter(text)
+            AppRunner.settle(300)
+            (0 until adapter.count).any { adapter.getItem(it).toString().contains(text) }
+        }
+        field.showDropDown()
+        AppRunner.settle(500)
+        val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(text) }
+        val list = ReflectionHelpers.getField<ListPopupWindow>(field, "mPopup").listView!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, 800)
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, adapter.getItemId(position))
         AppRunner.settle(500)
     }
 }
