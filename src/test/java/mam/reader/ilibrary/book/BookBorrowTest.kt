@@ -80,7 +80,7 @@ class BookBorrowTest : AppTest() {
 
         assertEquals("100%", BookScreens.text(detail, R.id.tv_download_progress))
         assertEquals(detail.getString(R.string.read), BookScreens.text(detail, R.id.btn_borrow_book_detail))
-        val file = File(Constant.bookDirectory(detail.getApplicationName()),
+        val file = File(Constant.bookDirectory(detail.getApplicationName()), "ani@example.test_" +
             DownloadServicesBook.localName(shelfRows("b-3").single().urlFile!!, true, "epub"))
         assertTrue(file.length() > 0)
         assertEquals(1, shelfRows("b-3").single().isDownloaded)

@@ -34,7 +34,7 @@ class BookDetailTest : AppTest() {
         assertEquals("1", BookScreens.text(detail, R.id.tv_total_qty_book_detail))
         assertEquals("1", BookScreens.text(detail, R.id.tv_available_book_detail))
         assertEquals(detail.getString(R.string.borrow), BookScreens.text(detail, R.id.btn_borrow_book_detail))
-        assertEquals(1, detail.findViewById<RecyclerView>(R.id.rv_books_book_detail).adapter!!.itemCount)
+        assertEquals(3, detail.findViewById<RecyclerView>(R.id.rv_books_book_detail).adapter!!.itemCount)
         val reviews = detail.findViewById<RecyclerView>(R.id.rv_review_book_detail)
         assertEquals(listOf("Jelas dan ringkas"), BookScreens.titles(reviews, R.id.tv_comment_book_detail_review))
 

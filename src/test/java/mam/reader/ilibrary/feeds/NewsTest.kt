@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /** NEWS-1..3: the news list reached from the home tab's news section, its category filter and an article. */
 class NewsTest : AppTest() {
 
-    private val published = listOf("Lomba Resensi", "Jam Layanan Baru", "Pekan Literasi Dimulai")
+    private val published = listOf("Lomba Resensi", "Jam Layanan Baru", "Pekan Literasi Dimulai",
+        "Buku Baru Tiba", "Lomba Membaca", "Perpustakaan Kelas", "Libur Sekolah", "Ujian Semester")
 
     /** The home tab's news section "show more", whatever the section looks like. */
     private fun openNewsList(): NewsMoreAct {
@@ -108,7 +109,7 @@ class NewsTest : AppTest() {
         assertEquals(listOf("Lomba Resensi", "Pekan Literasi Dimulai"), titles(news))
 
         news.findViewById<View>(R.id.btn_refresh_filter).performClick()
-        FeedsKit.waitFor { titles(news).size == 3 }
+        FeedsKit.waitFor { titles(news).size == published.size }
         assertEquals(published, titles(news))
     }
 }

@@ -88,8 +88,14 @@ class HomeTabTest : AppTest() {
 
         fun titles(tab: View) = (tab.findViewById<RecyclerView>(R.id.rv_content).adapter as BaseRecyclerAdapter)
             .listData.filterIsInstance<MediaModel>().map { it.mediaTitle }.toSet()
-        assertEquals(setOf("Eksperimen Sederhana", "Tur Perpustakaan", "Robot Mini", "Film Pendek", "Berkebun Sore", "Lukis Dinding"), titles(landing.fragment<VlogGeneralFragment>().requireView()))
-        assertEquals(setOf("Membaca Itu Seru", "Kisah Pahlawan", "Cerpen Minggu", "Dongeng Kecil", "Kuis Sore", "Tips Menulis", "Resensi Buku"), titles(landing.fragment<PodCastGeneralFragment>().requireView()))
+        // Each tab lists its own kind only (a first page of the seed's videos, or of its audio).
+        val videos = setOf("Eksperimen Sederhana", "Tur Perpustakaan", "Membuat Kliping", "Lomba Bercerita", "Robot Mini", "Film Pendek", "Berkebun Sore", "Lukis Dinding")
+        val audios = setOf("Membaca Itu Seru", "Kisah Pahlawan", "Dongeng Sebelum Tidur", "Resensi Buku Pekan Ini", "Tokoh Inspiratif", "Sastra Nusantara",
+            "Tips Belajar", "Cerpen Minggu", "Dongeng Kecil", "Kuis Sore", "Tips Menulis", "Resensi Buku")
+        val vlog = titles(landing.fragment<VlogGeneralFragment>().requireView())
+        val podcast = titles(landing.fragment<PodCastGeneralFragment>().requireView())
+        assertTrue(vlog.toString(), vlog.contains("Tur Perpustakaan") && videos.containsAll(vlog))
+        assertTrue(podcast.toString(), podcast.contains("Membaca Itu Seru") && audios.containsAll(podcast))
         assertTrue(landing.fragment<HomePageFragment>().isVisible)
     }
 

@@ -82,7 +82,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun aGuestJoinsASchoolAndGivesTheMissingGender() {
-        val landing = Drive.accountTab("gita@example.test")
+        val landing = Drive.accountTab("lina@example.test")
         val grid = menu(landing)
         assertTrue(names(grid).contains("school_join"))
 
@@ -98,8 +98,8 @@ class AccountTest : AppTest() {
         val sent = Drive.held("join_requests").single()
         assertTrue(join.isFinishing)
         assertEquals("org-school-1", sent.get("organization_id").asString)
-        assertEquals("u-prof-gita", sent.get("user_id").asString)
-        assertEquals("P", Drive.held("users").first { it.get("id").asString == "u-prof-gita" }.get("gender").asString)
+        assertEquals("u-prof-lina", sent.get("user_id").asString)
+        assertEquals("P", Drive.held("users").first { it.get("id").asString == "u-prof-lina" }.get("gender").asString)
 
         // The account tab reloads the profile and thanks the user with the server's message.
         Drive.returnResult(landing, join)

@@ -84,7 +84,7 @@ class RecommendReportTest : AppTest() {
         assertEquals(landing.getString(R.string.recommendation), recommended.findViewById<TextView>(R.id.tv_category_name).text.toString())
         val all = Drive.open(recommended.findViewById(R.id.btn_show_more), 4000)
         assertEquals(BookMoreAct::class.java, all.javaClass)
-        val titles = (list(all, R.id.inc_rv_book_more).adapter as BaseRecyclerAdapter).listData.map { (it as BookModel).bookTitle }
+        val titles = (list(all, R.id.inc_rv_book_more).adapter as BaseRecyclerAdapter).listData.filterIsInstance<BookModel>().map { it.bookTitle }
         assertEquals("Sejarah Nusantara", titles.first())
         assertTrue(titles.size > 1)
     }

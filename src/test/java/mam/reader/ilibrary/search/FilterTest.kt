@@ -95,7 +95,7 @@ class FilterTest : AppTest() {
         search.search("a")
         search.openTab(1)
         val audio = search.page(3)
-        assertEquals(listOf("Membaca Itu Seru", "Kisah Pahlawan"), audio.mediaTitles())
+        assertEquals(listOf("Membaca Itu Seru", "Kisah Pahlawan", "Resensi Buku Pekan Ini", "Tokoh Inspiratif", "Sastra Nusantara", "Tips Belajar"), audio.mediaTitles())
 
         var filter = follow { search.findViewById<View>(R.id.btn_filter).performClick() } as FilterAct
         assertEquals(5, filter.intent.getIntExtra("load_type", 0))
@@ -112,7 +112,7 @@ class FilterTest : AppTest() {
         choose(filter, R.id.v_genre, "Vlog Edukasi", "Podcast Literasi")
         filter.findViewById<View>(R.id.btn_filter).performClick()
         returnResult(search, filter)
-        assertEquals(listOf("Membaca Itu Seru", "Kisah Pahlawan"), audio.mediaTitles())
-        assertEquals(listOf("Eksperimen Sederhana", "Tur Perpustakaan"), search.page(4).mediaTitles())
+        assertEquals(listOf("Membaca Itu Seru", "Kisah Pahlawan", "Resensi Buku Pekan Ini", "Tokoh Inspiratif", "Sastra Nusantara", "Tips Belajar"), audio.mediaTitles())
+        assertEquals(listOf("Eksperimen Sederhana", "Tur Perpustakaan", "Membuat Kliping", "Lomba Bercerita"), search.page(4).mediaTitles())
     }
 }

@@ -116,7 +116,7 @@ class SearchTest : AppTest() {
     fun theAudioAndVideoTabsListTheirOwnMatchesAndOpenTheirPlayers() {
         val search = openSearch()
         search.search("an")
-        assertEquals(listOf("Kisah Pahlawan"), search.page(3).mediaTitles())
+        assertEquals(listOf("Kisah Pahlawan", "Resensi Buku Pekan Ini", "Sastra Nusantara"), search.page(3).mediaTitles())
         assertEquals(listOf("Eksperimen Sederhana", "Tur Perpustakaan"), search.page(4).mediaTitles())
 
         search.openTab(1)
@@ -140,7 +140,7 @@ class SearchTest : AppTest() {
         val people = search.page(5)
         fun names() = people.rows().filterIsInstance<ProfileModel.Data>().map { it.name }
         // Ani already follows Budi: the others are suggested.
-        assertEquals(setOf("Citra Dewi", "Dodi Pratama", "Eka Wulandari", "Irfan Hakim", "Joko Susilo"), names().toSet())
+        assertEquals(setOf("Citra Dewi", "Dodi Pratama", "Eka Wulandari", "Irfan Hakim", "Joko Susilo", "Lina Putri", "Fajar Nugroho"), names().toSet())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tv_sugest_friends).visibility)
 
         search.search("citra")
