@@ -7,8 +7,10 @@ import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.ilibrarycore.db.LocalELibraryDB
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Base of the app's tests. Robolectric makes a new GlobalApp for each test in one process, while a
@@ -21,6 +23,16 @@ import org.koin.core.context.stopKoin
  */
 @RunWith(AppTestRunner::class)
 abstract class AppTest {
+    /**
+     * A device names the app's main process after its package when the manifest names none;
+     * Robolectric leaves ApplicationInfo.processName null, so WorkManager takes the test's process
+     * for a secondary one and never runs enqueued work.
+     */
+    @Before
+    fun nameMainProcess() {
+        RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
+    }
+
     @SuppressLint("RestrictedApi")
     @After
     fun stopApp() {

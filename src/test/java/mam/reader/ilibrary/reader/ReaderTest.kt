@@ -125,6 +125,15 @@ class ReaderTest : AppTest() {
     private val FBReaderView.text: String get() = ((getChildAt(0) as ScrollView).getChildAt(0) as TextView).text.toString()
     private val Activity.pageCount: String get() = findViewById<TextView>(R.id.tv_page_count).text.toString()
 
+    private fun awaitRows(table: String, where: (JsonObject) -> Boolean): List<JsonObject> {
+        repeat(60) {
+            val rows = backendRows(table).filter(where)
+            if (rows.isNotEmpty()) return rows
+            AppRunner.settle(500)
+        }
+        return emptyList()
+    }
+
     @Test
     fun readsPlainEpubAndDrmPdfAndShowsTheErrorScreenForADamagedFile() {
         val landing = openLanding { borrowAndDownload("b-1", "b-2", "b-3") }
@@ -158,6 +167,52 @@ class ReaderTest : AppTest() {
     }
 
     @Test
+    fun jumpsByContentsBookmarksAndHighlightsAndSendsThemToTheServer() {
+        val landing = openLanding { borrowAndDownload("b-1", "b-2") }
+        val reader = landing.open("Laskar Pelangi Kecil")
+
+        // READ-6 / READ-7: a page bookmark on page 1, a highlight (long press) on page 2
+        shadowOf(reader).clickMenuItem(R.id.menu_reader_bookmark)
+        reader.findViewById<View>(R.id.btn_next_page).performClick()
+        ((fb.getChildAt(0) as ScrollView).getChildAt(0) as TextView).performLongClick()
+        AppRunner.settle(500)
+        val bookmarks = awaitRows("bookmarks") { it["book_id"]?.asString == "b-1" }
+        assertEquals(1, bookmarks.size)
+        assertEquals("u-1", bookmarks[0]["user_id"].asString)
+        assertEquals(1, bookmarks[0]["page"].asInt)
+        val highlights = awaitRows("highlights") { it["book_id"]?.asString == "b-1" }
+        assertEquals(1, highlights.size)
+        // the press lands on the page's first paragraph: chapter 2's heading
+        assertEquals(listOf(2, "Bab 2", "OEBPS/chapter2.xhtml"),
+            highlights[0].let { listOf(it["page"].asInt, it["text"].asString, it["epub_page_id"].asString) })
+
+        // READ-2: contents -> "Bab 3" opens its chapter
+        shadowOf(reader).clickMenuItem(R.id.menu_reader_contents)
+        val lists = AppRunner.launch(AppRunner.awaitStarted()!!) as ListOfContentActivity
+        AppRunner.settle(1000)
+        val toc = lists.findViewById<RecyclerView>(R.id.trv_toc)
+        AppRunner.screenshot(lists, File("target/shots/toc.png"))
+        val rows = (0 until toc.childCount).map { toc.getChildAt(it) }
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), rows.map { it.texts().first() })
+        rows[2].performClick()
+        AppRunner.settle(500)
+        assertTrue(lists.isFinishing)
+        assertTrue(fb.text, fb.text.startsWith("Bab 3"))
+
+        // READ-2: the bookmarks tab lists page 1 and leads back to it
+        shadowOf(reader).clickMenuItem(R.id.menu_reader_contents)
+        val again = AppRunner.launch(AppRunner.awaitStarted()!!) as ListOfContentActivity
+        again.findViewById<ViewPager2>(R.id.view_pager_list_of_content).currentItem = 1
+        AppRunner.settle(1000)
+        val marks = again.findViewById<RecyclerView>(R.id.trv_bookmarks)
+        AppRunner.screenshot(again, File("target/shots/bookmarks.png"))
+        assertEquals(1, marks.childCount)
+        marks.getChildAt(0).performClick()
+        AppRunner.settle(500)
+        assertEquals("Page 1 of ${fb.pageCount}", reader.pageCount)
+    }
+
+    @Test
     fun themeBrightnessAndScrollModeAreKeptForTheNextOpening() {
         val landing = openLanding { borrowAndDownload("b-1") }
         val reader = landing.open("Laskar Pelangi Kecil")
@@ -182,7 +237,7 @@ class ReaderTest : AppTest() {
     }
 
     @Test
-    fun resumesAtThePageTheServerHolds() {
+    fun resumesWhereTheServerSaysAndSendsTheNewPlace() {
         val landing = openLanding {
             borrowAndDownload("b-1", "b-2")
             // read on another device up to page 3 of the PDF
@@ -194,8 +249,22 @@ class ReaderTest : AppTest() {
             }
         }
 
-        // READ-4: the PDF opens at the server's page, which the book screen stored for the reader
+        // READ-4 / READ-5: the PDF opens at the server's page; leaving on page 4 sends page 4
         val pdf = landing.open("Fisika Dasar")
         assertEquals("Page 3 of 4", pdf.pageCount)
+        pdf.findViewById<View>(R.id.btn_next_page).performClick()
+        pdf.leave()
+        assertEquals(4, awaitRows("progress") { it["book_id"].asString == "b-2" && it["last_page"].asInt == 4 }.single()["total_page"].asInt)
+
+        // READ-4 / READ-5: the EPUB's place goes to the server as a locator and comes back from it
+        val epub = landing.open("Laskar Pelangi Kecil")
+        epub.findViewById<View>(R.id.btn_next_page).performClick()
+        epub.findViewById<View>(R.id.btn_next_page).performClick()
+        epub.leave()
+        val saved = awaitRows("progress") { it["book_id"].asString == "b-1" && it["last_page"]?.asInt == 3 }.single()
+        assertTrue(saved.toString(), saved["epub_read_locator"].asString.contains("chapter"))
+        File(landing.filesDir, EpubAct.EPUB_LAST_READ_FILE_NAME).delete()
+        val back = landing.open("Laskar Pelangi Kecil")
+        assertEquals("Page 3 of ${fb.pageCount}", back.pageCount)
     }
 }
