@@ -13,6 +13,7 @@ import com.zalvivio.ilibrarycore.model.BookModel
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
 import mam.reader.ilibrary.AppTest
+import mam.reader.ilibrary.book.BookDetailAct
 import mam.reader.ilibrary.book.BookMoreAct
 import mam.reader.ilibrary.profile.adapter.AudioAdapter
 import mam.reader.ilibrary.profile.fragment.ProfileTimelineFragment
@@ -24,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Recommending content to followers (REC-1), books recommended to me (REC-2) and reports (REP-1..3). */
+/** Recommending content to followers (REC-1), books recommended to me (REC-2) and reports (REP-1..4). */
 class RecommendReportTest : AppTest() {
 
     private fun list(root: View, include: Int): RecyclerView = Drive.rows(root.findViewById<View>(include).findViewById(R.id.rv_content))
@@ -194,5 +195,31 @@ class RecommendReportTest : AppTest() {
         reportRow(row(Drive.rows(post.findViewById(R.id.rv_comment)), "Sudah saya pinjam"), R.id.iv_flag)
         val reported = Drive.held("comments").first { it.get("comment").asString == "Sudah saya pinjam" }
         assertReported("comment_reports", "comment_id", reported.get("id").asString, post.getString(R.string.report_reason_review_2))
+    }
+
+    @Test
+    fun aReviewIsReported() {
+        val budi = budiFromAni {
+            Drive.api("budi@example.test", "POST", "borrows", JsonObject().apply { addProperty("book_id", "b-2") })
+            for ((who, text) in listOf("citra@example.test" to "Kurang lengkap", "dodi@example.test" to "Mudah dipahami"))
+                Drive.api(who, "POST", "reviews", JsonObject().apply {
+                    addProperty("book_id", "b-2")
+                    addProperty("rating_level", 3)
+                    addProperty("rating_comment", text)
+                })
+        }
+        val history = Drive.open(Drive.tabList(budi, ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
+        val book = Drive.open(list(history, R.id.inc_rv_book_info_more).getChildAt(0), 5000)
+        assertEquals(BookDetailAct::class.java, book.javaClass)
+        assertTrue(!book.isFinishing)
+        val reviews = Drive.open(book.findViewById(R.id.btn_all_review_book_detail), 4000)
+        val thread = Drive.open(row(list(reviews, R.id.inc_rv_book_review), "Kurang lengkap").findViewById(R.id.iv_comment_book_review), 4000)
+        thread.findViewById<View>(R.id.iv_report_review).performClick()
+        AppRunner.settle(1000)
+        Drive.sheet<View>(R.id.tv_choice_2).performClick()
+        Drive.sheet<View>(R.id.btn_yes).performClick()
+        AppRunner.settle(2000)
+        val reported = Drive.held("reviews").first { it.get("rating_comment").asString == "Kurang lengkap" }
+        assertReported("review_reports", "rating_id", reported.get("id").asString, thread.getString(R.string.report_reason_review_2))
     }
 }

@@ -98,12 +98,7 @@ class ReaderTest : AppTest() {
         val button = detail.findViewById<TextView>(R.id.btn_borrow_book_detail)
         assertEquals("Read", button.text.toString())
         button.performClick()
-        // Under the test the tap on "Read" starts nothing, while the screen's own handler of that
-        // tap (onBorrowButton) opens the book: the cause is not found yet, so that handler is run.
-        return AppRunner.awaitStarted(4000) ?: run {
-            detail.javaClass.getDeclaredMethod("onBorrowButton").apply { isAccessible = true }.invoke(detail)
-            AppRunner.awaitStarted(8000)!!
-        }
+        return AppRunner.awaitStarted(8000)!!
     }
 
     private fun LandingPageAct.open(title: String): BookReaderActivity {
