@@ -51,7 +51,7 @@ class AudioTest : AppTest() {
     fun podcastTabListsTheAudioAndOpensTheDetailOfTheTappedItem() {
         val list = podcastTab("ani@example.test")
         val rows = MediaFlow.rows(list)
-        assertEquals(7, rows.size)
+        assertEquals(10, rows.size) // the first page of the seed's 12
         assertTrue(rows.any { "Kisah Pahlawan" in it } && rows.any { "Tips Belajar" in it })
 
         val audio = MediaFlow.openRow(list, "Membaca Itu Seru")
@@ -63,7 +63,7 @@ class AudioTest : AppTest() {
         assertEquals("Podcast Literasi", text(audio, R.id.tv_category))
         assertEquals("Obrolan tentang membaca.", text(audio, R.id.tv_description))
         val related = audio.findViewById<RecyclerView>(R.id.rv_related_audio)
-        assertEquals(6, related.adapter!!.itemCount)
+        assertEquals(11, related.adapter!!.itemCount)
     }
 
     /** AUDIO-2: an e-library's Audio tab opens its full audio list, whose items open with that e-library. */

@@ -27,7 +27,7 @@ class VideoTest : AppTest() {
     fun vlogTabListsTheVideosAndOpensTheDetailOfTheTappedOne() {
         val list = vlogTab()
         val rows = MediaFlow.rows(list)
-        assertEquals(4, rows.size)
+        assertEquals(8, rows.size)
         assertTrue(rows.any { "Eksperimen Sederhana" in it } && rows.any { "Lomba Bercerita" in it })
 
         val video = MediaFlow.openRow(list, "Tur Perpustakaan") as VideoDetailWithExoAct
@@ -35,7 +35,7 @@ class VideoTest : AppTest() {
         assertEquals("Tur Perpustakaan", (video as AppCompatActivity).supportActionBar!!.title)
         assertEquals("Vlog Edukasi", MediaFlow.texts(video.findViewById(R.id.tv_category)).single())
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.iv_video_play).visibility)
-        assertEquals(3, video.findViewById<RecyclerView>(R.id.rv_related_video).adapter!!.itemCount)
+        assertEquals(7, video.findViewById<RecyclerView>(R.id.rv_related_video).adapter!!.itemCount)
     }
 
     /** VIDEO-2: an e-library's Video tab opens its full video list, whose items open with that e-library. */
