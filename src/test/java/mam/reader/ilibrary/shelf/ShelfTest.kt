@@ -194,7 +194,7 @@ class ShelfTest : AppTest() {
         // download service stores it.
         val app = RuntimeEnvironment.getApplication()
         val books = Constant.bookDirectory(app.getApplicationName()).apply { mkdirs() }
-        File(books, "b-1.epub").writeBytes(URL(server.baseUrl() + "storage/books/b-1.epub").readBytes())
+        File(books, "ani@example.test_b-1.epub").writeBytes(URL(server.baseUrl() + "storage/books/b-1.epub").readBytes())
         runBlocking(Dispatchers.IO) { LocalELibraryDB(app).bookShelfLocalDao().updateDownloadStatus("b-1", true) }
         AppRunner.closeScreens()
         drainStarted()
