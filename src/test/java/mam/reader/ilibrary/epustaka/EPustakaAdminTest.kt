@@ -86,7 +86,7 @@ class EPustakaAdminTest : AppTest() {
         val add = screens.open { members.one(R.id.fab_add_user_to_e_library_member).performClick() }
         assertTrue(add is EpustakaAddMemberAct)
         val users = (add.one(R.id.rv_user_tab_add_member) as RecyclerView).rows()
-        assertEquals(listOf("Ani Lestari", "Joko Susilo"), users.map { it.text(R.id.tv_name_item_add_user) })
+        assertEquals(listOf("Ani Lestari", "Joko Susilo", "Lina Putri", "Fajar Nugroho"), users.map { it.text(R.id.tv_name_item_add_user) })
 
         users[1].performClick()
         add.one(R.id.btn_add_user_member).performClick()

@@ -81,7 +81,7 @@ class EPustakaTest : AppTest() {
         assertEquals("ePustaka Kota", (detail as AppCompatActivity).supportActionBar?.title)
         assertEquals("Koleksi umum perpustakaan kota", detail.one(R.id.tv_about).text(R.id.tv_about))
         assertEquals("4", detail.one(R.id.tv_collection_count).text(R.id.tv_collection_count))
-        assertEquals("2", detail.one(R.id.tv_member_count).text(R.id.tv_member_count))
+        assertEquals("3", detail.one(R.id.tv_member_count).text(R.id.tv_member_count))
         val join = detail.one(R.id.btn_join_member) as Button
         assertEquals(detail.getString(R.string.has_join), join.text.toString())
         assertFalse(join.isEnabled)
@@ -126,7 +126,7 @@ class EPustakaTest : AppTest() {
         val detail = profile("ani@example.test", "ePustaka Kota")
         val members = screens.open { detail.one(R.id.tv_member_count).performClick() }
         val rows = (members.one(R.id.rv_user_tab_member_list) as RecyclerView).rows()
-        assertEquals(listOf("Budi Santoso", "Ani Lestari"), rows.map { it.text(R.id.tv_name_user_item_follow) })
+        assertEquals(listOf("Budi Santoso", "Ani Lestari", "Fajar Nugroho"), rows.map { it.text(R.id.tv_name_user_item_follow) })
 
         rows[0].performClick()
         val profile = AppRunner.awaitStarted()!!
