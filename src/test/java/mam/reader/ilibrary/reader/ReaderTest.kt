@@ -121,10 +121,13 @@ class ReaderTest : AppTest() {
     private val Activity.pageCount: String get() = findViewById<TextView>(R.id.tv_page_count).text.toString()
 
     private fun awaitRows(table: String, where: (JsonObject) -> Boolean): List<JsonObject> {
-        repeat(60) {
+        // The workers run on their own threads: wait by the wall clock, up to 40 s.
+        val until = System.currentTimeMillis() + 40_000
+        while (System.currentTimeMillis() < until) {
             val rows = backendRows(table).filter(where)
             if (rows.isNotEmpty()) return rows
-            AppRunner.settle(500)
+            AppRunner.settle(200)
+            Thread.sleep(100)
         }
         return emptyList()
     }
@@ -246,6 +249,7 @@ class ReaderTest : AppTest() {
 
         // READ-4 / READ-5: the PDF opens at the server's page; leaving on page 4 sends page 4
         val pdf = landing.open("Fisika Dasar")
+        repeat(20) { if (pdf.pageCount != "Page 3 of 4") AppRunner.settle(250) }
         assertEquals("Page 3 of 4", pdf.pageCount)
         pdf.findViewById<View>(R.id.btn_next_page).performClick()
         pdf.leave()
