@@ -147,7 +147,7 @@ class TimelineTest : AppTest() {
         inside<View>(rowWith(rv, "Koleksinya sangat lengkap"), R.id.tv_delete).performClick()
         AppRunner.settle(1000)
         inside<View>(dialog<BottomSheetConfirm>(detail), R.id.btn_yes).performClick()
-        FeedsKit.waitFor { !texts(rv).contains("Koleksinya sangat lengkap") }
+        FeedsKit.waitFor { texts(rv).let { "Mantap" in it && "Koleksinya sangat lengkap" !in it } }
         assertEquals(listOf("Mantap"), texts(rv).filter { it == "Mantap" || it.startsWith("Koleksinya") })
         assertEquals(listOf("Mantap"), comments(aniToken(), "f-1").map { it["comment"].asString })
     }
