@@ -96,6 +96,7 @@ class NewsTest : AppTest() {
         val intent = AppRunner.awaitStarted()!!
         val filter = AppRunner.launch(intent).also { AppRunner.settle(3000) } as NewsCategoryFilterAct
         val categories = filter.findViewById<ViewGroup>(R.id.inc_l_swipe_recycler_view).findViewById<RecyclerView>(R.id.rv_content)
+        FeedsKit.waitFor { FeedsKit.items<FilterNewsModel>(categories).size == 2 }
         assertEquals(listOf("nc-1", "nc-2"), FeedsKit.items<FilterNewsModel>(categories).map { it.categoryId })
         assertTrue(texts(FeedsKit.rowAt(categories, 1)).contains("Pengumuman"))
         FeedsKit.rowAt(categories, 0).performClick()

@@ -236,6 +236,8 @@ class TimelineTest : AppTest() {
             Intent().setData(FileProvider.getUriForFile(post, post.packageName + ".fileprovider", picture)))
         AppRunner.settle(3000)
         assertTrue(post.findViewById<View>(R.id.iv_image_post_activity).isShown)
+        // The picture is compressed on its own before it can be sent, as a user waits for it.
+        FeedsKit.waitFor { PostActivityAct::class.java.getDeclaredField("compressedImageFile").apply { isAccessible = true }.get(post) != null }
 
         post.findViewById<View>(R.id.btn_action_post_activity).performClick()
         FeedsKit.waitFor { post.isFinishing }
