@@ -78,6 +78,16 @@ object AppRunner {
         }
     }
 
+    /**
+     * Lets the app run until the condition holds, for at most the given wall-clock time: background
+     * threads (the database, the backend, compression) keep real time, and are slow under load.
+     */
+    fun waitFor(millis: Long = 20000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < end) settle(200)
+        return condition()
+    }
+
     fun nextStarted(): Intent? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

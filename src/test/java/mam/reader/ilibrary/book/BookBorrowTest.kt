@@ -76,7 +76,7 @@ class BookBorrowTest : AppTest() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(DownloadServicesBook::class.java.name, started.component!!.className)
         Robolectric.buildService(DownloadServicesBook::class.java, started).create().startCommand(0, 1)
-        repeat(20) { if (BookScreens.text(detail, R.id.btn_borrow_book_detail) != detail.getString(R.string.read)) AppRunner.settle(500) }
+        AppRunner.waitFor { BookScreens.text(detail, R.id.btn_borrow_book_detail) == detail.getString(R.string.read) }
 
         assertEquals("100%", BookScreens.text(detail, R.id.tv_download_progress))
         assertEquals(detail.getString(R.string.read), BookScreens.text(detail, R.id.btn_borrow_book_detail))

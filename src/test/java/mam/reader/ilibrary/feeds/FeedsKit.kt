@@ -55,16 +55,6 @@ object FeedsKit {
     fun rowWith(list: ViewGroup, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.contains(text) } }
 
-    /** Lets the app run until the condition holds (for at most the given main-thread time). */
-    fun waitFor(millis: Long = 8000, condition: () -> Boolean): Boolean {
-        var left = millis
-        while (left > 0 && !condition()) {
-            AppRunner.settle(200)
-            left -= 200
-        }
-        return condition()
-    }
-
     /** The row at the position of a list, scrolled into view (rows off screen are not laid out). */
     fun rowAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)

@@ -52,7 +52,7 @@ class NewsTest : AppTest() {
         more.performClick()
         val intent = AppRunner.awaitStarted()!!
         FeedsKit.cover(landing)
-        return (AppRunner.launch(intent) as NewsMoreAct).also { news -> FeedsKit.waitFor { titles(news).isNotEmpty() } }
+        return (AppRunner.launch(intent) as NewsMoreAct).also { news -> AppRunner.waitFor { titles(news).isNotEmpty() } }
     }
 
     private fun list(activity: Activity): RecyclerView =
@@ -67,7 +67,7 @@ class NewsTest : AppTest() {
 
         val search = all(news.window.decorView).filterIsInstance<SearchView>().first()
         search.setQuery("jam", true)
-        FeedsKit.waitFor { titles(news) == listOf("Jam Layanan Baru") }
+        AppRunner.waitFor { titles(news) == listOf("Jam Layanan Baru") }
         assertEquals(listOf("Jam Layanan Baru"), titles(news))
     }
 
@@ -81,7 +81,7 @@ class NewsTest : AppTest() {
         assertEquals("n-2", intent.getStringExtra("news_id"))
         FeedsKit.cover(news)
         val article = AppRunner.launch(intent) as NewsDetailsAct
-        FeedsKit.waitFor { article.findViewById<TextView>(R.id.tv_news_title).text.isNotEmpty() }
+        AppRunner.waitFor { article.findViewById<TextView>(R.id.tv_news_title).text.isNotEmpty() }
         assertEquals("Jam Layanan Baru", article.findViewById<TextView>(R.id.tv_news_title).text.toString())
         assertEquals("Budi Santoso", article.findViewById<TextView>(R.id.tv_news_creator).text.toString())
         assertTrue(article.findViewById<View>(R.id.wv_news_content).isShown)
@@ -96,7 +96,7 @@ class NewsTest : AppTest() {
         val intent = AppRunner.awaitStarted()!!
         val filter = AppRunner.launch(intent).also { AppRunner.settle(3000) } as NewsCategoryFilterAct
         val categories = filter.findViewById<ViewGroup>(R.id.inc_l_swipe_recycler_view).findViewById<RecyclerView>(R.id.rv_content)
-        FeedsKit.waitFor { FeedsKit.items<FilterNewsModel>(categories).size == 2 }
+        AppRunner.waitFor { FeedsKit.items<FilterNewsModel>(categories).size == 2 }
         assertEquals(listOf("nc-1", "nc-2"), FeedsKit.items<FilterNewsModel>(categories).map { it.categoryId })
         assertTrue(texts(FeedsKit.rowAt(categories, 1)).contains("Pengumuman"))
         FeedsKit.rowAt(categories, 0).performClick()
@@ -106,11 +106,11 @@ class NewsTest : AppTest() {
         assertEquals("nc-1", shadowOf(filter).resultIntent.getStringExtra("category_id"))
 
         shadowOf(news).receiveResult(intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
-        FeedsKit.waitFor { titles(news).size == 2 }
+        AppRunner.waitFor { titles(news).size == 2 }
         assertEquals(listOf("Lomba Resensi", "Pekan Literasi Dimulai"), titles(news))
 
         news.findViewById<View>(R.id.btn_refresh_filter).performClick()
-        FeedsKit.waitFor { titles(news).size == published.size }
+        AppRunner.waitFor { titles(news).size == published.size }
         assertEquals(published, titles(news))
     }
 }

@@ -108,7 +108,7 @@ class ShareStoryTest : AppTest() {
         app.openBook(book.id!!, book.fileExt!!, book.epustakaId!!, "u-1", "", "books/${book.id}.${book.fileExt}",
             book.usingDrm!!, book, 0, arrayListOf(), false)
         val reader = AppRunner.launch(AppRunner.awaitStarted()!!)
-        repeat(40) { if (ReaderFragment.fb?.pageCount ?: 0 == 0) AppRunner.settle(250) }
+        AppRunner.waitFor { ReaderFragment.fb?.pageCount ?: 0 != 0 }
         val page = (ReaderFragment.fb!!.getChildAt(0) as ScrollView).getChildAt(0) as TextView
         val at = page.text.indexOf("Laskar Pelangi")
         Selection.setSelection(page.text as Spannable, at, at + "Laskar Pelangi".length)

@@ -89,7 +89,7 @@ class TimelineTest : AppTest() {
         assertTrue(texts(rv).contains("Budi Santoso"))
         assertFalse(texts(rv).contains("Koleksi baru sudah tersedia!"))
         rv.scrollToPosition(9)
-        FeedsKit.waitFor { rv.adapter!!.itemCount == 12 }
+        AppRunner.waitFor { rv.adapter!!.itemCount == 12 }
         assertEquals(12, rv.adapter!!.itemCount)
         rv.scrollToPosition(11)
         AppRunner.settle(1000)
@@ -130,7 +130,7 @@ class TimelineTest : AppTest() {
         detail.findViewById<View>(R.id.et_comment_to_show).performClick()
         AppRunner.settle(1000)
         send(detail, "Koleksinya lengkap")
-        FeedsKit.waitFor { texts(rv).contains("Koleksinya lengkap") }
+        AppRunner.waitFor { texts(rv).contains("Koleksinya lengkap") }
         assertTrue(texts(rv).containsAll(listOf("Mantap", "Koleksinya lengkap")))
         assertEquals(listOf("Mantap", "Koleksinya lengkap"), comments(aniToken(), "f-1").map { it["comment"].asString })
 
@@ -140,14 +140,14 @@ class TimelineTest : AppTest() {
         AppRunner.settle(1000)
         assertEquals("Koleksinya lengkap", inside<EditText>(dialog<BottomSheetInput>(detail), R.id.et_comment).text.toString())
         send(detail, "Koleksinya sangat lengkap")
-        FeedsKit.waitFor { texts(rv).contains("Koleksinya sangat lengkap") }
+        AppRunner.waitFor { texts(rv).contains("Koleksinya sangat lengkap") }
         assertTrue(texts(rv).contains("Koleksinya sangat lengkap"))
         assertEquals("Koleksinya sangat lengkap", comments(aniToken(), "f-1")[1]["comment"].asString)
 
         inside<View>(rowWith(rv, "Koleksinya sangat lengkap"), R.id.tv_delete).performClick()
         AppRunner.settle(1000)
         inside<View>(dialog<BottomSheetConfirm>(detail), R.id.btn_yes).performClick()
-        FeedsKit.waitFor { texts(rv).let { "Mantap" in it && "Koleksinya sangat lengkap" !in it } }
+        AppRunner.waitFor { texts(rv).let { "Mantap" in it && "Koleksinya sangat lengkap" !in it } }
         assertEquals(listOf("Mantap"), texts(rv).filter { it == "Mantap" || it.startsWith("Koleksinya") })
         assertEquals(listOf("Mantap"), comments(aniToken(), "f-1").map { it["comment"].asString })
     }
@@ -189,7 +189,7 @@ class TimelineTest : AppTest() {
         thread.findViewById<View>(R.id.tv_comment_reply_detail_feed_comment).performClick()
         AppRunner.settle(1000)
         send(thread, "Saya juga")
-        FeedsKit.waitFor { shown().size == 2 }
+        AppRunner.waitFor { shown().size == 2 }
         assertEquals(listOf("Setuju", "Saya juga"), shown())
         assertEquals(listOf("Setuju", "Saya juga"), backendReplies())
         // Only my own reply offers edit and delete.
@@ -199,14 +199,14 @@ class TimelineTest : AppTest() {
         inside<View>(FeedsKit.rowAt(replies, 1), R.id.tv_comment_edit_reply_of_review).performClick()
         AppRunner.settle(1000)
         send(thread, "Saya juga setuju")
-        FeedsKit.waitFor { backendReplies().contains("Saya juga setuju") }
+        AppRunner.waitFor { backendReplies().contains("Saya juga setuju") }
         assertEquals(listOf("Setuju", "Saya juga setuju"), shown())
         assertEquals(listOf("Setuju", "Saya juga setuju"), backendReplies())
 
         inside<View>(FeedsKit.rowAt(replies, 1), R.id.tv_comment_delete_reply_of_review).performClick()
         AppRunner.settle(1000)
         inside<View>(dialog<BottomSheetConfirm>(thread), R.id.btn_yes).performClick()
-        FeedsKit.waitFor { backendReplies().size == 1 }
+        AppRunner.waitFor { backendReplies().size == 1 }
         assertEquals(listOf("Setuju"), shown())
         assertEquals(listOf("Setuju"), backendReplies())
     }
@@ -237,10 +237,10 @@ class TimelineTest : AppTest() {
         AppRunner.settle(3000)
         assertTrue(post.findViewById<View>(R.id.iv_image_post_activity).isShown)
         // The picture is compressed on its own before it can be sent, as a user waits for it.
-        FeedsKit.waitFor { PostActivityAct::class.java.getDeclaredField("compressedImageFile").apply { isAccessible = true }.get(post) != null }
+        AppRunner.waitFor { PostActivityAct::class.java.getDeclaredField("compressedImageFile").apply { isAccessible = true }.get(post) != null }
 
         post.findViewById<View>(R.id.btn_action_post_activity).performClick()
-        FeedsKit.waitFor { post.isFinishing }
+        AppRunner.waitFor { post.isFinishing }
         assertTrue(post.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(post).resultCode)
         val mine = FeedsKit.feeds(aniToken()).first()

@@ -97,9 +97,9 @@ class AudioTest : AppTest() {
         val paused = audio.currentPosition
         assertTrue(paused in 1..19999)
         // The position is kept on background threads: wait for the paused one here and on the server.
-        repeat(40) {
-            if (MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay != paused ||
-                MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("progress").asInt != paused.toInt()) AppRunner.settle(250)
+        AppRunner.waitFor {
+            MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay == paused &&
+                MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("progress").asInt == paused.toInt()
         }
         assertEquals(paused, MediaFlow.savedPosition("m-5")!!.mediaCurrentProgressPlay)
         assertEquals(20000L, MediaFlow.savedPosition("m-5")!!.mediaMaxProgressPlay)
@@ -118,7 +118,7 @@ class AudioTest : AppTest() {
         root.findViewById<View>(R.id.ib_pause_play).performClick()
         root.findViewById<View>(R.id.ib_pause_play).performClick()
         AppRunner.settle(500)
-        repeat(40) { if (MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay != 15000L) AppRunner.settle(250) }
+        AppRunner.waitFor { MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay == 15000L }
         assertEquals(15000L, MediaFlow.savedPosition("m-5")!!.mediaCurrentProgressPlay)
 
         val again = startPlaying(list, "Dongeng Sebelum Tidur")

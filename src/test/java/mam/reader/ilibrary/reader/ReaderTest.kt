@@ -67,7 +67,7 @@ private fun borrowAndDownload(vararg bookIds: String) {
         val intent = Intent(app, DownloadServicesBook::class.java).putExtra("out", url).putExtra("id", id)
             .putExtra("using_drm", drm).putExtra("ext", ext).putExtra("app_name", getApplicationName(app))
         Robolectric.buildService(DownloadServicesBook::class.java, intent).create().startCommand(0, 1)
-        repeat(50) { if (!file.exists()) AppRunner.settle(200) }
+        AppRunner.waitFor { file.exists() }
         assertTrue("$file downloaded", file.length() > 0)
     }
 }
@@ -106,7 +106,7 @@ class ReaderTest : AppTest() {
         assertEquals(BookReaderActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(BookReaderActivity::class.java, intent).setup()
         readers += controller
-        repeat(60) { if (controller.get().pageCount == "Loading book" && !controller.get().isFinishing) AppRunner.settle(250) }
+        AppRunner.waitFor { controller.get().pageCount != "Loading book" || controller.get().isFinishing }
         return controller.get()
     }
 
@@ -249,7 +249,7 @@ class ReaderTest : AppTest() {
 
         // READ-4 / READ-5: the PDF opens at the server's page; leaving on page 4 sends page 4
         val pdf = landing.open("Fisika Dasar")
-        repeat(20) { if (pdf.pageCount != "Page 3 of 4") AppRunner.settle(250) }
+        AppRunner.waitFor { pdf.pageCount == "Page 3 of 4" }
         assertEquals("Page 3 of 4", pdf.pageCount)
         pdf.findViewById<View>(R.id.btn_next_page).performClick()
         pdf.leave()

@@ -196,7 +196,7 @@ class ShelfTest : AppTest() {
         val books = Constant.bookDirectory(app.getApplicationName()).apply { mkdirs() }
         File(books, "ani@example.test_b-1.epub").writeBytes(URL(server.baseUrl() + "storage/books/b-1.epub").readBytes())
         // The dashboard keeps the loans on a background thread: wait until both rows are there.
-        repeat(80) { if (runBlocking(Dispatchers.IO) { LocalELibraryDB(app).bookShelfLocalDao().loadAllAvailableData() }.size < 2) AppRunner.settle(250) }
+        assertTrue(AppRunner.waitFor { runBlocking(Dispatchers.IO) { LocalELibraryDB(app).bookShelfLocalDao().loadAllAvailableData() }.size == 2 })
         runBlocking(Dispatchers.IO) { LocalELibraryDB(app).bookShelfLocalDao().updateDownloadStatus("b-1", true) }
         AppRunner.closeScreens()
         drainStarted()
@@ -207,7 +207,7 @@ class ShelfTest : AppTest() {
         assertTrue(shelf.isOfflineMode)
         assertEquals(View.GONE, shelf.findViewById<View>(R.id.tab_layout).visibility)
         val list = shelf.showTab<LoanFragment>().list()
-        repeat(80) { if (list.rowTexts().isEmpty()) AppRunner.settle(250) }
+        AppRunner.waitFor { list.rowTexts().containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")) }
         val rows = list.rowTexts()
         assertTrue(rows.toString(), rows.containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")))
 
