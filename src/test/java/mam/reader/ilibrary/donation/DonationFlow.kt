@@ -99,11 +99,8 @@ object DonationFlow {
 
     /** Lets the app run until the condition holds (replies come over real sockets), for at most 20 s. */
     fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!runCatching(condition).getOrDefault(false)) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what", runCatching(condition).exceptionOrNull())
-            AppRunner.settle(200)
-        }
+        if (!AppRunner.waitFor { runCatching(condition).getOrDefault(false) })
+            throw AssertionError("timed out waiting for $what", runCatching(condition).exceptionOrNull())
     }
 
     /** The position of the first row whose view with this id shows the text, once the list shows it. */

@@ -102,8 +102,7 @@ internal object Drive {
 
     /** Lets the app run until the condition holds, for at most the given wall-clock time. */
     fun until(millis: Long = 8000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !runCatching(condition).getOrDefault(false)) AppRunner.settle(200)
+        AppRunner.waitFor(millis) { runCatching(condition).getOrDefault(false) }
     }
 
     private fun activityOf(view: View): Activity? {

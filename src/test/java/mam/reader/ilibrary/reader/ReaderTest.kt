@@ -122,14 +122,8 @@ class ReaderTest : AppTest() {
 
     private fun awaitRows(table: String, where: (JsonObject) -> Boolean): List<JsonObject> {
         // The workers run on their own threads: wait by the wall clock, up to 40 s.
-        val until = System.currentTimeMillis() + 40_000
-        while (System.currentTimeMillis() < until) {
-            val rows = backendRows(table).filter(where)
-            if (rows.isNotEmpty()) return rows
-            AppRunner.settle(200)
-            Thread.sleep(100)
-        }
-        return emptyList()
+        AppRunner.waitFor(40_000) { backendRows(table).any(where) }
+        return backendRows(table).filter(where)
     }
 
     @Test
