@@ -220,7 +220,7 @@ class ShelfTest : AppTest() {
         val rows = list.rowTexts()
         assertTrue(rows.toString(), rows.containsAll(both))
 
-        val order = listOf("Laskar Pelangi Kecil", "Sejarah Nusantara").sortedBy { rows.indexOf(it) }
+        val order = both.sortedBy { rows.indexOf(it) }
         list.findViewHolderForAdapterPosition(order.indexOf("Sejarah Nusantara"))!!.itemView.performClick()
         assertEquals("Buku belum terdownload", ShadowToast.getTextOfLatestToast())
         assertNull(AppRunner.nextStarted())
