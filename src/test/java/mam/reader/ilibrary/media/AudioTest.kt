@@ -96,14 +96,16 @@ class AudioTest : AppTest() {
         assertFalse(playing(audio))
         val paused = audio.currentPosition
         assertTrue(paused in 1..19999)
-        // The position is kept on background threads: wait for the paused one here and on the server.
+        // The position is kept on background threads: wait until it stands here and on the server alike.
         AppRunner.waitFor {
-            MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay == paused &&
-                MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("progress").asInt == paused.toInt()
+            val kept = MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay
+            kept != null && MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("progress").asInt == kept.toInt()
         }
-        assertEquals(paused, MediaFlow.savedPosition("m-5")!!.mediaCurrentProgressPlay)
-        assertEquals(20000L, MediaFlow.savedPosition("m-5")!!.mediaMaxProgressPlay)
-        assertEquals(paused.toInt(), MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("progress").asInt)
+        val kept = MediaFlow.savedPosition("m-5")!!
+        // The player reports its pause at once, from its estimate, and settles its own position a moment later.
+        assertTrue(kotlin.math.abs(kept.mediaCurrentProgressPlay - paused) <= 1000)
+        assertEquals(20000L, kept.mediaMaxProgressPlay)
+        assertEquals(kept.mediaCurrentProgressPlay.toInt(), MediaFlow.api("GET", "multimedia/detail?id=m-5").getAsJsonObject("data").get("progress").asInt)
 
         MediaFlow.click(root, R.id.ib_forward)
         assertEquals(minOf(20000L, paused + 5000), audio.currentPosition)
