@@ -119,7 +119,6 @@ class AudioTest : AppTest() {
         assertEquals(15000L, audio.currentPosition)
         root.findViewById<View>(R.id.ib_pause_play).performClick()
         root.findViewById<View>(R.id.ib_pause_play).performClick()
-        AppRunner.settle(500)
         AppRunner.waitFor { MediaFlow.savedPosition("m-5")?.mediaCurrentProgressPlay == 15000L }
         assertEquals(15000L, MediaFlow.savedPosition("m-5")!!.mediaCurrentProgressPlay)
 

@@ -138,7 +138,7 @@ internal object Drive {
     /** The list of the first fragment of this class that the screen holds (a tab of a pager). */
     fun tabList(screen: Activity, type: Class<*>, include: Int = R.id.l_swipe_recycler_view): RecyclerView {
         val fragments = (screen as FragmentActivity).supportFragmentManager
-        AppRunner.waitFor { fragments.fragments.any { type.isInstance(it) && it.view != null } }
+        AppRunner.waitFor { fragments.fragments.firstOrNull { type.isInstance(it) }?.view != null }
         return rows(fragments.fragments.first { type.isInstance(it) }
             .requireView().findViewById<View>(include).findViewById(R.id.rv_content))
     }
