@@ -934,7 +934,9 @@ public final class BackendServer {
         String id = str(f, "id");
         String viewer = r.user == null ? null : str(r.user, "id");
         JsonObject v = obj("id", id, "feed_type", str(f, "feed_type"), "sender_type", str(f, "sender_type"),
-                "sender", senderView(r, str(f, "sender_type"), str(f, "sender_id")), "message", str(f, "message"),
+                "sender", senderView(r, str(f, "sender_type"), str(f, "sender_id")),
+                // a post's row reads its activity line here and its body in post.message
+                "message", eq(f, "feed_type", "POST") ? "membagikan kiriman baru" : str(f, "message"),
                 "created_at", str(f, "created_at"), "action", str(f, "feed_type"),
                 "has_like", viewer != null && db.first("likes", l -> eq(l, "feed_id", id) && eq(l, "user_id", viewer)) != null,
                 "has_comment", viewer != null && db.first("comments", c -> eq(c, "object_id", id) && eq(c, "sender_id", viewer)) != null,
@@ -1614,7 +1616,8 @@ public final class BackendServer {
         String me = uid(r);
         if ("EPUSTAKA".equals(type)) {
             String id = need(r.b("sender_id"), "sender_id");
-            if (!isAdmin(id, me)) throw fail(400, "forbidden", "Hanya admin ePustaka");
+            JsonObject m = membership(id, me);
+            if (m == null || num(m, "status", 0) != 1) throw fail(400, "forbidden", "Hanya anggota ePustaka");
             return id;
         }
         return me;

@@ -3,8 +3,9 @@ package mam.reader.ilibrary
 import com.zalvivio.core.preference.PreferenceManager
 
 /**
- * Where the app's servers are. Every base URL derives from one setting, the JVM system property
- * `ilibrary.backend` (default http://127.0.0.1:8765/), each base under its own path prefix.
+ * Where the app's servers are. Every server's base URL derives from one setting, the JVM system
+ * property `ilibrary.backend` (default http://127.0.0.1:8765/), each base under its own path
+ * prefix; the website is a fixed address.
  * The upper-case values are the cloud addresses; the lower-case getters return the stored `dls_*`
  * address while the app is in DLS mode (preference network_mode == 2) and the cloud one otherwise.
  */
@@ -21,7 +22,12 @@ object AppConfig {
     val MCCP_AGENT_URL: String get() = BACKEND + "mccp/"
     private val STORAGE_CLIENT_URL: String get() = BACKEND + "storage-client/"
     private val STORAGE_URL: String get() = BACKEND + "storage/"
-    private val EDOO_WEB_URL: String get() = BACKEND + "web/"
+    /**
+     * The app's website (outside this program). Its links are the app's own links: what the app
+     * shares (edooWebUrl + "book/<id>") is what the manifest's VIEW filters and the deeplink_*
+     * strings open again.
+     */
+    private const val EDOO_WEB_URL: String = "https://elibrary.example.test/"
 
     val GOOGLE_CLIENT_ID: String get() = System.getProperty("ilibrary.google.client_id", "ilibrary-local-client")
     val GOOGLE_CLIENT_SECRET: String get() = System.getProperty("ilibrary.google.client_secret", "ilibrary-local-secret")

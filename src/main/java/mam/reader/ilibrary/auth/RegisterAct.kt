@@ -36,6 +36,7 @@ import mam.reader.ilibrary.auth.viewmodel.AuthViewModel
 import mam.reader.ilibrary.databinding.ActivityRegisterBinding
 import mam.reader.ilibrary.dialog.BottomSheetFragment
 import mam.reader.ilibrary.dialog.BottomSheetInfo
+import mam.reader.ilibrary.dialog.BottomSheetLoginRegister
 import mam.reader.ilibrary.viewmodelfactory.ViewModelFactory
 import mam.reader.ilibrary.webview.WebviewTermAct
 import okhttp3.ResponseBody
@@ -451,7 +452,7 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener, Conn
                 // district must be set here; register is only reached through the validated
                 // button, but district is not part of that validation.
                 extras.addProperty("district_id", district!!.id)
-                extras.addProperty("organization_id", "your-organization-id")
+                extras.addProperty("organization_id", BottomSheetLoginRegister.LIBRARY_ORGANIZATION_ID)
 
                 dataObject.add("extras", extras)
 

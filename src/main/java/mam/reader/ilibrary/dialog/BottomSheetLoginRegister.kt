@@ -415,7 +415,7 @@ class BottomSheetLoginRegister : BottomSheetDialogFragment() {
 
     companion object {
         private const val STATE_KEY = "login_state"
-        private const val LIBRARY_ORGANIZATION_ID = "611fdb7c-c0da-41fe-b880-f67f363d82bf"
+        const val LIBRARY_ORGANIZATION_ID = "611fdb7c-c0da-41fe-b880-f67f363d82bf"
 
         /**
          * Always create the sheet this way so STATE_KEY is present when onCreateView reads it.

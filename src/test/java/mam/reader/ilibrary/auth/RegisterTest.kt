@@ -76,6 +76,8 @@ class RegisterTest : AuthTest() {
         assertEquals(LandingPageAct::class.java.name, started.component!!.className)
         val (_, profile) = http("GET", "v2/users/profile", PreferenceManager.getInstance().getString("token", ""))
         assertTrue(profile, profile.contains("Gita Permata") && profile.contains("d-4"))
+        // The new account belongs to the app's library organisation, as a Google sign-up's does.
+        assertTrue(profile, profile.contains("\"organization_id\":\"611fdb7c-c0da-41fe-b880-f67f363d82bf\""))
     }
 
     @Test

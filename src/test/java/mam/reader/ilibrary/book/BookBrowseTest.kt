@@ -29,9 +29,8 @@ class BookBrowseTest : AppTest() {
         val sort = BookScreens.sheet(landing, BottomSheetWithChoice::class.java)
         sort.requireView().findViewById<View>(R.id.tv_choice_3).performClick()
         BookScreens.click(sort, R.id.btn_yes)
-        // The first page, Z-A (a tall test window may already have asked for the next one).
-        val sorted = BookScreens.titles(BookScreens.bookTab(landing)).take(all.size)
-        assertEquals(all.sortedDescending(), sorted)
+        // Z-A, each book once (the emptied list must not ask for the first page again).
+        assertEquals(all.sortedDescending(), BookScreens.titles(BookScreens.bookTab(landing)))
 
         val filter = BookScreens.tap(landing, R.id.btn_filter) as FilterAct
         val genres = BookScreens.tap(filter, R.id.v_genre) as DetailFilterAct
@@ -44,7 +43,7 @@ class BookBrowseTest : AppTest() {
         BookScreens.back(genres, filter)
         filter.findViewById<View>(R.id.btn_filter).performClick()
         BookScreens.back(filter, landing)
-        assertEquals(setOf("Kimia Sehari-hari", "Fisika Dasar", "Ilmu Bumi", "Biologi Sel"), BookScreens.titles(BookScreens.bookTab(landing)).toSet())
+        assertEquals(listOf("Biologi Sel", "Fisika Dasar", "Ilmu Bumi", "Kimia Sehari-hari"), BookScreens.titles(BookScreens.bookTab(landing)).sorted())
     }
 
     /** BOOK-2: the recommended books' "Show more" opens the full list, and its search narrows it. */

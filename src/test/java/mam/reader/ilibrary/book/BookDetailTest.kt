@@ -89,23 +89,23 @@ class BookDetailTest : AppTest() {
     }
 
     /**
-     * SHARE-4: a shared app link (the deeplink host from strings) is resolved by the manifest's
-     * VIEW filters and opens the book, or the audio item, directly.
+     * SHARE-4: a link as the app shares it (SHARE-1) is resolved by the manifest's VIEW filters and
+     * opens the book, or the audio item, directly in the app of another user.
      */
     @Test
     fun aSharedAppLinkOpensTheBookOrAudioDirectly() {
         AppRunner.backend()
-        val landing = BookScreens.home("ani@example.test")
+        val landing = BookScreens.home("budi@example.test")
         fun open(link: String): Activity {
             val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
             val target = landing.packageManager.resolveActivity(view, 0)!!.activityInfo
             return BookScreens.openOver(landing, view.setClassName(target.packageName, target.name))
                 .also { AppRunner.settle(6000) }
         }
-        val book = open(landing.getString(R.string.deeplink_book) + "/book/b-2")
+        val book = open(AppConfig.edooWebUrl + "book/b-2")
         assertEquals(BookDetailAct::class.java, book.javaClass)
         assertEquals("Fisika Dasar", BookScreens.text(book, R.id.tv_title_book_detail))
-        val audio = open(landing.getString(R.string.deeplink_audio) + "/audio/m-1")
+        val audio = open(AppConfig.edooWebUrl + "audio/m-1")
         assertEquals(AudioDetailWithExoAct::class.java, audio.javaClass)
         assertEquals("Membaca Itu Seru", BookScreens.text(audio, R.id.tv_title))
     }

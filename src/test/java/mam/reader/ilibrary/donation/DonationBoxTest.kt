@@ -70,6 +70,8 @@ class DonationBoxTest : AppTest() {
         detail = next(DonationBoxDetailAct::class.java)
         assertEquals(setOf("b-2" to 3, "b-1" to 1), DonationFlow.items(id))
 
+        // 3 x Rp80.000 and 1 x Rp45.000; after the delete only the three copies are left to pay.
+        assertEquals("Rp285.000,-", text(detail.window.decorView, R.id.tv_donation_box_total_pay))
         rows = list(detail.window.decorView)
         row(rows, position(rows, R.id.tv_title_item_donation, "Laskar Pelangi Kecil")).findViewById<View>(R.id.iv_more_item_donation).performClick()
         DonationFlow.popupPick("Delete donation")
@@ -77,5 +79,6 @@ class DonationBoxTest : AppTest() {
         DonationFlow.until("one book left") { list(detail.window.decorView).adapter!!.itemCount == 1 }
         assertEquals(listOf("Fisika Dasar"), texts(list(detail.window.decorView), R.id.tv_title_item_donation))
         assertEquals(setOf("b-2" to 3), DonationFlow.items(id))
+        assertEquals("Rp240.000,-", text(detail.window.decorView, R.id.tv_donation_box_total_pay))
     }
 }

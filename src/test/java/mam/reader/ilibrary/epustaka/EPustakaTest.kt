@@ -135,11 +135,14 @@ class EPustakaTest : AppTest() {
     }
 
     @Test
-    fun elib6_theActivityFeedShowsTheELibrarysPostsAndItsAdminPostsToIt() {
-        var detail = profile("budi@example.test", "ePustaka Kota")
+    fun elib6_theActivityFeedShowsTheELibrarysPostsAndAMemberPostsToIt() {
+        // Ani is a member of ePustaka Kota, not one of its admins.
+        var detail = profile("ani@example.test", "ePustaka Kota")
         detail.tab(R.id.tab_layout_custom, 1)
         val feed = detail.one(R.id.inc_l_swipe_recycler_view).findViewById<RecyclerView>(R.id.rv_content)
-        assertEquals(listOf("Koleksi baru sudah tersedia!"), feed.rows().map { it.text(R.id.tv_activity_feed_activity) })
+        // Each row: the activity line, then the post's body once.
+        fun posts() = feed.rows().map { it.text(R.id.tv_activity_feed_activity) to it.text(R.id.tv_information_feed_activity) }
+        assertEquals(listOf("membagikan kiriman baru" to "Koleksi baru sudah tersedia!"), posts())
 
         val post = screens.open { detail.one(R.id.fab_post_elibrary_activity).performClick() }
         assertTrue(post is PostActivityAct)
@@ -148,11 +151,10 @@ class EPustakaTest : AppTest() {
         AppRunner.settle()
         assertTrue(post.isFinishing)
         val posted = backendGet("feeds/epustaka?epustaka_id=e-1").getAsJsonArray("data")[0].asJsonObject
-        assertEquals("Jam buka diperpanjang", posted.get("message").asString)
+        assertEquals("Jam buka diperpanjang", posted.getAsJsonObject("post").get("message").asString)
 
         detail = screens.back()
-        assertEquals(listOf("Jam buka diperpanjang", "Koleksi baru sudah tersedia!"),
-            feed.rows().map { it.text(R.id.tv_activity_feed_activity) })
+        assertEquals(listOf("Jam buka diperpanjang", "Koleksi baru sudah tersedia!"), posts().map { it.second })
     }
 
     @Test

@@ -3,6 +3,7 @@ package mam.reader.ilibrary.feeds
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -49,7 +51,10 @@ object FeedsKit {
         return out
     }
 
-    fun texts(v: View): List<String> = all(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    /** The texts a view shows: its text views' and a post's body (the HTML its web view loads). */
+    fun texts(v: View): List<String> = all(v).filter { it.isShown }.mapNotNull {
+        (it as? TextView)?.text?.toString() ?: (it as? WebView)?.let { web -> shadowOf(web).lastLoadData?.data }
+    }
 
     /** The list row (a direct child of the list) that shows the text. */
     fun rowWith(list: ViewGroup, text: String): View =

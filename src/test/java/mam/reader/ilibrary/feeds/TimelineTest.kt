@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import com.zalvivio.core.preference.PreferenceManager
 import com.zalvivio.ilibrarycore.model.Comment
 import mam.reader.elibraryuhafiz.R
+import mam.reader.ilibrary.AppConfig
 import mam.reader.ilibrary.AppRunner
 import mam.reader.ilibrary.AppTest
 import mam.reader.ilibrary.audio.AudioDetailWithExoAct
@@ -87,13 +88,13 @@ class TimelineTest : AppTest() {
 
         assertEquals(10, rv.adapter!!.itemCount)
         assertTrue(texts(rv).contains("Budi Santoso"))
-        assertFalse(texts(rv).contains("Koleksi baru sudah tersedia!"))
+        assertFalse(texts(rv).any { "Koleksi baru sudah tersedia!" in it })
         rv.scrollToPosition(9)
         AppRunner.waitFor { rv.adapter!!.itemCount == 12 }
         assertEquals(12, rv.adapter!!.itemCount)
         rv.scrollToPosition(11)
         AppRunner.settle(1000)
-        assertTrue(texts(rv).contains("Koleksi baru sudah tersedia!"))
+        assertTrue(texts(rv).any { "Koleksi baru sudah tersedia!" in it })
         assertTrue(texts(rv).contains("Fisika Dasar"))
     }
 
@@ -244,7 +245,7 @@ class TimelineTest : AppTest() {
         assertTrue(post.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(post).resultCode)
         val mine = FeedsKit.feeds(aniToken()).first()
-        assertEquals("Foto kegiatan hari ini", mine["message"].asString)
+        assertEquals("Foto kegiatan hari ini", mine["post"].asJsonObject["message"].asString)
         // The photo went through the storage upload, which serves it back.
         assertTrue(mine["post"].asJsonObject["image_url"].asString.contains("/storage/"))
         assertTrue(FeedsKit.bytes(mine["post"].asJsonObject["image_url"].asString).isNotEmpty())
@@ -257,14 +258,19 @@ class TimelineTest : AppTest() {
 
     @Test
     fun linksInAPostOpenTheBookAudioAndVideoScreens() {
+        // The app's own links, as it shares them.
+        val site = AppConfig.edooWebUrl
         AppRunner.backend()
         AppRunner.online()
         call("POST", "feeds", FeedsKit.token("budi@example.test"), json("message" to
-            "Baca <a href=\"https://localhost/book/b-1/e-1\">buku</a>, dengar <a href=\"https://localhost/audio/m-1/e-1\">audio</a>, " +
-            "tonton <a href=\"https://localhost/video/m-3/e-1\">video</a> dan <a href=\"https://example.org/acara\">acara</a>"))
+            "Baca <a href=\"${site}book/b-1/e-1\">buku</a>, dengar <a href=\"${site}audio/m-1/e-1\">audio</a>, " +
+            "tonton <a href=\"${site}video/m-3/e-1\">video</a> dan <a href=\"https://example.org/acara\">acara</a>"))
         val landing = aniOnTimeline()
-        val web = inside<WebView>(rowWith(list(landing), "Baca"), R.id.tv_information_feed_activity)
-        val client = shadowOf(web).webViewClient
+        val row = rowWith(list(landing), "Baca")
+        // The row's activity line is plain words; the post's body with its links is in the web view.
+        assertEquals("membagikan kiriman baru", inside<android.widget.TextView>(row, R.id.tv_activity_feed_activity).text.toString())
+        val body = inside<WebView>(row, R.id.tv_information_feed_activity)
+        val client = shadowOf(body).webViewClient
         fun tap(url: String): Intent {
             val request = object : WebResourceRequest {
                 override fun getUrl() = Uri.parse(url)
@@ -274,18 +280,18 @@ class TimelineTest : AppTest() {
                 override fun getMethod() = "GET"
                 override fun getRequestHeaders() = emptyMap<String, String>()
             }
-            assertTrue(client.shouldOverrideUrlLoading(web, request))
+            assertTrue(client.shouldOverrideUrlLoading(body, request))
             return AppRunner.nextStarted()!!
         }
 
-        val book = tap("https://localhost/book/b-1/e-1")
+        val book = tap("${site}book/b-1/e-1")
         assertEquals(BookDetailAct::class.java.name, book.component!!.className)
         assertEquals("b-1", book.getStringExtra("book_id"))
         assertEquals("e-1", book.getStringExtra("epustaka_id"))
-        val audio = tap("https://localhost/audio/m-1/e-1")
+        val audio = tap("${site}audio/m-1/e-1")
         assertEquals(AudioDetailWithExoAct::class.java.name, audio.component!!.className)
         assertEquals("m-1", audio.getStringExtra("media_id"))
-        val video = tap("https://localhost/video/m-3/e-1")
+        val video = tap("${site}video/m-3/e-1")
         assertEquals(VideoDetailWithExoAct::class.java.name, video.component!!.className)
         assertEquals("m-3", video.getStringExtra("media_id"))
         val outside = tap("https://example.org/acara")
@@ -294,7 +300,7 @@ class TimelineTest : AppTest() {
 
         // The older form of the call, with the bare address, sends a link to the same screen.
         @Suppress("DEPRECATION")
-        assertTrue(client.shouldOverrideUrlLoading(web, "https://localhost/audio/m-1/e-1"))
+        assertTrue(client.shouldOverrideUrlLoading(body, "${site}audio/m-1/e-1"))
         val again = AppRunner.nextStarted()!!
         assertEquals(AudioDetailWithExoAct::class.java.name, again.component!!.className)
         assertEquals("m-1", again.getStringExtra("media_id"))

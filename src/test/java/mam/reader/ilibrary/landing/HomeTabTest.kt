@@ -21,6 +21,7 @@ import mam.reader.ilibrary.landing.fragment.HomePageFragment
 import mam.reader.ilibrary.landing.fragment_home.ActivityFragment
 import mam.reader.ilibrary.landing.fragment_home.PodCastGeneralFragment
 import mam.reader.ilibrary.landing.fragment_home.VlogGeneralFragment
+import mam.reader.ilibrary.video.VideoDetailWithExoAct
 import mam.reader.ilibrary.webview.WebViewAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,8 +40,8 @@ class HomeTabTest : AppTest() {
 
     /** Brings the banner with this title to the front and taps its image. */
     private fun tapBanner(pager: ViewPager, titles: List<String>, title: String) {
-        pager.currentItem = titles.indexOf(title)
-        AppRunner.settle(300)
+        // At once, before the carousel's own timer moves it on.
+        pager.setCurrentItem(titles.indexOf(title), false)
         val page = (0 until pager.childCount).map { pager.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.item_banner_tvTitle).text == title }
         page.findViewById<View>(R.id.item_banner_ivImage).performClick()
@@ -48,9 +49,10 @@ class HomeTabTest : AppTest() {
 
     @Test
     fun bannersOpenTheirBookOrLinkAndAMistypedBookLinkOpensNothing() {
-        val landing = openLanding()
+        // Citra's school adds its own banner, a video.
+        val landing = openLanding("citra@example.test")
         val pager = landing.findViewById<ViewPager>(R.id.view_pager_banner)
-        val titles = listOf("Pekan Literasi", "Buku Pilihan", "Koleksi Sejarah")
+        val titles = listOf("Pekan Literasi", "Film Pendek", "Buku Pilihan", "Koleksi Sejarah")
         assertEquals(titles.size, pager.adapter!!.count)
         drainStarted()
 
@@ -62,7 +64,12 @@ class HomeTabTest : AppTest() {
         tapBanner(pager, titles, "Pekan Literasi")
         val web = AppRunner.nextStarted()!!
         assertEquals(WebViewAct::class.java.name, web.component!!.className)
-        assertEquals("n-1", web.getStringExtra("url"))
+        assertEquals("https://elibrary.example.test/news/n-1", web.getStringExtra("url"))
+
+        tapBanner(pager, titles, "Film Pendek")
+        val video = AppRunner.nextStarted()!!
+        assertEquals(VideoDetailWithExoAct::class.java.name, video.component!!.className)
+        assertEquals("9c4e2b7a-5d1f-4a8e-b3c6-0f7d2e9a1b58", video.getStringExtra("media_id"))
 
         // "b-3" is no book id: the banner says so and opens nothing.
         tapBanner(pager, titles, "Koleksi Sejarah")

@@ -50,8 +50,10 @@ class AudioTest : AppTest() {
     @Test
     fun podcastTabListsTheAudioAndOpensTheDetailOfTheTappedItem() {
         val list = podcastTab("ani@example.test")
+        MediaFlow.rows(list) // scrolls to the end of the first page, which asks for the next
+        assertTrue(AppRunner.waitFor { list.adapter!!.itemCount == 12 })
         val rows = MediaFlow.rows(list)
-        assertEquals(10, rows.size) // the first page of the seed's 12
+        assertEquals(12, rows.size) // all of the seed's 12
         assertTrue(rows.any { "Kisah Pahlawan" in it } && rows.any { "Tips Belajar" in it })
 
         val audio = MediaFlow.openRow(list, "Membaca Itu Seru")

@@ -82,7 +82,8 @@ class ProfileTest : AppTest() {
         budi.findViewById<TabLayout>(R.id.tab_layout_custom).getTabAt(1)!!.select()
         AppRunner.settle(2000)
         val posts = Drive.tabList(budi, ProfileTimelineFragment::class.java, R.id.inc_l_swipe_recycler_view)
-        val messages = (posts.adapter as BaseRecyclerAdapter).listData.map { (it as TimelineModel.Data).message }
+        // A post's body, a recommendation's message
+        val messages = (posts.adapter as BaseRecyclerAdapter).listData.map { (it as TimelineModel.Data).let { f -> f.post?.message ?: f.message } }
         assertEquals(listOf("Mari membaca bersama", "Buku ini cocok untuk kelas sains."), messages)
     }
 

@@ -178,18 +178,31 @@ class ReaderTest : AppTest() {
         assertEquals(listOf(2, "Bab 2", "OEBPS/chapter2.xhtml"),
             highlights[0].let { listOf(it["page"].asInt, it["text"].asString, it["epub_page_id"].asString) })
 
-        // READ-2: contents -> "Bab 3" opens its chapter
+        // READ-2: contents: a tap unfolds "Bab 2" and another folds it; its "Bab 2.1" opens there
         shadowOf(reader).clickMenuItem(R.id.menu_reader_contents)
         val lists = AppRunner.launch(AppRunner.awaitStarted()!!) as ListOfContentActivity
         AppRunner.settle(1000)
         val toc = lists.findViewById<RecyclerView>(R.id.trv_toc)
+        fun rows() = (0 until toc.childCount).map { toc.getChildAt(it) }
+        fun tap(title: String) {
+            val row = rows().first { it.texts().first() == title }
+            val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                toc.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, action, x, y, 0))
+            AppRunner.settle(500)
+        }
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), rows().map { it.texts().first() })
+        tap("Bab 2")
         AppRunner.screenshot(lists, File("target/shots/toc.png"))
-        val rows = (0 until toc.childCount).map { toc.getChildAt(it) }
-        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), rows.map { it.texts().first() })
-        rows[2].performClick()
-        AppRunner.settle(500)
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 2.1", "Bab 3"), rows().map { it.texts().first() })
+        tap("Bab 2")
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), rows().map { it.texts().first() })
+        assertTrue(!lists.isFinishing)
+        tap("Bab 2")
+        tap("Bab 2.1")
         assertTrue(lists.isFinishing)
-        assertTrue(fb.text, fb.text.startsWith("Bab 3"))
+        assertTrue(fb.text, fb.text.contains("Bab 2.1"))
 
         // READ-2: the bookmarks tab lists page 1 and leads back to it
         shadowOf(reader).clickMenuItem(R.id.menu_reader_contents)

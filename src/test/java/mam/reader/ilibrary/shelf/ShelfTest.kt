@@ -8,7 +8,6 @@ import android.widget.GridView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -209,14 +208,8 @@ class ShelfTest : AppTest() {
         assertEquals(View.GONE, shelf.findViewById<View>(R.id.tab_layout).visibility)
         val list = shelf.showTab<LoanFragment>().list()
         val both = listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")
-        // In some full-suite runs the first read of the device's shelf showed nothing although Room
-        // held both rows before and after it (cause not found); the user then pulls the list to read
-        // the shelf again.
-        if (!AppRunner.waitFor { list.rowTexts().containsAll(both) }) {
-            val swipe = generateSequence(list.parent) { it.parent }.first { it is SwipeRefreshLayout } as SwipeRefreshLayout
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            AppRunner.waitFor { list.rowTexts().containsAll(both) }
-        }
+        // The first read of the device's shelf shows both, with no pull to refresh.
+        AppRunner.waitFor { list.rowTexts().containsAll(both) }
         val rows = list.rowTexts()
         assertTrue(rows.toString(), rows.containsAll(both))
 

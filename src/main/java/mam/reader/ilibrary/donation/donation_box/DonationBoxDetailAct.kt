@@ -184,6 +184,9 @@ class DonationBoxDetailAct : BaseBindingActivity(), OnClickListener {
                     // Rows after the removed one move up, so their bound positions are refreshed
                     // too.
                     donationBoxDetailAdapter.notifyItemRangeChanged(position, donationBoxDetailAdapter.listData.size)
+                    // The total to pay follows the items that are left.
+                    totalPay(donationBoxDetailAdapter.listData.filterIsInstance<OrderBoxDetailModel.Data>())
+                    initView()
                     // Removing the last item leaves nothing to pay for, so the screen closes.
                     if(donationBoxDetailAdapter.listData.size == 0){
                         finish()
@@ -239,7 +242,7 @@ class DonationBoxDetailAct : BaseBindingActivity(), OnClickListener {
     }
 
     /**
-     * The total uses only the rows in this response, not rows added later by paging. For example,
+     * The total of the given rows: the first page's, or those left after a delete. For example,
      * 2 copies at 50000 plus 1 copy at 20000 gives 120000.
      */
     private fun totalPay(results: List<OrderBoxDetailModel.Data>){

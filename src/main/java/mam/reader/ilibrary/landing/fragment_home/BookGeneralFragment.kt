@@ -354,6 +354,9 @@ class BookGeneralFragment : BaseBindingFragment(), OnClickListener,
     override fun onYes(selectedChoice: Int) {
         binding.shimmerBookLayout.visibility = View.VISIBLE
         bookGeneralAdapter.listData.clear()
+        // Load-more waits for the new first page (code 1 clears the flag), so the emptied list
+        // does not ask for offset 0 a second time.
+        bookGeneralAdapter.loadMore(true)
         offset = 0
         stopLoadMore = false
 

@@ -65,6 +65,7 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()
+        loadMore()
         initOnClick()
         initSwipeRefresh()
         getResponse()

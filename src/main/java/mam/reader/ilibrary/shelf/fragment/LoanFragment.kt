@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -110,7 +112,8 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
 
     private fun getShelfBorrowBook() {
         if (isOfflineMode) {
-            viewModel.loadAllLocalShelf(1)
+            // The device's shelf answers at once: its rows wait until the observer is active.
+            lifecycleScope.launch { withStarted { viewModel.loadAllLocalShelf(1) } }
         } else {
             viewModel.shelfBorrowBook(1, keySearch, limit,offset)
         }
