@@ -36,16 +36,16 @@ class DonationBoxTest : AppTest() {
 
         val status = list(fragment(box, DonationBoxStatusFragment::class.java).requireView())
         DonationFlow.until("two boxes in progress") { status.adapter!!.itemCount == 2 }
-        assertEquals(setOf("Donation payment status waiting", "Donation payment status waiting payment"),
+        assertEquals(setOf(box.getString(R.string.donation_payment_status_waiting), box.getString(R.string.donation_payment_status_waiting_payment)),
             texts(status, R.id.tv_status_donationbox).toSet())
         // the open box counts its books; the unpaid one shows its bill: 80.000 + 45.000 + Bank B's fee 4.500
-        assertEquals(setOf("Total book title 1", "Rp129.500,-"), texts(status, R.id.tv_total_pay_donationbox).toSet())
+        assertEquals(setOf(box.getString(R.string.label_total_book_title, "1"), "Rp129.500,-"), texts(status, R.id.tv_total_pay_donationbox).toSet())
 
         box.findViewById<TabLayout>(R.id.tab_layout_donation).getTabAt(1)!!.select()
         AppRunner.settle(1000)
         val history = list(fragment(box, DonationBoxHistoryFragment::class.java).requireView())
         DonationFlow.until("the paid box in the history") { history.adapter!!.itemCount == 1 }
-        assertEquals("Donation payment status verified", text(row(history, 0), R.id.tv_status_donationbox))
+        assertEquals(box.getString(R.string.donation_payment_status_verified), text(row(history, 0), R.id.tv_status_donationbox))
         assertEquals(DonationFlow.get("v2/order-boxes/invoice?order_box_id=$paid").asJsonObject.get("transaction_code").asString,
             text(row(history, 0), R.id.tv_transaction_code_donationbox))
     }

@@ -77,7 +77,7 @@ class DonationPaymentTest : AppTest() {
         row(status, 0).performClick()
         var detail = next(DonationPaymentDetailAct::class.java)
         val state = { text(detail.window.decorView, R.id.tv_status_transaction_donation_payment_detail) }
-        DonationFlow.until("waiting for payment") { state() == "Donation payment status waiting payment" }
+        DonationFlow.until("waiting for payment") { state() == detail.getString(R.string.donation_payment_status_waiting_payment) }
         assertEquals("Rp174.000,-", text(detail.window.decorView, R.id.tv_total_payment_final_donation_payment_detail))
 
         // the proof: a picture from the gallery, through the storage upload
@@ -91,7 +91,7 @@ class DonationPaymentTest : AppTest() {
         val picker = shadowOf(detail).nextStartedActivityForResult
         val picture = File(app.cacheDir, "proof.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
         shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        DonationFlow.until("the proof under verification") { state() == "Donation payment status verificatin proccess" }
+        DonationFlow.until("the proof under verification") { state() == detail.getString(R.string.donation_payment_status_verificatin_proccess) }
         val bill = DonationFlow.get("v2/order-boxes/invoice?order_box_id=$id").asJsonObject
         assertEquals(2, bill.get("payment_status").asInt)
         assertTrue(bill.get("proof_of_payment_url").asString.isNotEmpty())

@@ -253,18 +253,18 @@ class ShelfTest : AppTest() {
         val sections = history.rowTexts()
 
         // Books, audio, video and articles, each with its count and its latest items.
-        for (kind in listOf("book read", "audio play", "video play"))
-            assertTrue(sections.toString(), sections.contains("Profile info $kind history"))
+        for (kind in listOf(R.string.profile_info_book_read_history, R.string.profile_info_audio_play_history, R.string.profile_info_video_play_history))
+            assertTrue(sections.toString(), sections.contains(shelf.getString(kind)))
         assertTrue(sections.toString(), sections.containsAll(listOf("Article", "Membaca Itu Seru", "Pekan Literasi Dimulai")))
         fun section(label: String) = (0 until history.adapter!!.itemCount).first { history.rowView(it, R.id.ll_more_history); history.findViewHolderForAdapterPosition(it)!!.itemView.texts().contains(label) }
 
         drainStarted()
-        history.rowView(section("Profile info book read history"), R.id.ll_more_history).performClick()
+        history.rowView(section(shelf.getString(R.string.profile_info_book_read_history)), R.id.ll_more_history).performClick()
         val books = openNext(ShelfLoanBookMoreAct::class.java.name)
         val bookRows = books.findViewById<RecyclerView>(R.id.rv_content).rowTexts()
         assertTrue(bookRows.toString(), bookRows.containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")))
 
-        history.rowView(section("Profile info video play history"), R.id.ll_more_history).performClick()
+        history.rowView(section(shelf.getString(R.string.profile_info_video_play_history)), R.id.ll_more_history).performClick()
         val videos = openNext(ShelfLoanAudioVideoMoreAct::class.java.name) as ShelfLoanAudioVideoMoreAct
         val list = videos.findViewById<RecyclerView>(R.id.rv_content)
         val rows = list.rowTexts()
