@@ -250,7 +250,9 @@ class ShelfTest : AppTest() {
     fun myHistoryShowsEachKindAndItsFullListRemovesAVideo() {
         val shelf = profileMenuShelf(openLandingWithShelf())
         val history = shelf.showTab<HistoryFragment>().list()
-        val sections = history.rowTexts()
+        // The four sections with their covers are taller than a screen: read it at the top and scrolled to its end.
+        val sections = history.rowTexts() + history.run { scrollToPosition(adapter!!.itemCount - 1); rowTexts() }
+        history.scrollToPosition(0)
 
         // Books, audio, video and articles, each with its count and its latest items.
         for (kind in listOf("book read", "audio play", "video play"))
