@@ -1,6 +1,5 @@
 package mam.reader.ilibrary.shelf
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalvivio.core.view.BaseViewPager2Adapter
@@ -15,7 +14,8 @@ import mam.reader.ilibrary.shelf.fragment.ReviewFragment
 /**
  * The shelf tabs: loans, queue, history (books, videos, audio and articles, each opening its full
  * list), reviews and (with the donation feature) donations. In
- * offline mode only the loan tab is shown, reading the books kept on the device.
+ * offline mode only the loan tab is shown, reading the books kept on the device; its tab names the
+ * screen.
  */
 fun ShelfAct.initTabs(binding: ActivityShelfBinding) {
     val tabs = arrayListOf<Pair<Fragment, String>>(
@@ -31,7 +31,6 @@ fun ShelfAct.initTabs(binding: ActivityShelfBinding) {
 
     binding.viewPager.adapter = BaseViewPager2Adapter(this, tabs.map { it.first })
     binding.viewPager.offscreenPageLimit = tabs.size
-    binding.tabLayout.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
     TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
         tab.text = tabs[position].second
     }.attach()

@@ -205,7 +205,9 @@ class ShelfTest : AppTest() {
         val shelf = AppRunner.start() as ShelfAct
         AppRunner.settle(2000)
         assertTrue(shelf.isOfflineMode)
-        assertEquals(View.GONE, shelf.findViewById<View>(R.id.tab_layout).visibility)
+        val tabs = shelf.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf(shelf.getString(R.string.label_loan_rack)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(tabs.isShown)
         val list = shelf.showTab<LoanFragment>().list()
         val both = listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")
         // The first read of the device's shelf shows both, with no pull to refresh.
