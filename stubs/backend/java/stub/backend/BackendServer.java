@@ -683,9 +683,18 @@ public final class BackendServer {
         return db.first("memberships", m -> eq(m, "epustaka_id", epustakaId) && eq(m, "user_id", userId));
     }
 
+    /** An approved member, of any role. */
+    private boolean isMember(String epustakaId, String userId) {
+        return approved(membership(epustakaId, userId));
+    }
+
     private boolean isAdmin(String epustakaId, String userId) {
         JsonObject m = membership(epustakaId, userId);
-        return m != null && num(m, "status", 0) == 1 && eq(m, "role", "ADMIN");
+        return approved(m) && eq(m, "role", "ADMIN");
+    }
+
+    private boolean approved(JsonObject membership) {
+        return membership != null && num(membership, "status", 0) == 1;
     }
 
     private void notify(String userId, String title, String message, String objectType, String objectId, String senderType, String senderId) {
@@ -1616,8 +1625,7 @@ public final class BackendServer {
         String me = uid(r);
         if ("EPUSTAKA".equals(type)) {
             String id = need(r.b("sender_id"), "sender_id");
-            JsonObject m = membership(id, me);
-            if (m == null || num(m, "status", 0) != 1) throw fail(400, "forbidden", "Hanya anggota ePustaka");
+            if (!isMember(id, me)) throw fail(400, "forbidden", "Hanya anggota ePustaka");
             return id;
         }
         return me;

@@ -184,6 +184,7 @@ class ReaderTest : AppTest() {
         AppRunner.settle(1000)
         val toc = lists.findViewById<RecyclerView>(R.id.trv_toc)
         fun rows() = (0 until toc.childCount).map { toc.getChildAt(it) }
+        fun titles() = rows().map { it.texts().first() }
         fun tap(title: String) {
             val row = rows().first { it.texts().first() == title }
             val (x, y) = row.left + row.width / 2f to row.top + row.height / 2f
@@ -192,12 +193,12 @@ class ReaderTest : AppTest() {
                 toc.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, action, x, y, 0))
             AppRunner.settle(500)
         }
-        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), rows().map { it.texts().first() })
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), titles())
         tap("Bab 2")
         AppRunner.screenshot(lists, File("target/shots/toc.png"))
-        assertEquals(listOf("Bab 1", "Bab 2", "Bab 2.1", "Bab 3"), rows().map { it.texts().first() })
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 2.1", "Bab 3"), titles())
         tap("Bab 2")
-        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), rows().map { it.texts().first() })
+        assertEquals(listOf("Bab 1", "Bab 2", "Bab 3"), titles())
         assertTrue(!lists.isFinishing)
         tap("Bab 2")
         tap("Bab 2.1")
