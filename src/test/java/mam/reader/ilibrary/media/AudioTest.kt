@@ -17,6 +17,7 @@ import mam.reader.ilibrary.dialog.BottomSheetConfirm
 import mam.reader.ilibrary.dialog.BottomSheetInfo
 import mam.reader.ilibrary.dialog.BottomSheetInput
 import mam.reader.ilibrary.dialog.BottomSheetWithLogo
+import mam.reader.ilibrary.dialog.BottomSheetWithChoice
 import mam.reader.ilibrary.landing.fragment_home.PodCastGeneralFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,14 +47,21 @@ class AudioTest : AppTest() {
 
     private fun playing(audio: AudioDetailWithExoAct) = audio.songPlayerViewModel?.isPlayData()?.value == true
 
-    /** AUDIO-1, AUDIO-3: the Podcast tab lists every audio item; a tap opens its detail, found through its e-library. */
+    /** AUDIO-1, AUDIO-3: the Podcast tab sorts and lists every audio item; a tap opens its detail, found through its e-library. */
     @Test
     fun podcastTabListsTheAudioAndOpensTheDetailOfTheTappedItem() {
-        val list = podcastTab("ani@example.test")
+        val tab = MediaFlow.homeTab<PodCastGeneralFragment>("ani@example.test", R.id.btn_pod_cast_home_frag)
+        val list = MediaFlow.list(tab)
+        MediaFlow.click(tab.requireView(), R.id.btn_sort) // Z-A right away, before any scrolling
+        val sort = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetWithChoice>().single()
+        MediaFlow.click(sort.requireView(), R.id.tv_choice_3)
+        MediaFlow.click(sort.requireView(), R.id.btn_yes)
+        AppRunner.settle(2000)
         MediaFlow.rows(list) // scrolls to the end of the first page, which asks for the next
-        assertTrue(AppRunner.waitFor { list.adapter!!.itemCount == 12 })
+        AppRunner.waitFor { list.adapter!!.itemCount >= 12 }
         val rows = MediaFlow.rows(list)
-        assertEquals(12, rows.size) // all of the seed's 12
+        assertEquals(12, rows.size) // all of the seed's 12, each once, Z-A
+        assertEquals(rows.distinct().sortedWith(String.CASE_INSENSITIVE_ORDER.reversed()), rows)
         assertTrue(rows.any { "Kisah Pahlawan" in it } && rows.any { "Tips Belajar" in it })
 
         val audio = MediaFlow.openRow(list, "Membaca Itu Seru")

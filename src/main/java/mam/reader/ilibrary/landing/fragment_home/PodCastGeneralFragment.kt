@@ -303,6 +303,9 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
     override fun onYes(selectedChoice: Int) {
         binding.shimmerPodCastLayout.visibility = View.VISIBLE
         podCastGeneralAdapter.listData.clear()
+        // Load-more waits for the new first page (code 21 clears the flag), so the emptied list
+        // does not ask for offset 0 a second time.
+        podCastGeneralAdapter.loadMore(true)
         offset = 0
         stopLoadMore = false
         binding.incBtnLoadMore.flBtnLoadMore.visibility = View.GONE
