@@ -189,7 +189,7 @@ class AudioTest : AppTest() {
         val audio = MediaFlow.openRow(podcastTab("ani@example.test"), "Membaca Itu Seru") as AudioDetailWithExoAct
         val root = audio.window.decorView
         val comments = audio.findViewById<RecyclerView>(R.id.rv_comment)
-        assertEquals(View.GONE, comments.visibility)
+        assertTrue(AppRunner.waitFor { comments.visibility == View.GONE }) // hidden once the empty comment page arrives
 
         MediaFlow.click(root, R.id.et_comment_to_show)
         val empty = MediaFlow.send(audio, "")
