@@ -741,7 +741,7 @@ public final class BackendServer {
                 "following", db.where("follows", x -> eq(x, "follower_id", id)).size(),
                 "followed", f != null, "is_followed", f != null, "follow_id", f == null ? null : str(f, "id"),
                 "follows_you", viewer != null && follow(id, viewer) != null,
-                "is_member", membership != null && num(membership, "status", 0) == 1,
+                "is_member", approved(membership),
                 "is_blocked", viewer != null && db.first("blocks", x -> eq(x, "user_id", viewer) && eq(x, "blocked_id", id)) != null,
                 "organization", org, "organization_id", str(u, "organization_id"),
                 "organization_category", org == null ? null : str(org, "organization_category"),
@@ -1358,8 +1358,7 @@ public final class BackendServer {
             JsonObject book = must("books", need(r.b("book_id"), "book_id"), "Book");
             String bookId = str(book, "id");
             JsonObject lib = db.get("epustaka", str(book, "epustaka_id"));
-            JsonObject m = membership(str(book, "epustaka_id"), userId);
-            if (lib != null && bool(lib, "epustaka_isprivate") && (m == null || num(m, "status", 0) != 1))
+            if (lib != null && bool(lib, "epustaka_isprivate") && !isMember(str(book, "epustaka_id"), userId))
                 return obj("code", "NOT_MEMBER", "message", "Anda belum menjadi anggota " + str(lib, "epustaka_name"),
                         "data", borrowData(r, null, book, userId));
             JsonObject loan = activeLoan(bookId, userId);
