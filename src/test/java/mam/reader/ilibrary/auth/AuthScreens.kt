@@ -41,6 +41,7 @@ internal object AuthScreens {
     /** The open sheet (dialog fragment) of the given class. */
     fun <T : DialogFragment> FragmentActivity.sheet(cls: Class<T>): T {
         AppRunner.settle(300)
+        AppRunner.waitFor { supportFragmentManager.fragments.filterIsInstance(cls).isNotEmpty() }
         return supportFragmentManager.fragments.filterIsInstance(cls).last()
     }
 
@@ -89,11 +90,12 @@ internal object AuthScreens {
     /** Landing -> profile tab -> settings: the profile settings screen, loaded. */
     fun openProfileSettings(landing: Activity, beforeSettings: () -> Unit = {}): Activity {
         landing.findViewById<BottomNavigationView>(R.id.bnv_landing).selectedItemId = R.id.menu_landing_profile
-        AppRunner.settle(2000)
+        AppRunner.waitFor { landing.text(R.id.tv_name).isNotEmpty() }
         beforeSettings()
         landing.click(R.id.iv_setting)
         val settings = next("mam.reader.ilibrary.profile.ProfileEditAct")
-        AppRunner.settle(2000)
+        // Its profile loaded (or, with the session refused, the screen signed out and finished).
+        AppRunner.waitFor { settings.text(R.id.et_full_name).isNotEmpty() || settings.isFinishing }
         return settings
     }
 

@@ -1,5 +1,6 @@
 package mam.reader.ilibrary.auth
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
@@ -33,12 +34,12 @@ class PasswordResetTest : AuthTest() {
         val input = next(InputPasswordAct::class.java.name)
         input.type(R.id.et_password, "lupa")
         input.click(R.id.btn_next)
-        AppRunner.settle(4000)
+        AppRunner.waitFor { input.findViewById<View>(R.id.tv_forgot_password).visibility == View.VISIBLE }
         input.click(R.id.tv_forgot_password)
         val forgot = next(ForgotPasswordAct::class.java.name)
         forgot.type(R.id.et_email, "ani@example.test")
         forgot.click(R.id.btn_reset)
-        AppRunner.settle(2000)
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
         assertTrue(forgot.isFinishing)
         assertTrue(backend.mails("ani@example.test").single().contains("/web/reset-password/"))
@@ -54,7 +55,7 @@ class PasswordResetTest : AuthTest() {
         val password = next("mam.reader.ilibrary.profile.ProfileEditPasswordAct")
         password.click(R.id.tv_forgot_password)
         (password as FragmentActivity).sheet(BottomSheetForgotPassword::class.java).click(R.id.btn_yes)
-        AppRunner.settle(2000)
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
         assertTrue(password.isFinishing)
         assertTrue(backend.mails("ani@example.test").single().contains("/web/reset-password/"))

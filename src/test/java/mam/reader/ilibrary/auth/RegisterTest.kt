@@ -49,11 +49,11 @@ class RegisterTest : AuthTest() {
         register.click(R.id.act_district_list)
         val pick = AppRunner.awaitStarted()!!
         val picker = AppRunner.launch(pick)
-        AppRunner.settle(1500)
         val list = picker.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { list.adapter?.itemCount == 4 }
         assertEquals(4, list.adapter!!.itemCount)
         picker.type(R.id.et_search_district, "dep")
-        AppRunner.settle(1500)
+        AppRunner.waitFor { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
         list.row(0).performClick()
         assertTrue(picker.isFinishing)
@@ -94,7 +94,7 @@ class RegisterTest : AuthTest() {
         login.click(R.id.btn_next)
         AppRunner.settle(1500)
         (login as FragmentActivity).sheet(BottomSheetConfirm::class.java).click(R.id.btn_yes)
-        AppRunner.settle(2000)
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == login.getString(R.string.mail_verification_resend_success) }
         assertEquals(login.getString(R.string.mail_verification_resend_success), ShadowToast.getTextOfLatestToast())
         assertTrue(login.isFinishing)
 

@@ -71,6 +71,7 @@ class SignInTest : AuthTest() {
         input.type(R.id.et_password, "secret999")
         input.click(R.id.btn_next)
         AppRunner.settle(4000)
+        AppRunner.waitFor { input.text(R.id.tv_title) == input.getString(R.string.message_wrong_password) }
         assertEquals(input.getString(R.string.message_wrong_password), input.text(R.id.tv_title))
         assertEquals(View.VISIBLE, input.findViewById<View>(R.id.tv_forgot_password).visibility)
         assertNull(AppRunner.nextStarted())

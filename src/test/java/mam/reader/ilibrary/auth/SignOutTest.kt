@@ -48,7 +48,8 @@ class SignOutTest : AuthTest() {
         settings.click(R.id.btn_logout)
         (settings as FragmentActivity).sheet(BottomSheetFragment::class.java).click(R.id.btn_yes)
         val intro = next(IntroAct::class.java.name) as IntroAct
-        AppRunner.settle(1000)
+        // The downloaded files are deleted in the background, possibly after the intro starts.
+        AppRunner.waitFor { !File(app.filesDir, "b-1.epub").exists() }
         assertEquals("", prefs.getString("token", ""))
         assertEquals("", prefs.getString("refresh_token", ""))
         assertTrue(runBlocking { shelf.loadAllAvailableData() }.isEmpty())

@@ -50,8 +50,10 @@ class SplashExtrasTest : AuthTest() {
         prefs.putInt("network_mode", 2)
         // The local server (on this machine under another name) answers the discovery.
         val dls = System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/").replace("127.0.0.1", "localhost")
-        AppRunner.launch(launcher())
-        AppRunner.settle(1500)
+        val checking = SplashScreenAct::class.java.getDeclaredField("isCheckingDLS").apply { isAccessible = true }
+        val first = AppRunner.launch(launcher())
+        // The splash hears the discovery only once its update check has led it to look for a local server.
+        AppRunner.waitFor { checking.getBoolean(first) }
         sendNotify("check_dls_udp", Intent(CheckDLSService.ACTION_FOUND).putExtra("response", """{"meta":{"code":200},"data":{
             "id":"dls-1","name":"Perpustakaan Kota (lokal)","base_url":"${dls}v1/","base_url2":"${dls}v2/","mccp_agent_url":"${dls}mccp/",
             "storage_url":"${dls}storage/","storageclient_url":"${dls}storage-client/","edoo_web_url":"${dls}web/",
@@ -63,7 +65,7 @@ class SplashExtrasTest : AuthTest() {
 
         // At the next start no local server answers: the user is told and the app is in the cloud again.
         val splash = AppRunner.launch(launcher()) as FragmentActivity
-        AppRunner.settle(1500)
+        AppRunner.waitFor { checking.getBoolean(splash) }
         sendNotify("check_dls_udp", Intent(CheckDLSService.ACTION_NOT_FOUND))
         splash.sheet(BottomSheetOutOfDLSSignal::class.java).click(R.id.btn_yes)
         assertEquals(IntroAct::class.java.name, AppRunner.awaitStarted()!!.component!!.className)
