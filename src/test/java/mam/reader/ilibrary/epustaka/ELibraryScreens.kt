@@ -128,6 +128,7 @@ fun DialogFragment.click(id: Int) {
 
 /** The home tab's e-library section, as the landing page shows it: its "show more" opens the list. */
 fun Activity.eLibrarySectionMore(): View {
+    AppRunner.waitFor { window.decorView.all().filterIsInstance<RecyclerView>().any { list -> list.isShown && list.adapter is ActivityCategoryAdapter && (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == 4 } } }
     val sections = window.decorView.all().filterIsInstance<RecyclerView>().first { it.isShown && it.adapter is ActivityCategoryAdapter }
     val position = (0 until sections.adapter!!.itemCount).first { sections.adapter!!.getItemViewType(it) == 4 }
     sections.scrollToPosition(position)

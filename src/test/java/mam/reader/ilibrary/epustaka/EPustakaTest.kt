@@ -50,13 +50,15 @@ class EPustakaTest : AppTest() {
     private fun Activity.grid() = one(R.id.inc_rv_library).findViewById<RecyclerView>(R.id.rv_content)
 
     private fun Activity.openELibrary(name: String): Activity {
+        AppRunner.waitFor { runCatching { grid().rows().any { it.text(R.id.tv_epustaka_name) == name } }.getOrDefault(false) }
         val row = grid().rows().first { it.text(R.id.tv_epustaka_name) == name }
-        return screens.open { row.performClick() }.also { AppRunner.settle(2000) }
+        return screens.open { row.performClick() }.also { AppRunner.waitFor { it.shown(R.id.tv_about).isNotEmpty() } } // the info tab comes with the e-library's answer
     }
 
     private fun profile(email: String, name: String) = eLibraries(email).openELibrary(name)
 
     private fun Activity.tab(id: Int, position: Int) {
+        AppRunner.waitFor { runCatching { (one(id) as TabLayout).getTabAt(position) != null }.getOrDefault(false) }
         (one(id) as TabLayout).getTabAt(position)!!.select()
         AppRunner.settle(1000)
     }
@@ -64,6 +66,7 @@ class EPustakaTest : AppTest() {
     @Test
     fun elib1_theELibrariesAreListedAndFoundBySearch() {
         val list = eLibraries("ani@example.test")
+        AppRunner.waitFor { runCatching { list.grid().rows().map { it.text(R.id.tv_epustaka_name) }.isNotEmpty() }.getOrDefault(false) }
         assertEquals(listOf("ePustaka Kota", "ePustaka Sekolah"), list.grid().rows().map { it.text(R.id.tv_epustaka_name) })
 
         list.one(R.id.ib_search).performClick()
@@ -71,7 +74,7 @@ class EPustakaTest : AppTest() {
             setText("sekolah")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        AppRunner.settle()
+        AppRunner.waitFor { runCatching { list.grid().rows().map { it.text(R.id.tv_epustaka_name) }.size == 1 }.getOrDefault(false) }
         assertEquals(listOf("ePustaka Sekolah"), list.grid().rows().map { it.text(R.id.tv_epustaka_name) })
     }
 
@@ -85,6 +88,7 @@ class EPustakaTest : AppTest() {
         val join = detail.one(R.id.btn_join_member) as Button
         assertEquals(detail.getString(R.string.has_join), join.text.toString())
         assertFalse(join.isEnabled)
+        AppRunner.waitFor { detail.shown(R.id.rv_collection_book).isNotEmpty() }
         val tabs = detail.one(R.id.tab_layout) as TabLayout
         assertEquals(listOf("Book", "Audio", "Video", "Article"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(4, (detail.one(R.id.rv_collection_book) as RecyclerView).adapter!!.itemCount)
@@ -93,12 +97,14 @@ class EPustakaTest : AppTest() {
     @Test
     fun elib3_aRequestToJoinAPrivateELibraryWaitsForApproval() {
         var detail = profile("ani@example.test", "ePustaka Sekolah")
+        AppRunner.waitFor { runCatching { detail.sheet(BottomSheetWelcomeGuest::class.java) }.isSuccess }
         detail.sheet(BottomSheetWelcomeGuest::class.java).click(R.id.btn_cancel)
         assertTrue(detail.shown(R.id.btn_join_member).isEmpty())
 
         detail.one(R.id.btn_request_join).performClick()
         AppRunner.settle()
         detail.sheet(BottomSheetFragment::class.java).click(R.id.btn_yes)
+        AppRunner.waitFor { runCatching { detail.sheet(BottomSheetInfo::class.java) }.isSuccess }
         detail.sheet(BottomSheetInfo::class.java).click(R.id.btn_cancel)
         assertTrue(detail.isFinishing)
         val eLibrary = backendGet("epustaka/e-2").getAsJsonObject("data")
@@ -125,6 +131,7 @@ class EPustakaTest : AppTest() {
     fun elib5_theMemberCountOpensTheMembersAndAMemberOpensTheirProfile() {
         val detail = profile("ani@example.test", "ePustaka Kota")
         val members = screens.open { detail.one(R.id.tv_member_count).performClick() }
+        AppRunner.waitFor { runCatching { (members.one(R.id.rv_user_tab_member_list) as RecyclerView).rows().map { it.text(R.id.tv_name_user_item_follow) }.isNotEmpty() }.getOrDefault(false) }
         val rows = (members.one(R.id.rv_user_tab_member_list) as RecyclerView).rows()
         assertEquals(listOf("Budi Santoso", "Ani Lestari", "Fajar Nugroho"), rows.map { it.text(R.id.tv_name_user_item_follow) })
 
@@ -142,18 +149,20 @@ class EPustakaTest : AppTest() {
         val feed = detail.one(R.id.inc_l_swipe_recycler_view).findViewById<RecyclerView>(R.id.rv_content)
         // Each row: the activity line, then the post's body once.
         fun posts() = feed.rows().map { it.text(R.id.tv_activity_feed_activity) to it.text(R.id.tv_information_feed_activity) }
+        AppRunner.waitFor { runCatching { posts().isNotEmpty() }.getOrDefault(false) }
         assertEquals(listOf("membagikan kiriman baru" to "Koleksi baru sudah tersedia!"), posts())
 
         val post = screens.open { detail.one(R.id.fab_post_elibrary_activity).performClick() }
         assertTrue(post is PostActivityAct)
         (post.one(R.id.et_message_post_activity) as EditText).setText("Jam buka diperpanjang")
         post.one(R.id.btn_action_post_activity).performClick()
-        AppRunner.settle()
+        AppRunner.waitFor { post.isFinishing }
         assertTrue(post.isFinishing)
         val posted = backendGet("feeds/epustaka?epustaka_id=e-1").getAsJsonArray("data")[0].asJsonObject
         assertEquals("Jam buka diperpanjang", posted.getAsJsonObject("post").get("message").asString)
 
         detail = screens.back()
+        AppRunner.waitFor { runCatching { posts().size == 2 }.getOrDefault(false) }
         assertEquals(listOf("Jam buka diperpanjang", "Koleksi baru sudah tersedia!"), posts().map { it.second })
     }
 
@@ -178,6 +187,7 @@ class EPustakaTest : AppTest() {
         assertTrue(collection is MoreBookCollectionAct)
         val list = collection.one(R.id.inc_rv_book_more).findViewById<RecyclerView>(R.id.rv_content)
         fun titles() = list.rows().map { it.text(R.id.tv_title_more_book_item) }
+        AppRunner.waitFor { runCatching { titles().isNotEmpty() }.getOrDefault(false) }
         assertEquals(listOf("Laskar Pelangi Kecil", "Kimia Sehari-hari", "Biologi Sel", "Seni Musik", "Dongeng Putri", "Ilmu Bumi"), titles())
 
         shadowOf(collection).clickMenuItem(R.id.menu_sort)
@@ -186,6 +196,7 @@ class EPustakaTest : AppTest() {
             click(R.id.tv_choice_3)
             click(R.id.btn_yes)
         }
+        AppRunner.waitFor { runCatching { titles().firstOrNull() == "Biologi Sel" }.getOrDefault(false) }
         assertEquals(listOf("Biologi Sel", "Dongeng Putri", "Ilmu Bumi", "Kimia Sehari-hari", "Laskar Pelangi Kecil", "Seni Musik"), titles())
     }
 
@@ -194,6 +205,7 @@ class EPustakaTest : AppTest() {
         val detail = profile("citra@example.test", "ePustaka Sekolah")
         val categories = screens.open { detail.one(R.id.info_collection).performClick() }
         assertTrue(categories is MoreBookCategoryAct)
+        AppRunner.waitFor { runCatching { categories.one(R.id.inc_rv_book_more).findViewById<RecyclerView>(R.id.rv_content).rows().map { it.text(R.id.tv_category_name) }.isNotEmpty() }.getOrDefault(false) }
         val rows = categories.one(R.id.inc_rv_book_more).findViewById<RecyclerView>(R.id.rv_content).rows()
         assertEquals(listOf("Fiksi", "Sains", "Sejarah"), rows.map { it.text(R.id.tv_category_name) })
 
@@ -207,6 +219,7 @@ class EPustakaTest : AppTest() {
     @Test
     fun aNonMemberTappingAPrivateELibrarysAudioIsToldItIsForMembers() {
         val detail = profile("ani@example.test", "ePustaka Sekolah")
+        AppRunner.waitFor { runCatching { detail.sheet(BottomSheetWelcomeGuest::class.java) }.isSuccess }
         detail.sheet(BottomSheetWelcomeGuest::class.java).click(R.id.btn_cancel)
         detail.tab(R.id.tab_layout, 1)
         while (AppRunner.nextStarted() != null) Unit

@@ -53,6 +53,7 @@ class HomeTabTest : AppTest() {
         val landing = openLanding("citra@example.test")
         val pager = landing.findViewById<ViewPager>(R.id.view_pager_banner)
         val titles = listOf("Pekan Literasi", "Film Pendek", "Buku Pilihan", "Koleksi Sejarah")
+        AppRunner.waitFor { pager.adapter?.count == titles.size }
         assertEquals(titles.size, pager.adapter!!.count)
         drainStarted()
 
@@ -99,6 +100,7 @@ class HomeTabTest : AppTest() {
         val videos = setOf("Eksperimen Sederhana", "Tur Perpustakaan", "Membuat Kliping", "Lomba Bercerita", "Robot Mini", "Film Pendek", "Berkebun Sore", "Lukis Dinding")
         val audios = setOf("Membaca Itu Seru", "Kisah Pahlawan", "Dongeng Sebelum Tidur", "Resensi Buku Pekan Ini", "Tokoh Inspiratif", "Sastra Nusantara",
             "Tips Belajar", "Cerpen Minggu", "Dongeng Kecil", "Kuis Sore", "Tips Menulis", "Resensi Buku")
+        AppRunner.waitFor { runCatching { titles(landing.fragment<VlogGeneralFragment>().requireView()).isNotEmpty() && titles(landing.fragment<PodCastGeneralFragment>().requireView()).isNotEmpty() }.getOrDefault(false) }
         val vlog = titles(landing.fragment<VlogGeneralFragment>().requireView())
         val podcast = titles(landing.fragment<PodCastGeneralFragment>().requireView())
         assertTrue(vlog.toString(), vlog.contains("Tur Perpustakaan") && videos.containsAll(vlog))
@@ -109,6 +111,7 @@ class HomeTabTest : AppTest() {
     /** The outer dashboard list and the row that holds the section of this layout. */
     private fun dashboardRow(landing: LandingPageAct, layout: Int): View {
         val list = landing.fragment<ActivityFragment>().requireView().findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { (list.adapter as BaseRecyclerAdapter).listData.any { (it as AllActivityModel).layout == layout } }
         val index = (list.adapter as BaseRecyclerAdapter).listData.indexOfFirst { (it as AllActivityModel).layout == layout }
         list.scrollToPosition(index)
         AppRunner.settle(500)
@@ -129,6 +132,7 @@ class HomeTabTest : AppTest() {
         assertTrue(loans.toString(), loans.containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")))
 
         val shelf = LocalELibraryDB(RuntimeEnvironment.getApplication()).bookShelfLocalDao()
+        AppRunner.waitFor { runBlocking(Dispatchers.IO) { listOf("b-1", "b-3").flatMap { shelf.getBooksByBookId(it) } }.size == 2 }
         val stored = runBlocking(Dispatchers.IO) { listOf("b-1", "b-3").flatMap { shelf.getBooksByBookId(it) } }
         assertEquals(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara"), stored.map { it.bookTitle })
     }

@@ -82,6 +82,7 @@ class LandingPageActTest : AppTest() {
         assertFalse(landing.fragment<HomePageFragment>().isVisible)
         landing.tab(R.id.menu_landing_profile)
         assertTrue(landing.fragment<ProfileFragment>().isVisible)
+        AppRunner.waitFor { landing.fragment<ProfileFragment>().requireView().texts().contains("Ani Lestari") }
         assertTrue(landing.fragment<ProfileFragment>().requireView().texts().contains("Ani Lestari"))
 
         // A SCHOOL_JOIN push opens a second landing in the same process on the profile tab; a
@@ -97,6 +98,7 @@ class LandingPageActTest : AppTest() {
     fun theServerMenuIsStoredAndShapesTheProfileMenuByRole() {
         val landing = openLanding()
         landing.tab(R.id.menu_landing_profile)
+        AppRunner.waitFor { landing.findViewById<GridView>(R.id.gv_menu).adapter != null } // built once the menu is stored
 
         val stored = getJsonFile(GlobalVariable.MENU_LIST)!!
         val order = listOf("shelf", "notes", "friendship", "help", "donation", "school_join", "membership")
@@ -111,6 +113,7 @@ class LandingPageActTest : AppTest() {
     @Test
     fun theWelcomeDialogShowsOnceAndIsRememberedWhenClosed() {
         openLanding()
+        AppRunner.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains("Perpustakaan Kota") == true }
         val welcome = ShadowDialog.getLatestDialog()
         assertTrue(welcome.isShowing)
         assertTrue(welcome.window!!.decorView.texts().contains("Perpustakaan Kota"))
@@ -126,6 +129,7 @@ class LandingPageActTest : AppTest() {
     @Test
     fun theSessionIsReportedToTheBackend() {
         val landing = openLanding()
+        AppRunner.waitFor { backendRows("sessions").isNotEmpty() }
         val sessions = backendRows("sessions")
         assertEquals(1, sessions.size)
         assertEquals("u-1", sessions[0].get("user_id").asString)

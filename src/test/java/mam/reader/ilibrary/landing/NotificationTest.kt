@@ -38,11 +38,14 @@ class NotificationTest : AppTest() {
     @Test
     fun theBellCountsMyUnreadNotificationsAndListsThem() {
         val landing = openLanding()
+        AppRunner.waitFor { badge(landing).number == 2 }
         assertEquals(2, badge(landing).number)
         assertTrue(badge(landing).isVisible)
 
         val screen = openNotifications(landing)
+        AppRunner.waitFor { PreferenceManager.getBasePreference().getInt("last_notification_count", 0) == 2 }
         assertEquals(2, PreferenceManager.getBasePreference().getInt("last_notification_count", 0))
+        AppRunner.waitFor { items(screen).isNotEmpty() }
         assertEquals(setOf("Selamat datang", "Buku baru"), items(screen).map { it.title }.toSet())
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.ll_empty).visibility)
     }
@@ -51,6 +54,7 @@ class NotificationTest : AppTest() {
     fun openingABookNotificationOpensTheBookAndMarksItRead() {
         val screen = openNotifications(openLanding())
         val list = screen.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { items(screen).any { it.objectType == "BOOK" } && list.findViewHolderForAdapterPosition(items(screen).indexOfFirst { it.objectType == "BOOK" }) != null }
         val index = items(screen).indexOfFirst { it.objectType == "BOOK" }
         list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.ll_view).performClick()
         AppRunner.settle(1000)
@@ -59,6 +63,7 @@ class NotificationTest : AppTest() {
         assertEquals(BookDetailAct::class.java.name, opened.component!!.className)
         assertEquals("b-2", opened.getStringExtra("book_id"))
         assertEquals("e-1", opened.getStringExtra("epustaka_id"))
+        AppRunner.waitFor { backendRows("notifications").any { it.get("object_type").asString == "BOOK" && it.get("is_read").asBoolean } }
         val stored = backendRows("notifications").associate { it.get("object_type").asString to it.get("is_read").asBoolean }
         assertEquals(mapOf("WELCOME" to false, "BOOK" to true), stored)
     }
@@ -68,6 +73,8 @@ class NotificationTest : AppTest() {
         val landing = openLanding()
         AppRunner.online(connected = false)
         val screen = openNotifications(landing)
+        // the failed load clears the refresh it started
+        AppRunner.waitFor { !screen.findViewById<SwipeRefreshLayout>(R.id.inc_l_swipe_recycler_view).isRefreshing }
         assertFalse(screen.isFinishing)
         assertTrue(items(screen).isEmpty())
         assertFalse(screen.findViewById<SwipeRefreshLayout>(R.id.inc_l_swipe_recycler_view).isRefreshing)

@@ -33,6 +33,7 @@ class FilterTest : AppTest() {
     private fun choose(filter: FilterAct, row: Int, vararg labels: String): List<String?> {
         val detail = follow { filter.findViewById<View>(row).performClick() } as DetailFilterAct
         val list = detail.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { (list.adapter as BaseRecyclerAdapter).listData.any { label(it) != null } }
         val shown = (list.adapter as BaseRecyclerAdapter).listData.map { label(it) }
         for (label in labels) {
             val index = shown.indexOf(label)
@@ -52,6 +53,7 @@ class FilterTest : AppTest() {
     fun filteringFoundBooksByGenreAuthorYearAndAvailabilityNarrowsTheList() {
         val search = openSearch()
         search.search("a")
+        AppRunner.waitFor { search.page(1).bookTitles().isNotEmpty() }
         assertEquals(6, search.page(1).bookTitles().size)
 
         val filter = follow { search.findViewById<View>(R.id.btn_filter).performClick() } as FilterAct
@@ -66,6 +68,7 @@ class FilterTest : AppTest() {
 
         filter.findViewById<View>(R.id.btn_filter).performClick()
         returnResult(search, filter)
+        AppRunner.waitFor { search.page(1).bookTitles() == listOf("Sejarah Nusantara") }
         // Atlas Nusantara is a 2018 history book too, but by another author.
         assertEquals(listOf("Sejarah Nusantara"), search.page(1).bookTitles())
     }
@@ -78,6 +81,7 @@ class FilterTest : AppTest() {
         val books = landing.fragment<BookGeneralFragment>()
         fun libraries() = (books.requireView().findViewById<RecyclerView>(R.id.rv_content).adapter as BaseRecyclerAdapter)
             .listData.filterIsInstance<BookModel>().map { it.id }
+        AppRunner.waitFor { libraries().containsAll(listOf("b-4", "b-5")) }
         assertTrue(libraries().containsAll(listOf("b-4", "b-5")))
 
         val filter = follow { books.requireView().findViewById<View>(R.id.btn_filter).performClick() } as FilterAct
@@ -85,6 +89,7 @@ class FilterTest : AppTest() {
         filter.findViewById<View>(R.id.iv_public).performClick()
         filter.findViewById<View>(R.id.btn_filter).performClick()
         returnResult(landing, filter)
+        AppRunner.waitFor { libraries() == listOf("b-1", "b-2", "b-3", "5f0c6a8e-2b7d-4c1e-9a3f-7d8e1b2c4a60") }
         // Ani is no member of the private school e-library that holds b-4 and b-5.
         assertEquals(listOf("b-1", "b-2", "b-3", "5f0c6a8e-2b7d-4c1e-9a3f-7d8e1b2c4a60"), libraries())
     }
@@ -95,6 +100,7 @@ class FilterTest : AppTest() {
         search.search("a")
         search.openTab(1)
         val audio = search.page(3)
+        AppRunner.waitFor { audio.mediaTitles().isNotEmpty() && search.page(4).mediaTitles().isNotEmpty() }
         assertEquals(listOf("Membaca Itu Seru", "Kisah Pahlawan", "Resensi Buku Pekan Ini", "Tokoh Inspiratif", "Sastra Nusantara", "Tips Belajar"), audio.mediaTitles())
 
         var filter = follow { search.findViewById<View>(R.id.btn_filter).performClick() } as FilterAct
@@ -104,6 +110,7 @@ class FilterTest : AppTest() {
         assertEquals(listOf("Podcast Literasi", "Vlog Edukasi"), choose(filter, R.id.v_genre, "Vlog Edukasi"))
         filter.findViewById<View>(R.id.btn_filter).performClick()
         returnResult(search, filter)
+        AppRunner.waitFor { audio.mediaTitles().isEmpty() }
         assertEquals(emptyList<String>(), audio.mediaTitles())
         assertTrue(audio.notFoundShown())
 
@@ -112,6 +119,7 @@ class FilterTest : AppTest() {
         choose(filter, R.id.v_genre, "Vlog Edukasi", "Podcast Literasi")
         filter.findViewById<View>(R.id.btn_filter).performClick()
         returnResult(search, filter)
+        AppRunner.waitFor { audio.mediaTitles().isNotEmpty() }
         assertEquals(listOf("Membaca Itu Seru", "Kisah Pahlawan", "Resensi Buku Pekan Ini", "Tokoh Inspiratif", "Sastra Nusantara", "Tips Belajar"), audio.mediaTitles())
         assertEquals(listOf("Eksperimen Sederhana", "Tur Perpustakaan", "Membuat Kliping", "Lomba Bercerita"), search.page(4).mediaTitles())
     }

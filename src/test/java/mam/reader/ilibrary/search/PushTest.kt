@@ -57,6 +57,7 @@ class PushTest : AppTest() {
     fun aNewDeviceTokenReachesTheServerWhenTheAppOpens() {
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("device-token-7")
         openLanding()
+        AppRunner.waitFor { runCatching { backendRows("users").single { it.get("id").asString == "u-1" }.get("fcm_token").asString == "device-token-7" }.getOrDefault(false) }
         val ani = backendRows("users").single { it.get("id").asString == "u-1" }
         assertEquals("device-token-7", ani.get("fcm_token").asString)
     }

@@ -79,8 +79,7 @@ class QrCodeTest : AppTest() {
         val camera = CodeScanner::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(codeScanner) as Camera
         val size = camera.parameters.previewSize
         shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height))
-        var left = 50
-        while (!scanner.isFinishing && left-- > 0) AppRunner.settle(100)
+        AppRunner.waitFor { scanner.isFinishing } // the scanner decodes the frame on its own thread
         returnResult(landing, scanner)
         AppRunner.settle(2000)
         return scanner
@@ -117,20 +116,21 @@ class QrCodeTest : AppTest() {
         // A library code names the copy, its e-library and school: the copy's code is active, so
         // opening it is logged with its place.
         scan(landing, "#e-library#BOOK#b-1#b-1#e-1#$school#Rak A")
-        val book = AppRunner.nextStarted()!!
+        val book = AppRunner.awaitStarted(20000)!!
         book.opens(BookDetailAct::class.java)
         assertEquals("b-1", book.getStringExtra("book_id"))
         assertEquals("e-1", book.getStringExtra("epustaka_id"))
         assertEquals("Rak A", book.getStringExtra("location_info"))
         assertTrue(book.getBooleanExtra("has_active", false))
         assertEquals(1, book.getIntExtra("member_status", -1))
+        AppRunner.waitFor { actionLogs().isNotEmpty() }
         val log = actionLogs().single()
         assertEquals(listOf("BOOK", "b-1", "OPEN_CONTENT", "QR", "Rak A"),
             listOf("collection_type", "epustaka_collection_id", "action_type", "action_source", "location_info").map { log.get(it).asString })
 
         // The audio copy's code is no longer active: it opens without a log.
         scan(landing, "#e-library#AUDIO#m-1#m-1#e-1#$school#")
-        val audio = AppRunner.nextStarted()!!
+        val audio = AppRunner.awaitStarted(20000)!!
         audio.opens(AudioDetailWithExoAct::class.java)
         assertEquals("m-1", audio.getStringExtra("media_id"))
         assertFalse(audio.getBooleanExtra("has_active", true))
@@ -142,7 +142,7 @@ class QrCodeTest : AppTest() {
         scan(landing, "https://${host()}/article/n-2")
         AppRunner.nextStarted()!!.let { it.opens(NewsDetailsAct::class.java); assertEquals("n-2", it.getStringExtra("news_id")) }
         scan(landing, "https://${host()}/epustaka/e-2")
-        AppRunner.nextStarted()!!.let { it.opens(EPustakaDetailAct::class.java); assertEquals("e-2", it.getStringExtra("epustaka_id")) }
+        AppRunner.awaitStarted(20000)!!.let { it.opens(EPustakaDetailAct::class.java); assertEquals("e-2", it.getStringExtra("epustaka_id")) }
     }
 
     @Test
@@ -153,11 +153,12 @@ class QrCodeTest : AppTest() {
         started.opens(QuickResponseLoadActivity::class.java)
         assertEquals("qr-1", started.getStringExtra("qr_id"))
         val page = AppRunner.launch(started).also { AppRunner.settle(3000) }
-        val book = AppRunner.nextStarted()!!
+        val book = AppRunner.awaitStarted(20000)!!
         book.opens(BookDetailAct::class.java)
         assertEquals("b-1", book.getStringExtra("book_id"))
         assertEquals("Rak A", book.getStringExtra("location_info"))
         assertTrue(page.isFinishing)
+        AppRunner.waitFor { actionLogs().isNotEmpty() }
         assertEquals("Rak A", actionLogs().single().get("location_info").asString)
 
         // The web link of a quick-response code opens the same screen, here for an inactive audio code.
@@ -165,7 +166,7 @@ class QrCodeTest : AppTest() {
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(QuickResponseLoadActivity::class.java.name, target.name)
         AppRunner.launch(link.setClassName(app, target.name)).also { AppRunner.settle(3000) }
-        val audio = AppRunner.nextStarted()!!
+        val audio = AppRunner.awaitStarted(20000)!!
         audio.opens(AudioDetailWithExoAct::class.java)
         assertEquals("m-1", audio.getStringExtra("media_id"))
         assertEquals("Lobby", audio.getStringExtra("location_info"))
@@ -193,6 +194,7 @@ class QrCodeTest : AppTest() {
         // A quick-response code the server does not know: the page says so and closes.
         scan(landing, "#e-library#QR#qr-404####")
         val page = AppRunner.launch(AppRunner.nextStarted()!!).also { AppRunner.settle(3000) }
+        AppRunner.waitFor { (page as QuickResponseLoadActivity).supportFragmentManager.findFragmentByTag("QR_FAIL") != null }
         assertNull(AppRunner.nextStarted())
         val sheet = (page as QuickResponseLoadActivity).supportFragmentManager.findFragmentByTag("QR_FAIL") as BottomSheetInfo
         assertFalse(page.isFinishing)

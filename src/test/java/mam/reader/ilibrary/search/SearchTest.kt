@@ -89,6 +89,7 @@ class SearchTest : AppTest() {
         search.search("pelangi kecil")
 
         val books = search.page(1)
+        AppRunner.waitFor { runCatching { books.row(1).texts().isNotEmpty() }.getOrDefault(false) }
         assertEquals(listOf("b-1", "b-5"), books.rows().filterIsInstance<BookModel>().map { it.id })
         assertTrue(books.row(1).texts().containsAll(listOf("Laskar Pelangi Kecil", "Andrea")))
 
@@ -103,11 +104,13 @@ class SearchTest : AppTest() {
     fun anEmptySearchSendsNothingAndASearchWithoutMatchesSaysSo() {
         val search = openSearch()
         search.search("nusantara")
+        AppRunner.waitFor { search.page(1).bookTitles().size == 2 }
         search.search("")
         assertEquals(2, search.page(1).bookTitles().size)
         assertTrue(!search.page(1).notFoundShown())
 
         search.search("zzz")
+        AppRunner.waitFor { search.page(1).bookTitles().isEmpty() }
         assertEquals(emptyList<String>(), search.page(1).bookTitles())
         assertTrue(search.page(1).notFoundShown())
     }
@@ -116,6 +119,7 @@ class SearchTest : AppTest() {
     fun theAudioAndVideoTabsListTheirOwnMatchesAndOpenTheirPlayers() {
         val search = openSearch()
         search.search("an")
+        AppRunner.waitFor { search.page(3).mediaTitles().isNotEmpty() && search.page(4).mediaTitles().isNotEmpty() }
         assertEquals(listOf("Kisah Pahlawan", "Resensi Buku Pekan Ini", "Sastra Nusantara"), search.page(3).mediaTitles())
         assertEquals(listOf("Eksperimen Sederhana", "Tur Perpustakaan"), search.page(4).mediaTitles())
 
@@ -139,18 +143,21 @@ class SearchTest : AppTest() {
         search.openTab(3)
         val people = search.page(5)
         fun names() = people.rows().filterIsInstance<ProfileModel.Data>().map { it.name }
+        AppRunner.waitFor { names().isNotEmpty() }
         // Ani already follows Budi: the others are suggested.
         assertEquals(setOf("Citra Dewi", "Dodi Pratama", "Eka Wulandari", "Irfan Hakim", "Joko Susilo", "Lina Putri", "Fajar Nugroho"), names().toSet())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tv_sugest_friends).visibility)
 
         search.search("citra")
+        AppRunner.waitFor { names() == listOf("Citra Dewi") && runCatching { people.row(0) }.isSuccess }
         assertEquals(listOf("Citra Dewi"), names())
         assertEquals(View.GONE, search.findViewById<View>(R.id.tv_sugest_friends).visibility)
         people.row(0).findViewById<View>(R.id.user_item_search_btnfollow).performClick()
         AppRunner.settle(1000)
         val sheet = people.childFragmentManager.fragments.filterIsInstance<BottomSheetWithIcon>().single()
         sheet.requireView().findViewById<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(3000)
+        // the follow's answer toasts and reloads the list
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.follow_success) && runCatching { people.row(0).findViewById<View>(R.id.user_item_search_btnunfollow).visibility == View.VISIBLE }.getOrDefault(false) }
 
         assertTrue(backendRows("follows").any { it.get("follower_id").asString == "u-1" && it.get("followee_id").asString == "u-3" })
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.follow_success), ShadowToast.getTextOfLatestToast())

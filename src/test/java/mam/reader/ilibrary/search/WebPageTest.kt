@@ -51,6 +51,7 @@ class WebPageTest : AppTest() {
         val landing = openLanding()
         landing.tab(R.id.menu_landing_profile)
         val grid = landing.findViewById<GridView>(R.id.gv_menu)
+        AppRunner.waitFor { grid.adapter != null } // the menu comes from the backend
         val help = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as DynamicMenu.Data).name == "help" }
 
         drainStarted()
