@@ -71,6 +71,7 @@ class DonationBoxTest : AppTest() {
         assertEquals(setOf("b-2" to 3, "b-1" to 1), DonationFlow.items(id))
 
         // 3 x Rp80.000 and 1 x Rp45.000; after the delete only the three copies are left to pay.
+        DonationFlow.until("the new total") { text(detail.window.decorView, R.id.tv_donation_box_total_pay) == "Rp285.000,-" }
         assertEquals("Rp285.000,-", text(detail.window.decorView, R.id.tv_donation_box_total_pay))
         rows = list(detail.window.decorView)
         row(rows, position(rows, R.id.tv_title_item_donation, "Laskar Pelangi Kecil")).findViewById<View>(R.id.iv_more_item_donation).performClick()

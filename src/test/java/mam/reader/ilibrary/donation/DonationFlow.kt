@@ -54,9 +54,9 @@ object DonationFlow {
     /** Profile tab -> its "donation" menu item -> the donation box. */
     fun donationBox(landing: Activity): DonationBoxAct {
         landing.findViewById<View>(R.id.menu_landing_profile).performClick()
-        AppRunner.settle()
         val grid = landing.findViewById<GridView>(R.id.gv_menu)
-        val i = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as DynamicMenu.Data).name == "donation" }
+        var i = -1
+        until("the donation menu item") { i = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as DynamicMenu.Data).name == "donation" }; true }
         grid.performItemClick(grid.adapter.getView(i, null, grid), i, i.toLong())
         return next(DonationBoxAct::class.java)
     }
@@ -124,7 +124,7 @@ object DonationFlow {
         activity.supportFragmentManager.fragments.filterIsInstance(type).first()
 
     fun <T : DialogFragment> sheet(activity: FragmentActivity, type: Class<T>): T {
-        AppRunner.settle(500)
+        until("the sheet ${type.simpleName}") { fragment(activity, type).view != null }
         return fragment(activity, type)
     }
 
@@ -181,6 +181,6 @@ object DonationFlow {
         row(libraries, i).performClick()
         detail.findViewById<View>(R.id.getTotal_btnContinue).performClick()
         AppRunner.settle()
-        return next(DonationBoxDetailAct::class.java)
+        return next(DonationBoxDetailAct::class.java).also { box -> until("the box's total") { text(box.window.decorView, R.id.tv_donation_box_total_pay).isNotEmpty() } }
     }
 }

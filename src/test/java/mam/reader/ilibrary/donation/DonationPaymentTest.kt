@@ -44,7 +44,9 @@ class DonationPaymentTest : AppTest() {
         val status = list(fragment(box, DonationBoxStatusFragment::class.java).requireView())
         DonationFlow.until("the open box") { status.adapter!!.itemCount == 1 }
         row(status, 0).performClick()
-        next(DonationBoxDetailAct::class.java).findViewById<View>(R.id.boxDonation_btnContinueToPay).performClick()
+        val boxDetail = next(DonationBoxDetailAct::class.java)
+        DonationFlow.until("the box's total") { text(boxDetail.window.decorView, R.id.tv_donation_box_total_pay).isNotEmpty() }
+        boxDetail.findViewById<View>(R.id.boxDonation_btnContinueToPay).performClick()
         val pay = next(DonationPaymentAct::class.java)
 
         val groups = list(pay.window.decorView, R.id.rv_payment_method)

@@ -48,9 +48,11 @@ class DonorListTest : AppTest() {
 
         // borrow, then "download", then "read": the known donor comes first
         val borrow = detail.findViewById<TextView>(R.id.btn_borrow_book_detail)
+        // the button does nothing until the book's borrow status has come
+        DonationFlow.until("the borrow status") { BookDetailAct::class.java.getDeclaredField("bookBorrow").apply { isAccessible = true }.get(detail) != null }
         borrow.performClick()
         DonationFlow.sheet(detail, BottomSheetWithLogo::class.java).requireView().findViewById<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(4000)
+        AppRunner.waitFor { borrow.text == detail.getString(R.string.download) }
         borrow.performClick()
         val download = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertNotNull("the download of the borrowed copy; button '${borrow.text}'", download)
