@@ -57,8 +57,10 @@ object FeedsKit {
     }
 
     /** The list row (a direct child of the list) that shows the text. */
-    fun rowWith(list: ViewGroup, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.contains(text) } }
+    fun rowWith(list: ViewGroup, text: String): View {
+        AppRunner.waitFor { (0 until list.childCount).any { row -> texts(list.getChildAt(row)).any { it.contains(text) } } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.contains(text) } }
+    }
 
     /** The row at the position of a list, scrolled into view (rows off screen are not laid out). */
     fun rowAt(list: RecyclerView, position: Int): View {

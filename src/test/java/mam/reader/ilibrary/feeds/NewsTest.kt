@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvivio.ilibrarycore.model.AllActivityModel
 import com.zalvivio.ilibrarycore.model.ArticleListModel
 import com.zalvivio.ilibrarycore.model.FilterNewsModel
 import mam.reader.elibraryuhafiz.R
@@ -35,7 +36,8 @@ class NewsTest : AppTest() {
         AppRunner.online()
         AppRunner.signIn("ani@example.test")
         val landing = AppRunner.start()
-        AppRunner.settle(3000)
+        AppRunner.waitFor { runCatching { FeedsKit.items<AllActivityModel>(all(landing.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.adapter is ActivityCategoryAdapter }).any { it.layout == 9 } }.getOrDefault(false) } // the news section's answer
         // The news section is the home list's last one: the list is scrolled until it is laid out.
         val label = landing.getString(R.string.label_todays_news)
         val sections = all(landing.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is ActivityCategoryAdapter }

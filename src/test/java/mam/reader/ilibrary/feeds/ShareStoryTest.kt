@@ -69,6 +69,7 @@ class ShareStoryTest : AppTest() {
         FeedsKit.cover(landing)
         val book = AppRunner.launch(bookIntent).also { AppRunner.settle(4000) } as AppCompatActivity
         // The menu acts once the book's details have arrived.
+        AppRunner.waitFor { book.findViewById<TextView>(R.id.tv_title_book_detail).text.isNotEmpty() }
         val storyIntent = (1..5).firstNotNullOf { shadowOf(book).clickMenuItem(R.id.menu_share_story); AppRunner.awaitStarted(2000) }
         FeedsKit.cover(book)
         val story = AppRunner.launch(storyIntent).also { AppRunner.settle(3000) } as ShareStoryAct

@@ -86,6 +86,7 @@ class TimelineTest : AppTest() {
         val landing = aniOnTimeline()
         val rv = list(landing)
 
+        AppRunner.waitFor { texts(rv).contains("Budi Santoso") }
         assertEquals(10, rv.adapter!!.itemCount)
         assertTrue(texts(rv).contains("Budi Santoso"))
         assertFalse(texts(rv).any { "Koleksi baru sudah tersedia!" in it })
@@ -108,6 +109,8 @@ class TimelineTest : AppTest() {
         inside<View>(rowWith(rv, "Koleksi baru sudah tersedia!"), R.id.iv_like_feed_activity).performClick()
         AppRunner.settle(2000)
         assertTrue(texts(rowWith(rv, "Koleksi baru sudah tersedia!")).contains("Like 1"))
+        // The row counts the like at once; the server when the request gets there.
+        AppRunner.waitFor { FeedsKit.feeds(aniToken()).first { it["id"].asString == "f-1" }["total_like"].asInt == 1 }
         val liked = FeedsKit.feeds(aniToken()).associateBy { it["id"].asString }
         assertEquals(1, liked["f-1"]!!["total_like"].asInt)
         assertTrue(liked["f-1"]!!["has_like"].asBoolean)
@@ -116,6 +119,7 @@ class TimelineTest : AppTest() {
         inside<View>(rowWith(rv, "Koleksi baru sudah tersedia!"), R.id.iv_like_feed_activity).performClick()
         AppRunner.settle(2000)
         assertTrue(texts(rowWith(rv, "Koleksi baru sudah tersedia!")).contains("Like 0"))
+        AppRunner.waitFor { FeedsKit.feeds(aniToken()).first { it["id"].asString == "f-1" }["total_like"].asInt == 0 }
         assertEquals(0, FeedsKit.feeds(aniToken()).first { it["id"].asString == "f-1" }["total_like"].asInt)
     }
 
@@ -126,6 +130,7 @@ class TimelineTest : AppTest() {
         call("POST", "feeds/comments", FeedsKit.token("budi@example.test"), json("object_type" to "FEED", "object_id" to "f-1", "comment" to "Mantap"))
         val detail = openComments(aniOnTimeline(), "Koleksi baru sudah tersedia!")
         val rv = detail.findViewById<RecyclerView>(R.id.rv_comment)
+        AppRunner.waitFor { texts(rv).contains("Mantap") }
         assertTrue(texts(rv).contains("Mantap"))
 
         detail.findViewById<View>(R.id.et_comment_to_show).performClick()
@@ -184,6 +189,7 @@ class TimelineTest : AppTest() {
         fun shown() = FeedsKit.items<Comment>(replies).map { it.comment }
         fun backendReplies() = call("GET", "comments/detail?id=$mantap", aniToken())["data"].asJsonObject["reply"].asJsonArray
             .map { it.asJsonObject["comment"].asString }
+        AppRunner.waitFor { shown().isNotEmpty() }
         assertEquals(listOf("Setuju"), shown())
         assertTrue(texts(FeedsKit.rowAt(replies, 0)).contains("Dodi Pratama"))
 
