@@ -56,7 +56,7 @@ class AudioTest : AppTest() {
         val sort = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetWithChoice>().single()
         MediaFlow.click(sort.requireView(), R.id.tv_choice_3)
         MediaFlow.click(sort.requireView(), R.id.btn_yes)
-        AppRunner.settle(2000)
+        AppRunner.waitFor { list.adapter!!.itemCount > 0 } // the sorted first page
         MediaFlow.rows(list) // scrolls to the end of the first page, which asks for the next
         AppRunner.waitFor { list.adapter!!.itemCount >= 12 }
         val rows = MediaFlow.rows(list)
@@ -84,6 +84,7 @@ class AudioTest : AppTest() {
         val more = MediaFlow.open(3000)
         assertTrue(more is MoreAudioAct)
         val list = more.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { list.adapter!!.itemCount > 0 }
         val rows = MediaFlow.rows(list)
         assertEquals(6, rows.size)
         assertFalse(rows.any { "Kisah Pahlawan" in it })
@@ -139,8 +140,7 @@ class AudioTest : AppTest() {
     /** Opens the row [title] of the podcast list and lets the detail run until its player plays. */
     private fun startPlaying(list: RecyclerView, title: String): AudioDetailWithExoAct {
         val audio = MediaFlow.openRow(list, title, 0) as AudioDetailWithExoAct
-        var left = 100
-        while (!playing(audio) && left-- > 0) AppRunner.settle(100)
+        AppRunner.waitFor { playing(audio) }
         assertTrue(playing(audio))
         return audio
     }
@@ -155,7 +155,7 @@ class AudioTest : AppTest() {
         val join = MediaFlow.dialog<BottomSheetWithLogo>(open)!!
         assertEquals("ePustaka Kota", join.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         join.requireView().findViewById<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(4000)
+        AppRunner.waitFor { open.currentPosition > 0 } // joined, the detail reloaded and playing
         val member = MediaFlow.api("GET", "epustaka/e-1").getAsJsonObject("data")
         assertTrue(member.get("has_join").asBoolean)
         assertEquals(1, member.get("member_status").asInt)
@@ -197,18 +197,20 @@ class AudioTest : AppTest() {
         assertTrue(MediaFlow.comments("AUDIO", "m-1").isEmpty())
 
         MediaFlow.send(audio, "Seru sekali")
+        AppRunner.waitFor { MediaFlow.texts(comments).contains("Seru sekali") }
         assertEquals(listOf("Seru sekali"), MediaFlow.comments("AUDIO", "m-1").map { it.get("comment").asString })
         assertEquals(View.VISIBLE, comments.visibility)
         assertTrue(MediaFlow.texts(comments).contains("Seru sekali"))
 
         MediaFlow.click(comments.getChildAt(0), R.id.tv_edit)
         MediaFlow.send(audio, "Seru sekali, terima kasih")
+        AppRunner.waitFor { MediaFlow.comments("AUDIO", "m-1").any { it.get("comment").asString == "Seru sekali, terima kasih" } }
         assertEquals("Seru sekali, terima kasih", MediaFlow.comments("AUDIO", "m-1").single().get("comment").asString)
         assertTrue(MediaFlow.texts(comments).contains("Seru sekali, terima kasih"))
 
         MediaFlow.click(comments.getChildAt(0), R.id.tv_delete)
         MediaFlow.dialog<BottomSheetConfirm>(audio)!!.requireView().findViewById<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(2000)
+        AppRunner.waitFor { MediaFlow.comments("AUDIO", "m-1").isEmpty() }
         assertTrue(MediaFlow.comments("AUDIO", "m-1").isEmpty())
         assertEquals(0, comments.adapter!!.itemCount)
     }
@@ -227,16 +229,19 @@ class AudioTest : AppTest() {
 
         val audio = MediaFlow.openRow(list, "Membaca Itu Seru")
         val comments = audio.findViewById<RecyclerView>(R.id.rv_comment)
+        AppRunner.waitFor { MediaFlow.texts(comments).contains("Bagus untuk anak") }
         assertTrue(MediaFlow.texts(comments).containsAll(listOf("Bagus untuk anak", audio.getString(R.string.label_total_reply, "1"))))
         comments.getChildAt(0).performClick()
         val detail = MediaFlow.open(3000)
         assertTrue(detail is DetailCommentAct)
         assertEquals("Bagus untuk anak", text(detail, R.id.tv_comment_detail_comment))
         val replies = detail.findViewById<RecyclerView>(R.id.rv_reply_detail_comment)
+        AppRunner.waitFor { MediaFlow.rows(replies).any { "Setuju" in it } }
         assertTrue(MediaFlow.rows(replies).any { "Setuju" in it })
 
         MediaFlow.click(detail.window.decorView, R.id.tv_comment_reply_detail_comment)
         MediaFlow.send(detail, "Saya juga suka")
+        AppRunner.waitFor { MediaFlow.rows(replies).any { "Saya juga suka" in it } }
         val held = MediaFlow.api("GET", "comments/detail?id=$thread").getAsJsonObject("data").getAsJsonArray("reply").map { it.asJsonObject.get("comment").asString }
         assertEquals(listOf("Setuju", "Saya juga suka"), held)
         assertTrue(MediaFlow.rows(replies).any { "Saya juga suka" in it })

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import com.zalvivio.core.preference.PreferenceManager
+import com.zalvivio.core.view.BaseRecyclerAdapter
 import com.zalvivio.ilibrarycore.api.ApiAuthCentralizedRepository
 import com.zalvivio.ilibrarycore.db.LocalELibraryDB
 import com.zalvivio.ilibrarycore.model.local.MediaTable
@@ -48,9 +49,9 @@ internal object MediaFlow {
         AppRunner.online()
         AppRunner.signIn(email)
         val landing = AppRunner.start() as FragmentActivity
-        AppRunner.settle(3000)
+        AppRunner.waitFor { landing.findViewById<View>(tabId)?.isShown == true } // the tabs come once both media lists have answered
         landing.findViewById<View>(tabId).performClick()
-        AppRunner.settle(2000)
+        AppRunner.waitFor { runCatching { list(landing.supportFragmentManager.fragments.filterIsInstance<F>().first()).adapter!!.itemCount > 0 }.getOrDefault(false) }
         return landing.supportFragmentManager.fragments.filterIsInstance<F>().first()
     }
 
@@ -69,7 +70,7 @@ internal object MediaFlow {
     fun openRow(rv: RecyclerView, title: String, settle: Long = 4000): Activity {
         val position = (0 until rv.adapter!!.itemCount).first { p -> row(rv, p)?.let { title in texts(it) } == true }
         row(rv, position)!!.performClick()
-        return open(settle)
+        return open(settle).also { AppRunner.waitFor { it.findViewById<View>(R.id.nv_content)?.isShown == true } } // the detail's answer
     }
 
     /** Follows the screen the app has just started. */
@@ -85,7 +86,10 @@ internal object MediaFlow {
         AppRunner.online()
         AppRunner.signIn(email)
         val landing = AppRunner.start() as FragmentActivity
-        AppRunner.settle(4000)
+        AppRunner.waitFor { // the home tabs, then the e-library row's answer
+            (landing.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_content)
+                ?.adapter as? BaseRecyclerAdapter)?.listData?.any { it.type == 4 } == true
+        }
         val home = landing.supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().first()
         val dashboard = home.requireView().findViewById<RecyclerView>(R.id.rv_content)
         val libraries = (0 until dashboard.adapter!!.itemCount).firstNotNullOf { p ->
@@ -97,6 +101,7 @@ internal object MediaFlow {
             row.performClick()
         }
         val library = open()
+        AppRunner.waitFor { views(library.window.decorView).filterIsInstance<TabLayout>().last().let { t -> (0 until t.tabCount).any { t.getTabAt(it)?.text == tab } } }
         val tabs = views(library.window.decorView).filterIsInstance<TabLayout>().last()
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.view.performClick()
         AppRunner.settle(2000)

@@ -46,6 +46,7 @@ class VideoTest : AppTest() {
         val more = MediaFlow.open(3000)
         assertTrue(more is MoreVideoAct)
         val list = more.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { list.adapter!!.itemCount > 0 }
         assertEquals(4, MediaFlow.rows(list).size)
 
         val video = MediaFlow.openRow(list, "Membuat Kliping")
@@ -60,7 +61,7 @@ class VideoTest : AppTest() {
         val video = MediaFlow.openRow(list, "Membuat Kliping") as VideoDetailWithExoAct
         assertFalse(playing(video))
         MediaFlow.click(video.window.decorView, R.id.iv_video_play)
-        AppRunner.settle(1500)
+        AppRunner.waitFor { playing(video) }
         assertTrue(playing(video))
         assertEquals(20000L, video.totalDuration)
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.vv_video).visibility)
@@ -70,12 +71,15 @@ class VideoTest : AppTest() {
         val outside = AppRunner.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertTrue(outside.dataString!!.endsWith("/storage/media/m-10.mp4"))
+        AppRunner.waitFor { MediaFlow.savedPosition("m-10")?.mediaCurrentProgressPlay in 1000L..19999L }
         val kept = MediaFlow.savedPosition("m-10")!!.mediaCurrentProgressPlay
         assertTrue(kept in 1000L..19999L)
         assertFalse(playing(video))
 
         val again = MediaFlow.openRow(list, "Membuat Kliping") as VideoDetailWithExoAct
+        AppRunner.waitFor { again.mediaLocalModel != null } // the kept position, read from the database
         MediaFlow.click(again.window.decorView, R.id.iv_video_play)
+        AppRunner.waitFor { playing(again) }
         assertTrue(playing(again))
         assertTrue(again.currentPosition in kept..kept + 3000)
     }
@@ -86,6 +90,7 @@ class VideoTest : AppTest() {
         val video = MediaFlow.openRow(vlogTab(), "Tur Perpustakaan")
         MediaFlow.click(video.window.decorView, R.id.et_comment_to_show)
         MediaFlow.send(video, "Ingin berkunjung")
+        AppRunner.waitFor { MediaFlow.texts(video.findViewById(R.id.rv_comment)).contains("Ingin berkunjung") }
         assertEquals(listOf("Ingin berkunjung"), MediaFlow.comments("VIDEO", "m-4").map { it.get("comment").asString })
         assertTrue(MediaFlow.comments("AUDIO", "m-4").isEmpty())
         assertTrue(MediaFlow.texts(video.findViewById(R.id.rv_comment)).contains("Ingin berkunjung"))
