@@ -20,13 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 class BookBorrowTest : AppTest() {
 
     private fun detailOf(email: String, title: String): Activity {
         val landing = BookScreens.home(email)
-        return BookScreens.openRow(landing, BookScreens.bookTab(landing), title)
+        return BookScreens.openRow(landing, BookScreens.bookTab(landing), title).also { detail ->
+            // The borrow button acts on the loan check's and the e-library's answers.
+            AppRunner.waitFor { listOf("bookBorrow", "eLibraryModel").all { ReflectionHelpers.getField<Any?>(detail, it) != null } }
+        }
     }
 
     private fun freeCopies(bookId: String): Int =
@@ -55,8 +59,10 @@ class BookBorrowTest : AppTest() {
         AppRunner.backend()
         val detail = detailOf("ani@example.test", "Fisika Dasar")
         assertEquals("ePustaka Kota", borrowThroughSheet(detail))
+        AppRunner.waitFor { BookScreens.text(detail, R.id.btn_borrow_book_detail) == detail.getString(R.string.download) }
         assertEquals(0, freeCopies("b-2"))
         assertEquals(detail.getString(R.string.download), BookScreens.text(detail, R.id.btn_borrow_book_detail))
+        AppRunner.waitFor { shelfRows("b-2").isNotEmpty() }
         val row = shelfRows("b-2").single()
         assertEquals("Fisika Dasar", row.bookTitle)
         assertTrue(row.urlFile!!.endsWith(".mdrm"))
@@ -72,6 +78,7 @@ class BookBorrowTest : AppTest() {
         AppRunner.backend()
         val detail = detailOf("ani@example.test", "Sejarah Nusantara")
         borrowThroughSheet(detail)
+        AppRunner.waitFor { BookScreens.text(detail, R.id.btn_borrow_book_detail) == detail.getString(R.string.download) }
         detail.findViewById<View>(R.id.btn_borrow_book_detail).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(DownloadServicesBook::class.java.name, started.component!!.className)
@@ -80,6 +87,7 @@ class BookBorrowTest : AppTest() {
 
         assertEquals("100%", BookScreens.text(detail, R.id.tv_download_progress))
         assertEquals(detail.getString(R.string.read), BookScreens.text(detail, R.id.btn_borrow_book_detail))
+        AppRunner.waitFor { runCatching { shelfRows("b-3").single().isDownloaded == 1 }.getOrDefault(false) }
         val file = File(Constant.bookDirectory(detail.getApplicationName()), "ani@example.test_" +
             DownloadServicesBook.localName(shelfRows("b-3").single().urlFile!!, true, "epub"))
         assertTrue(file.length() > 0)
@@ -95,7 +103,7 @@ class BookBorrowTest : AppTest() {
         assertEquals("0", BookScreens.text(detail, R.id.tv_available_book_detail))
         assertEquals(detail.getString(R.string.queue), BookScreens.text(detail, R.id.btn_borrow_book_detail))
         detail.findViewById<View>(R.id.btn_borrow_book_detail).performClick()
-        AppRunner.settle(4000)
+        AppRunner.waitFor { BookScreens.text(detail, R.id.tv_queue_sum_book_detail) == "1" } // the detail reloads once the queue is answered
         val queue = BookScreens.asUser("budi@example.test", "GET", "v2/queues/users?book_id=b-2").getAsJsonArray("data")
         assertEquals(listOf("Ani Lestari"), queue.map { it.asJsonObject.get("name").asString })
         assertEquals("1", BookScreens.text(detail, R.id.tv_queue_sum_book_detail))
@@ -112,10 +120,11 @@ class BookBorrowTest : AppTest() {
         detail.findViewById<View>(R.id.btn_borrow_book_detail).performClick()
         val join = BookScreens.sheet(detail, BottomSheetFragment::class.java)
         BookScreens.click(join, R.id.btn_yes)
-        AppRunner.settle(4000)
+        AppRunner.waitFor { BookScreens.text(detail, R.id.btn_borrow_book_detail) == detail.getString(R.string.download) } // joined, then borrowed
         val members = BookScreens.asUser("budi@example.test", "GET", "v2/epustaka/members?epustaka_id=e-1").getAsJsonArray("data")
         assertTrue(members.any { it.asJsonObject.get("name").asString == "Citra Dewi" })
         assertEquals(2, freeCopies("b-3"))
+        AppRunner.waitFor { shelfRows("b-3").isNotEmpty() }
         assertEquals("Sejarah Nusantara", shelfRows("b-3").single().bookTitle)
     }
 
@@ -129,6 +138,7 @@ class BookBorrowTest : AppTest() {
         val detail = detailOf("ani@example.test", "Fisika Dasar")
         BookScreens.asUser("budi@example.test", "POST", "mccp/borrows", """{"book_id":"b-2","user_id":"u-2"}""")
         borrowThroughSheet(detail)
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == "Semua salinan sedang dipinjam, Anda masuk antrean" }
         assertEquals("Semua salinan sedang dipinjam, Anda masuk antrean", ShadowToast.getTextOfLatestToast())
         assertEquals(detail.getString(R.string.borrow), BookScreens.text(detail, R.id.btn_borrow_book_detail))
         assertTrue(shelfRows("b-2").isEmpty())

@@ -21,6 +21,7 @@ class BookBrowseTest : AppTest() {
         AppRunner.backend()
         val landing = BookScreens.home("ani@example.test")
         val list = BookScreens.bookTab(landing)
+        AppRunner.waitFor { BookScreens.titles(list).containsAll(listOf("Laskar Pelangi Kecil", "Fisika Dasar", "Sejarah Nusantara", "Kimia Sehari-hari")) }
         val all = BookScreens.titles(list)
         assertTrue(all.containsAll(listOf("Laskar Pelangi Kecil", "Fisika Dasar", "Sejarah Nusantara", "Kimia Sehari-hari")))
         assertEquals(2, all.count { it == "Laskar Pelangi Kecil" })
@@ -30,6 +31,7 @@ class BookBrowseTest : AppTest() {
         sort.requireView().findViewById<View>(R.id.tv_choice_3).performClick()
         BookScreens.click(sort, R.id.btn_yes)
         // Z-A, each book once (the emptied list must not ask for the first page again).
+        AppRunner.waitFor { runCatching { BookScreens.titles(list) == all.sortedDescending() }.getOrDefault(false) }
         assertEquals(all.sortedDescending(), BookScreens.titles(BookScreens.bookTab(landing)))
 
         val filter = BookScreens.tap(landing, R.id.btn_filter) as FilterAct
@@ -43,6 +45,7 @@ class BookBrowseTest : AppTest() {
         BookScreens.back(genres, filter)
         filter.findViewById<View>(R.id.btn_filter).performClick()
         BookScreens.back(filter, landing)
+        AppRunner.waitFor { BookScreens.titles(list).sorted() == listOf("Biologi Sel", "Fisika Dasar", "Ilmu Bumi", "Kimia Sehari-hari") }
         assertEquals(listOf("Biologi Sel", "Fisika Dasar", "Ilmu Bumi", "Kimia Sehari-hari"), BookScreens.titles(BookScreens.bookTab(landing)).sorted())
     }
 
@@ -58,12 +61,13 @@ class BookBrowseTest : AppTest() {
         recommended.findViewById<View>(R.id.btn_show_more).performClick()
         val more = BookScreens.follow(landing) as BookMoreAct
         val list = more.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { BookScreens.titles(list).containsAll(listOf("Fisika Dasar", "Kimia Sehari-hari", "Sejarah Nusantara")) }
         assertTrue(BookScreens.titles(list).containsAll(listOf("Fisika Dasar", "Kimia Sehari-hari", "Sejarah Nusantara")))
 
         val search = more.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search)
         search.expandActionView()
         (search.actionView as SearchView).setQuery("fisika", true)
-        AppRunner.settle(3000)
+        AppRunner.waitFor { runCatching { BookScreens.titles(list) == listOf("Fisika Dasar") }.getOrDefault(false) }
         assertEquals(listOf("Fisika Dasar"), BookScreens.titles(list))
     }
 }

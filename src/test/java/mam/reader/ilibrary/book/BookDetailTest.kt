@@ -27,6 +27,7 @@ class BookDetailTest : AppTest() {
             """{"book_id":"b-2","rating_level":4,"rating_comment":"Jelas dan ringkas"}""")
         val landing = BookScreens.home("ani@example.test")
         val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Fisika Dasar")
+        AppRunner.waitFor { BookScreens.text(detail, R.id.tv_title_book_detail) == "Fisika Dasar" }
         assertEquals("Fisika Dasar", BookScreens.text(detail, R.id.tv_title_book_detail))
         assertEquals("Sutrisno", BookScreens.text(detail, R.id.tv_author_book_detail))
         assertEquals("Perpustakaan Kota", BookScreens.text(detail, R.id.tv_publisher_book_detail))
@@ -36,6 +37,7 @@ class BookDetailTest : AppTest() {
         assertEquals(detail.getString(R.string.borrow), BookScreens.text(detail, R.id.btn_borrow_book_detail))
         assertEquals(3, detail.findViewById<RecyclerView>(R.id.rv_books_book_detail).adapter!!.itemCount)
         val reviews = detail.findViewById<RecyclerView>(R.id.rv_review_book_detail)
+        AppRunner.waitFor { BookScreens.titles(reviews, R.id.tv_comment_book_detail_review) == listOf("Jelas dan ringkas") }
         assertEquals(listOf("Jelas dan ringkas"), BookScreens.titles(reviews, R.id.tv_comment_book_detail_review))
 
         val synopsis = BookScreens.tap(detail, R.id.btn_show_synopsis_book_detail)
@@ -56,7 +58,7 @@ class BookDetailTest : AppTest() {
         val landing = BookScreens.home("ani@example.test")
         val detail = BookScreens.openOver(landing, Intent(landing, BookDetailAct::class.java)
             .putExtra("book_id", "b-1").putExtra("from_notification", true))
-        AppRunner.settle(8000)
+        AppRunner.waitFor { BookScreens.text(detail, R.id.tv_title_book_detail) == "Laskar Pelangi Kecil" }
         assertEquals("Laskar Pelangi Kecil", BookScreens.text(detail, R.id.tv_title_book_detail))
         assertEquals("Andrea", BookScreens.text(detail, R.id.tv_author_book_detail))
         assertEquals(detail.getString(R.string.infinite), BookScreens.text(detail, R.id.tv_available_book_detail))
@@ -64,12 +66,14 @@ class BookDetailTest : AppTest() {
 
         val owners = BookScreens.tap(detail, R.id.ll_total_qty)
         assertEquals(BookCopyOwnershipAct::class.java, owners.javaClass)
+        AppRunner.waitFor { BookScreens.titles(owners.findViewById(R.id.rv_content), R.id.tv_e_library_name) == listOf("ePustaka Kota", "ePustaka Sekolah") }
         assertEquals(listOf("ePustaka Kota", "ePustaka Sekolah"),
             BookScreens.titles(owners.findViewById(R.id.rv_content), R.id.tv_e_library_name))
 
         BookScreens.back(owners, detail)
         val borrowers = BookScreens.tap(detail, R.id.tv_reader_sum_book_detail)
         assertEquals(BookBorrowersAct::class.java, borrowers.javaClass)
+        AppRunner.waitFor { BookScreens.titles(borrowers.findViewById(R.id.rv_content), R.id.tv_name_user_item_follow) == listOf("Budi Santoso", "Citra Dewi") }
         assertEquals(listOf("Budi Santoso", "Citra Dewi"),
             BookScreens.titles(borrowers.findViewById(R.id.rv_content), R.id.tv_name_user_item_follow))
     }
@@ -80,6 +84,7 @@ class BookDetailTest : AppTest() {
         AppRunner.backend()
         val landing = BookScreens.home("ani@example.test")
         val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Fisika Dasar")
+        AppRunner.waitFor { BookScreens.text(detail, R.id.tv_title_book_detail) == "Fisika Dasar" } // sharing needs the loaded detail
         shadowOf(detail).clickMenuItem(R.id.menu_share)
         val chooser = AppRunner.awaitStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -104,9 +109,11 @@ class BookDetailTest : AppTest() {
         }
         val book = open(AppConfig.edooWebUrl + "book/b-2")
         assertEquals(BookDetailAct::class.java, book.javaClass)
+        AppRunner.waitFor { BookScreens.text(book, R.id.tv_title_book_detail) == "Fisika Dasar" }
         assertEquals("Fisika Dasar", BookScreens.text(book, R.id.tv_title_book_detail))
         val audio = open(AppConfig.edooWebUrl + "audio/m-1")
         assertEquals(AudioDetailWithExoAct::class.java, audio.javaClass)
+        AppRunner.waitFor { BookScreens.text(audio, R.id.tv_title) == "Membaca Itu Seru" }
         assertEquals("Membaca Itu Seru", BookScreens.text(audio, R.id.tv_title))
     }
 }

@@ -22,7 +22,7 @@ class BookReviewTest : AppTest() {
         BookScreens.asUser("dodi@example.test", "GET", "v2/reviews?book_id=$bookId").getAsJsonArray("data").map { it.asJsonObject }
 
     private fun rowOf(list: RecyclerView, textId: Int, text: String): View {
-        BookScreens.titles(list, textId)
+        AppRunner.waitFor { BookScreens.titles(list, textId).contains(text) }
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(textId)?.text?.toString() == text }
     }
@@ -46,6 +46,7 @@ class BookReviewTest : AppTest() {
         val landing = BookScreens.home("ani@example.test")
         val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Laskar Pelangi Kecil")
 
+        AppRunner.waitFor { detail.findViewById<View>(R.id.bt_review_book_detail).visibility == View.VISIBLE } // shown once the loan check comes
         val write = BookScreens.tap(detail, R.id.bt_review_book_detail) as DetailReviewAct
         write.findViewById<RatingBar>(R.id.acrb_rate).rating = 4f
         AppRunner.settle(300)
@@ -54,21 +55,22 @@ class BookReviewTest : AppTest() {
         AppRunner.settle(300)
         assertTrue(write.findViewById<View>(R.id.btn_save).isEnabled)
         write.findViewById<View>(R.id.btn_save).performClick()
-        AppRunner.settle(3000)
+        AppRunner.waitFor { write.isFinishing } // closes when the save is answered
         BookScreens.back(write, detail)
-        AppRunner.settle(3000)
+        AppRunner.waitFor { BookScreens.titles(detail.findViewById(R.id.rv_review_book_detail), R.id.tv_comment_book_detail_review) == listOf("Seru sekali") }
         val mine = reviewsOf("b-1").single()
         assertEquals("Seru sekali", mine.get("rating_comment").asString)
         assertEquals(4, mine.get("rating_level").asInt)
         assertEquals(listOf("Seru sekali"),
             BookScreens.titles(detail.findViewById(R.id.rv_review_book_detail), R.id.tv_comment_book_detail_review))
 
+        AppRunner.waitFor { BookScreens.text(detail, R.id.tv_rating_book_detail) == "4.0" } // the reloaded detail carries my review for the edit
         val edit = BookScreens.tap(detail, R.id.bt_edit_review_book_detail) as DetailReviewAct
         assertEquals("Seru sekali", edit.findViewById<EditText>(R.id.et_review).text.toString())
         edit.findViewById<RatingBar>(R.id.acrb_rate).rating = 5f
         edit.findViewById<EditText>(R.id.et_review).setText("Seru untuk semua umur")
         edit.findViewById<View>(R.id.btn_save).performClick()
-        AppRunner.settle(3000)
+        AppRunner.waitFor { edit.isFinishing }
         BookScreens.back(edit, detail)
         val edited = reviewsOf("b-1").single()
         assertEquals("Seru untuk semua umur", edited.get("rating_comment").asString)
@@ -89,23 +91,28 @@ class BookReviewTest : AppTest() {
 
         val all = BookScreens.tap(detail, R.id.btn_all_review_book_detail) as BookReviewListAct
         val list = all.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { BookScreens.titles(list, R.id.tv_comment_book_review).toSet() == setOf("Jelas dan ringkas", "Soalnya kurang") }
         assertEquals(setOf("Jelas dan ringkas", "Soalnya kurang"), BookScreens.titles(list, R.id.tv_comment_book_review).toSet())
         rowOf(list, R.id.tv_comment_book_review, "Jelas dan ringkas").findViewById<View>(R.id.iv_comment_book_review).performClick()
         val thread = BookScreens.follow(all) as BookDetailReviewListAct
+        AppRunner.waitFor { BookScreens.text(thread, R.id.tv_comment_detail_review_list) == "Jelas dan ringkas" }
         assertEquals("Jelas dan ringkas", BookScreens.text(thread, R.id.tv_comment_detail_review_list))
 
         thread.findViewById<View>(R.id.tv_comment_reply_detail_review_list).performClick()
         send(thread, "Setuju")
         val replies = thread.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { BookScreens.titles(replies, R.id.tv_comment_reply_of_review) == listOf("Setuju") }
         assertEquals(listOf("Setuju"), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
 
         rowOf(replies, R.id.tv_comment_reply_of_review, "Setuju").findViewById<View>(R.id.tv_comment_edit_reply_of_review).performClick()
         send(thread, "Setuju, contohnya jelas")
+        AppRunner.waitFor { BookScreens.titles(replies, R.id.tv_comment_reply_of_review) == listOf("Setuju, contohnya jelas") }
         assertEquals(listOf("Setuju, contohnya jelas"), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
 
         rowOf(replies, R.id.tv_comment_reply_of_review, "Setuju, contohnya jelas")
             .findViewById<View>(R.id.tv_comment_delete_reply_of_review).performClick()
         BookScreens.click(BookScreens.sheet(thread, BottomSheetConfirm::class.java), R.id.btn_yes)
+        AppRunner.waitFor { BookScreens.titles(replies, R.id.tv_comment_reply_of_review).isEmpty() } // the row goes when the deletion is answered
         assertEquals(emptyList<String>(), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
         val budiReview = reviewsOf("b-2").first { it.get("rating_comment").asString == "Jelas dan ringkas" }
         assertEquals(0, budiReview.get("reply_count").asInt)

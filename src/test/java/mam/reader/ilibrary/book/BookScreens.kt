@@ -62,15 +62,14 @@ object BookScreens {
         AppRunner.settle(1000)
     }
 
-    /** Lets the app run (laid out) until the value shows, for at most the given main-thread time. */
-    fun <T> waitFor(activity: Activity, millis: Long = 10000, value: () -> T?): T {
-        var left = millis
+    /** Lets the app run (laid out) until the value shows, for at most the given wall-clock time. */
+    fun <T> waitFor(activity: Activity, millis: Long = 20000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             layOut(activity)
             runCatching(value).getOrNull()?.let { return it }
-            if (left <= 0) throw AssertionError("nothing showed on ${activity.javaClass.simpleName}")
+            if (System.currentTimeMillis() > end) throw AssertionError("nothing showed on ${activity.javaClass.simpleName}")
             AppRunner.settle(500)
-            left -= 1500
         }
     }
 
@@ -101,7 +100,7 @@ object BookScreens {
 
     /** Taps the row showing the title and follows the screen it opens. */
     fun openRow(from: Activity, list: RecyclerView, title: String, titleId: Int = R.id.tv_title_more_book_item): Activity {
-        titles(list, titleId)
+        AppRunner.waitFor { titles(list, titleId).contains(title) }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(titleId)?.text?.toString() == title }
         row.performClick()

@@ -83,6 +83,7 @@ class ReaderTest : AppTest() {
     /** Landing -> Activity tab's "Last accessed" loans -> the book's screen -> "Read": the screen it starts. */
     private fun LandingPageAct.read(title: String): Intent {
         val list = fragment<ActivityFragment>().requireView().findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { (list.adapter as BaseRecyclerAdapter).listData.any { (it as AllActivityModel).layout == 2 } }
         val index = (list.adapter as BaseRecyclerAdapter).listData.indexOfFirst { (it as AllActivityModel).layout == 2 }
         list.scrollToPosition(index)
         AppRunner.settle(500)
@@ -96,6 +97,7 @@ class ReaderTest : AppTest() {
         val detail = AppRunner.launch(AppRunner.awaitStarted()!!)
         AppRunner.settle(10000) // the loan's status arrives after the detail
         val button = detail.findViewById<TextView>(R.id.btn_borrow_book_detail)
+        AppRunner.waitFor { button.text.toString() == "Read" }
         assertEquals("Read", button.text.toString())
         button.performClick()
         return AppRunner.awaitStarted(8000)!!
@@ -272,6 +274,7 @@ class ReaderTest : AppTest() {
         assertTrue(saved.toString(), saved["epub_read_locator"].asString.contains("chapter"))
         File(landing.filesDir, EpubAct.EPUB_LAST_READ_FILE_NAME).delete()
         val back = landing.open("Laskar Pelangi Kecil")
+        AppRunner.waitFor { back.pageCount == "Page 3 of ${fb.pageCount}" } // the stored place is read after the book opens
         assertEquals("Page 3 of ${fb.pageCount}", back.pageCount)
     }
 }

@@ -93,6 +93,7 @@ class ShelfTest : AppTest() {
     private fun profileMenuShelf(landing: LandingPageAct): ShelfAct {
         landing.tab(R.id.menu_landing_profile)
         val grid = landing.findViewById<GridView>(R.id.gv_menu)
+        AppRunner.waitFor { runCatching { (0 until grid.adapter.count).any { (grid.adapter.getItem(it) as DynamicMenu.Data).name == "shelf" } }.getOrDefault(false) }
         val shelf = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as DynamicMenu.Data).name == "shelf" }
         drainStarted()
         grid.performItemClick(null, shelf, 0)
@@ -152,6 +153,7 @@ class ShelfTest : AppTest() {
         assertEquals(listOf("Loan rack", "Queue", "Visit history", "List of review", "Donation"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
+        AppRunner.waitFor { shelf.showTab<LoanFragment>().list().rowTexts().containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")) }
         val loans = shelf.showTab<LoanFragment>().list().rowTexts()
         assertTrue(loans.toString(), loans.containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")))
         assertFalse(loans.contains("Fisika Dasar"))
@@ -159,6 +161,7 @@ class ShelfTest : AppTest() {
         // The dashboard's current-loans section opens the same shelf with its "more" button.
         landing.tab(R.id.menu_landing_home)
         val dashboard = landing.fragment<ActivityFragment>().list()
+        AppRunner.waitFor { (dashboard.adapter as BaseRecyclerAdapter).listData.any { (it as AllActivityModel).layout == 2 } }
         val index = (dashboard.adapter as BaseRecyclerAdapter).listData.indexOfFirst { (it as AllActivityModel).layout == 2 }
         dashboard.scrollToPosition(index)
         AppRunner.settle(500)
@@ -171,12 +174,15 @@ class ShelfTest : AppTest() {
     fun returningABookFreesItsCopyOnTheServerAndDropsItFromMyLoans() {
         val shelf = profileMenuShelf(openLandingWithShelf())
         val list = shelf.showTab<LoanFragment>().list()
+        AppRunner.waitFor { list.rowTexts().containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")) }
         val before = list.rowTexts()
         val position = listOf("Laskar Pelangi Kecil", "Sejarah Nusantara").sortedBy { before.indexOf(it) }.indexOf("Laskar Pelangi Kecil")
 
         list.rowView(position, R.id.iv_more_option).performClick()
         chooseFromMenu(R.id.menu_return_book)
         confirmSheet(shelf.supportFragmentManager.fragments.first { it is LoanFragment }.childFragmentManager)
+        // The row goes when the return is answered.
+        AppRunner.waitFor { list.rowTexts().let { "Sejarah Nusantara" in it && "Laskar Pelangi Kecil" !in it } }
 
         val loan = backendRows("loans").single { it.get("book_id").asString == "b-1" }
         assertTrue(loan.get("returned").asBoolean)
@@ -228,6 +234,7 @@ class ShelfTest : AppTest() {
     fun myQueueListsBothBooksAndCancellingOneLeavesTheServerQueue() {
         val shelf = profileMenuShelf(openLandingWithShelf())
         val list = shelf.showTab<QueueFragment>().list()
+        AppRunner.waitFor { list.rowTexts().containsAll(listOf("Fisika Dasar", "Atlas Nusantara")) }
         val rows = list.rowTexts()
         assertTrue(rows.toString(), rows.containsAll(listOf("Fisika Dasar", "Atlas Nusantara")))
 
@@ -235,6 +242,7 @@ class ShelfTest : AppTest() {
         list.rowView(position, R.id.iv_more_option).performClick()
         chooseFromMenu(R.id.menu_exit_queue)
         confirmSheet(shelf.supportFragmentManager)
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == shelf.getString(R.string.label_successfully_delete_queue) }
 
         assertEquals(listOf(ATLAS), backendRows("queues").filter { it.get("user_id").asString == "u-1" }.map { it.get("book_id").asString })
         assertEquals(shelf.getString(R.string.label_successfully_delete_queue), ShadowToast.getTextOfLatestToast())
@@ -245,6 +253,7 @@ class ShelfTest : AppTest() {
     fun myHistoryShowsEachKindAndItsFullListRemovesAVideo() {
         val shelf = profileMenuShelf(openLandingWithShelf())
         val history = shelf.showTab<HistoryFragment>().list()
+        AppRunner.waitFor { history.adapter!!.itemCount == 4 } // books, audio, video and articles each come in their own answer
         // The four sections with their covers are taller than a screen: read it at the top and scrolled to its end.
         val sections = history.rowTexts() + history.run { scrollToPosition(adapter!!.itemCount - 1); rowTexts() }
         history.scrollToPosition(0)
@@ -258,18 +267,21 @@ class ShelfTest : AppTest() {
         drainStarted()
         history.rowView(section(shelf.getString(R.string.profile_info_book_read_history)), R.id.ll_more_history).performClick()
         val books = openNext(ShelfLoanBookMoreAct::class.java.name)
+        AppRunner.waitFor { books.findViewById<RecyclerView>(R.id.rv_content).rowTexts().containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")) }
         val bookRows = books.findViewById<RecyclerView>(R.id.rv_content).rowTexts()
         assertTrue(bookRows.toString(), bookRows.containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")))
 
         history.rowView(section(shelf.getString(R.string.profile_info_video_play_history)), R.id.ll_more_history).performClick()
         val videos = openNext(ShelfLoanAudioVideoMoreAct::class.java.name) as ShelfLoanAudioVideoMoreAct
         val list = videos.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { list.rowTexts().containsAll(listOf("Eksperimen Sederhana", "Tur Perpustakaan")) }
         val rows = list.rowTexts()
         assertTrue(rows.toString(), rows.containsAll(listOf("Eksperimen Sederhana", "Tur Perpustakaan")))
         val position = listOf("Eksperimen Sederhana", "Tur Perpustakaan").sortedBy { rows.indexOf(it) }.indexOf("Tur Perpustakaan")
         list.rowView(position, R.id.iv_more_option).performClick()
         chooseFromMenu(R.id.menu_delete_video)
         confirmSheet(videos.supportFragmentManager)
+        AppRunner.waitFor { backendRows("history").filter { it.get("user_id").asString == "u-1" }.map { it.get("content_id").asString }.sorted() == listOf("m-1", "m-3", "n-1") }
 
         assertEquals(listOf("m-1", "m-3", "n-1"), backendRows("history").filter { it.get("user_id").asString == "u-1" }
             .map { it.get("content_id").asString }.sorted())
@@ -279,6 +291,7 @@ class ShelfTest : AppTest() {
     @Test
     fun myReviewsListTheBooksIReviewed() {
         val shelf = profileMenuShelf(openLandingWithShelf())
+        AppRunner.waitFor { shelf.showTab<ReviewFragment>().list().rowTexts().containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")) }
         val rows = shelf.showTab<ReviewFragment>().list().rowTexts()
         assertTrue(rows.toString(), rows.containsAll(listOf("Laskar Pelangi Kecil", "Sejarah Nusantara")))
         assertFalse(rows.contains("Fisika Dasar"))
@@ -288,6 +301,7 @@ class ShelfTest : AppTest() {
     fun myDonatedBooksListAndTheLoanPeriodSettingOpensAfterItsWelcome() {
         val shelf = profileMenuShelf(openLandingWithShelf())
         val donation = shelf.showTab<DonationFragment>()
+        AppRunner.waitFor { donation.list().rowTexts().contains("Laskar Pelangi Kecil") }
         val rows = donation.list().rowTexts()
         assertTrue(rows.toString(), rows.contains("Laskar Pelangi Kecil"))
         assertFalse(rows.contains("Sejarah Nusantara"))
@@ -296,6 +310,7 @@ class ShelfTest : AppTest() {
         donation.requireView().findViewById<View>(R.id.ib_setting).performClick()
         confirmSheet(shelf.supportFragmentManager)
         val period = openNext(LoanPeriodAct::class.java.name)
+        AppRunner.waitFor { period.window.decorView.texts().containsAll(listOf("Buku Pink Syalalalala", "Harianku Bersamamu")) }
         assertTrue(period.window.decorView.texts().containsAll(listOf("Buku Pink Syalalalala", "Harianku Bersamamu")))
         // Once welcomed, the setting opens straight away.
         donation.requireView().findViewById<View>(R.id.ib_setting).performClick()
