@@ -45,6 +45,7 @@ internal object Drive {
         val landing = landing(email, arrange)
         landing.findViewById<View>(R.id.menu_landing_profile).performClick()
         AppRunner.settle(3000)
+        until { landing.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() && landing.findViewById<AdapterView<*>>(R.id.gv_menu).adapter.count > 0 }
         return landing
     }
 
@@ -101,7 +102,7 @@ internal object Drive {
     }
 
     /** Lets the app run until the condition holds, for at most the given wall-clock time. */
-    fun until(millis: Long = 8000, condition: () -> Boolean) {
+    fun until(millis: Long = 20000, condition: () -> Boolean) {
         AppRunner.waitFor(millis) { runCatching(condition).getOrDefault(false) }
     }
 
@@ -135,12 +136,12 @@ internal object Drive {
         return out
     }
 
-    /** The list of the first fragment of this class that the screen holds (a tab of a pager). */
+    /** The list of the first fragment of this class that the screen holds (a tab of a pager), once it has rows. */
     fun tabList(screen: Activity, type: Class<*>, include: Int = R.id.l_swipe_recycler_view): RecyclerView {
         val fragments = (screen as FragmentActivity).supportFragmentManager
         AppRunner.waitFor { fragments.fragments.firstOrNull { type.isInstance(it) }?.view != null }
         return rows(fragments.fragments.first { type.isInstance(it) }
-            .requireView().findViewById<View>(include).findViewById(R.id.rv_content))
+            .requireView().findViewById<View>(include).findViewById(R.id.rv_content)).also { list -> until { rows(list).childCount > 0 } }
     }
 
     /** Hands the result the finished screen set back to the screen that started it for a result. */

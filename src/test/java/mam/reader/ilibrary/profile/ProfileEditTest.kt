@@ -31,6 +31,7 @@ class ProfileEditTest : AppTest() {
     private fun user(id: String = "u-1"): JsonObject = Drive.held("users").first { it.get("id").asString == id }
 
     private fun settings(): Activity = Drive.open(Drive.accountTab("ani@example.test").findViewById(R.id.iv_setting), 4000)
+        .also { edit -> Drive.until { text(edit, R.id.et_full_name).isNotEmpty() } }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -41,7 +42,7 @@ class ProfileEditTest : AppTest() {
         Drive.sheet<EditText>(R.id.et_input_text).setText(value)
         AppRunner.settle(500)
         Drive.sheet<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(2000)
+        Drive.until { text(screen, field) == value }
     }
 
     @Test
@@ -79,7 +80,7 @@ class ProfileEditTest : AppTest() {
         Drive.sheet<AutoCompleteTextView>(R.id.act_input_text).setText("Laki-laki")
         AppRunner.settle(500)
         Drive.sheet<View>(R.id.btn_yes).performClick()
-        AppRunner.settle(2000)
+        Drive.until { text(edit, R.id.et_gender_user) == edit.getString(R.string.label_gender_male) }
         assertEquals("L", user().get("gender").asString)
         assertEquals(edit.getString(R.string.label_gender_male), text(edit, R.id.et_gender_user))
     }
@@ -98,7 +99,7 @@ class ProfileEditTest : AppTest() {
         val pick = AppRunner.awaitStarted()!!
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        AppRunner.settle(5000)
+        Drive.until { Drive.held("uploads").single().get("url").asString == user().get("avatar_url").asString && edit.findViewById<View>(R.id.progress).visibility == View.GONE }
 
         val upload = Drive.held("uploads").single()
         assertEquals(upload.get("url").asString, user().get("avatar_url").asString)
@@ -112,12 +113,14 @@ class ProfileEditTest : AppTest() {
         val districtScreen = Drive.open(edit.findViewById(R.id.et_district))
         val select = Drive.open(districtScreen.findViewById(R.id.act_input_text))
         val list = Drive.rows(select.findViewById<View>(R.id.inc_rv_districts).findViewById<RecyclerView>(R.id.rv_content))
+        Drive.until { Drive.rows(list).childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, "Gubeng") != null }.performClick()
         AppRunner.settle(1000)
         Drive.returnResult(districtScreen, select)
         assertEquals("Gubeng", text(districtScreen, R.id.act_input_text))
         districtScreen.findViewById<View>(R.id.btn_yes).performClick()
         Drive.returnResult(edit, districtScreen)
+        Drive.until { text(edit, R.id.et_district) == "Gubeng" }
 
         assertEquals("d-3", user().get("district_id").asString)
         assertEquals("Gubeng", text(edit, R.id.et_district))
@@ -145,6 +148,7 @@ class ProfileEditTest : AppTest() {
         while (AppRunner.nextStarted() != null) Unit
         update.performClick()
         AppRunner.settle(2000)
+        Drive.until { user().get("password").asString == "rahasia456" }
 
         assertEquals("rahasia456", user().get("password").asString)
         // The user signs in again from the start.

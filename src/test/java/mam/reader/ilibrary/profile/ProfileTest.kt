@@ -36,9 +36,11 @@ class ProfileTest : AppTest() {
 
     private fun users(list: RecyclerView) = (list.adapter as BaseRecyclerAdapter).listData.map { (it as ProfileModel.Data).name }
 
-    /** The row of a user list that shows this name. */
-    private fun row(list: RecyclerView, name: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, name) != null }
+    /** The row of a user list that shows this name, once the list has loaded it. */
+    private fun row(list: RecyclerView, name: String): View {
+        Drive.until { (0 until Drive.rows(list).childCount).any { Drive.withText(list.getChildAt(it), name) != null } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, name) != null }
+    }
 
     private fun follows(follower: String, followee: String) =
         Drive.held("follows").any { it.get("follower_id").asString == follower && it.get("followee_id").asString == followee }
@@ -47,6 +49,7 @@ class ProfileTest : AppTest() {
     private fun aniFollowing(arrange: () -> Unit = {}): Pair<Activity, Activity> {
         val landing = Drive.accountTab("ani@example.test", arrange)
         val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
+        Drive.until { text(profile, R.id.tv_username_profile_info).isNotEmpty() } // once covered, the screen no longer takes its answer
         return profile to Drive.open(profile.findViewById(R.id.v_following_profile_info))
     }
 
@@ -69,6 +72,7 @@ class ProfileTest : AppTest() {
         assertTrue(!shown(mine, R.id.btn_follow_profile_info) && !shown(mine, R.id.btn_more_profile_info))
 
         val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
+        Drive.until { text(budi, R.id.tv_username_profile_info).isNotEmpty() }
         assertEquals("Budi Santoso", text(budi, R.id.tv_username_profile_info))
         assertEquals("Pustakawan", text(budi, R.id.tv_about_profile_info))
         assertTrue(shown(budi, R.id.btn_cancel_follow_profile_info) && shown(budi, R.id.btn_more_profile_info))
@@ -91,6 +95,7 @@ class ProfileTest : AppTest() {
     fun aUsersBorrowingAndListeningHistoriesOpenInFull() {
         val (_, following) = aniFollowing { budiHasAHistory() }
         val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
+        Drive.until { budi.findViewById<TabLayout>(R.id.tab_layout_profile_info).tabCount > 0 }
         // Book, video, audio and article tabs, each shown as Budi has a history of it.
         assertEquals(4, budi.findViewById<TabLayout>(R.id.tab_layout_profile_info).tabCount)
         fun tab(type: Class<*>) = Drive.tabList(budi, type)
@@ -98,10 +103,12 @@ class ProfileTest : AppTest() {
         val history = Drive.open(tab(ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
         val all = list(history, R.id.inc_rv_book_info_more)
         fun titles() = (all.adapter as BaseRecyclerAdapter).listData.map { (it as BookModel).bookTitle }
+        Drive.until { titles().isNotEmpty() }
         assertEquals(setOf("Laskar Pelangi Kecil", "Fisika Dasar"), titles().toSet())
         history.findViewById<TextView>(R.id.et_search_profile_book_more).text = "Fisika"
         history.findViewById<View>(R.id.btn_search_profile_book_more).performClick()
         AppRunner.settle(2000)
+        Drive.until { titles() == listOf("Fisika Dasar") }
         assertEquals(listOf("Fisika Dasar"), titles())
 
         val audio = Drive.open(tab(ProfileInfoAudioFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
@@ -113,10 +120,12 @@ class ProfileTest : AppTest() {
     fun followAndUnfollowFromAProfileAndFromTheFollowerList() {
         val (mine, following) = aniFollowing()
         val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
+        Drive.until { shown(budi, R.id.btn_cancel_follow_profile_info) }
         budi.findViewById<View>(R.id.btn_cancel_follow_profile_info).performClick()
         AppRunner.settle(1000)
         Drive.sheet<View>(R.id.btn_yes).performClick()
         AppRunner.settle(3000)
+        Drive.until { text(budi, R.id.tv_follower_profile_info) == "0" } // the count comes with the profile refresh after the unfollow
         assertTrue(!follows("u-1", "u-2"))
         assertTrue(shown(budi, R.id.btn_follow_profile_info))
         assertEquals("0", text(budi, R.id.tv_follower_profile_info))
@@ -125,6 +134,7 @@ class ProfileTest : AppTest() {
         AppRunner.settle(1000)
         Drive.sheet<View>(R.id.btn_yes).performClick()
         AppRunner.settle(3000)
+        Drive.until { shown(budi, R.id.btn_cancel_follow_profile_info) }
         assertTrue(follows("u-1", "u-2"))
         assertTrue(shown(budi, R.id.btn_cancel_follow_profile_info))
 
@@ -136,6 +146,7 @@ class ProfileTest : AppTest() {
         AppRunner.settle(1000)
         Drive.sheet<View>(R.id.btn_yes).performClick()
         AppRunner.settle(3000)
+        Drive.until { follows("u-1", "u-3") }
         assertTrue(follows("u-1", "u-3"))
     }
 
@@ -155,10 +166,12 @@ class ProfileTest : AppTest() {
         tabs.findViewById<TextView>(R.id.et_search_user_tab_follower).text = "dodi"
         tabs.findViewById<View>(R.id.ic_search_user_tab_follower).performClick()
         AppRunner.settle(2000)
+        Drive.until { users(followers) == listOf("Dodi Pratama") }
         assertEquals(listOf("Dodi Pratama"), users(followers))
 
         // A follower's row opens their profile.
         val dodi = Drive.open(row(followers, "Dodi Pratama"), 4000)
+        Drive.until { text(dodi, R.id.tv_username_profile_info).isNotEmpty() }
         assertEquals("Dodi Pratama", text(dodi, R.id.tv_username_profile_info))
     }
 
@@ -172,6 +185,7 @@ class ProfileTest : AppTest() {
 
         row(suggestions, "Citra Dewi").findViewById<View>(R.id.btn_follow_suggest_friend).performClick()
         AppRunner.settle(3000)
+        Drive.until { follows("u-1", "u-3") }
         assertTrue(follows("u-1", "u-3"))
 
         val more = Drive.open(Drive.section(landing, 3).findViewById(R.id.btn_show_more))

@@ -32,8 +32,10 @@ class RecommendReportTest : AppTest() {
 
     private fun list(screen: Activity, include: Int): RecyclerView = list(screen.window.decorView, include)
 
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, text) != null }
+    private fun row(list: RecyclerView, text: String): View {
+        Drive.until { (0 until Drive.rows(list).childCount).any { Drive.withText(list.getChildAt(it), text) != null } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, text) != null }
+    }
 
     private fun follow(who: String, whom: String) =
         Drive.api(who, "POST", "follows", JsonObject().apply { addProperty("user_id", whom) })
@@ -47,6 +49,7 @@ class RecommendReportTest : AppTest() {
         }
         val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
         val history = Drive.open(Drive.tabList(profile, ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
+        Drive.until { list(history, R.id.inc_rv_book_info_more).childCount > 0 }
         list(history, R.id.inc_rv_book_info_more).getChildAt(0).findViewById<View>(R.id.iv_setting_more_book_item).performClick()
         AppRunner.settle(1000)
         Drive.clickPopup(history.getString(R.string.label_recommend))
@@ -62,6 +65,7 @@ class RecommendReportTest : AppTest() {
         message.findViewById<EditText>(R.id.et_search_add_message_recommendation).setText("Bagus untuk tugas sejarah")
         message.findViewById<View>(R.id.btn_next_add_message_recommendation).performClick()
         AppRunner.settle(3000)
+        Drive.until { Drive.held("feeds").last().get("message").asString == "Bagus untuk tugas sejarah" }
 
         val feed = Drive.held("feeds").last()
         assertEquals("BOOK_RECOMMENDATION", feed.get("feed_type").asString)
@@ -85,6 +89,7 @@ class RecommendReportTest : AppTest() {
         assertEquals(landing.getString(R.string.recommendation), recommended.findViewById<TextView>(R.id.tv_category_name).text.toString())
         val all = Drive.open(recommended.findViewById(R.id.btn_show_more), 4000)
         assertEquals(BookMoreAct::class.java, all.javaClass)
+        Drive.until { (list(all, R.id.inc_rv_book_more).adapter as BaseRecyclerAdapter).listData.isNotEmpty() }
         val titles = (list(all, R.id.inc_rv_book_more).adapter as BaseRecyclerAdapter).listData.filterIsInstance<BookModel>().map { it.bookTitle }
         assertEquals("Sejarah Nusantara", titles.first())
         assertTrue(titles.size > 1)
@@ -107,6 +112,7 @@ class RecommendReportTest : AppTest() {
         val reasons = report()
         row(Drive.rows(reasons.findViewById(R.id.rv_flags)), reasons.getString(R.string.report_flag_spam)).performClick()
         AppRunner.settle(2000)
+        Drive.until { Drive.sheet<View>(R.id.btn_yes); true } // the sheet shows once the report is stored
         with(Drive.held("reports").single()) {
             assertEquals("USER", get("object_type").asString)
             assertEquals("u-3", get("object_id").asString)
@@ -123,12 +129,14 @@ class RecommendReportTest : AppTest() {
         assertEquals(OtherReasonAct::class.java, other.javaClass)
         other.findViewById<View>(R.id.btn_send).performClick()
         AppRunner.settle(2000)
+        Drive.until { ShadowToast.getTextOfLatestToast() == other.getString(R.string.label_report_failed) }
         assertEquals(other.getString(R.string.label_report_failed), ShadowToast.getTextOfLatestToast())
         assertEquals(1, Drive.held("reports").size)
 
         other.findViewById<EditText>(R.id.tv_reason).setText("Memakai foto orang lain")
         other.findViewById<View>(R.id.btn_send).performClick()
         AppRunner.settle(2000)
+        Drive.until { Drive.sheet<View>(R.id.btn_yes); true }
         assertEquals("Memakai foto orang lain", Drive.held("reports").last().get("flag_info").asString)
         Drive.sheet<View>(R.id.btn_yes).performClick()
         AppRunner.settle(1000)
@@ -162,6 +170,7 @@ class RecommendReportTest : AppTest() {
     }
 
     private fun assertReported(table: String, key: String, id: String, reason: String) {
+        Drive.until { Drive.held(table).isNotEmpty() }
         val report = Drive.held(table).single()
         assertEquals(id, report.get(key).asString)
         assertEquals("u-1", report.get("user_id").asString)
@@ -210,11 +219,14 @@ class RecommendReportTest : AppTest() {
                 })
         }
         val history = Drive.open(Drive.tabList(budi, ProfileInfoBookFragment::class.java).getChildAt(0).findViewById(R.id.ll_more_history))
+        Drive.until { list(history, R.id.inc_rv_book_info_more).childCount > 0 }
         val book = Drive.open(list(history, R.id.inc_rv_book_info_more).getChildAt(0), 5000)
         assertEquals(BookDetailAct::class.java, book.javaClass)
+        Drive.until { book.findViewById<TextView>(R.id.tv_title_book_detail).text.isNotEmpty() }
         assertTrue(!book.isFinishing)
         val reviews = Drive.open(book.findViewById(R.id.btn_all_review_book_detail), 4000)
         val thread = Drive.open(row(list(reviews, R.id.inc_rv_book_review), "Kurang lengkap").findViewById(R.id.iv_comment_book_review), 4000)
+        Drive.until { thread.findViewById<TextView>(R.id.tv_comment_detail_review_list).text.isNotEmpty() }
         thread.findViewById<View>(R.id.iv_report_review).performClick()
         AppRunner.settle(1000)
         Drive.sheet<View>(R.id.tv_choice_2).performClick()
