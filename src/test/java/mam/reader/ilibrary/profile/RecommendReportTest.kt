@@ -148,7 +148,6 @@ class RecommendReportTest : AppTest() {
         val landing = Drive.accountTab("ani@example.test", arrange)
         val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
         val following = Drive.open(profile.findViewById(R.id.v_following_profile_info))
-        Drive.until { row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"); true } // the list loads after the screen opens
         return Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
     }
 
