@@ -160,6 +160,12 @@ internal object Drive {
         return null
     }
 
+    /** The row of a list that shows this text, once the list has loaded it. */
+    fun row(list: RecyclerView, text: String): View {
+        until { (0 until rows(list).childCount).any { withText(list.getChildAt(it), text) != null } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { withText(it, text) != null }
+    }
+
     /** Lays the list out on a phone-sized screen, so that its rows exist as views. */
     fun rows(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))

@@ -36,12 +36,6 @@ class ProfileTest : AppTest() {
 
     private fun users(list: RecyclerView) = (list.adapter as BaseRecyclerAdapter).listData.map { (it as ProfileModel.Data).name }
 
-    /** The row of a user list that shows this name, once the list has loaded it. */
-    private fun row(list: RecyclerView, name: String): View {
-        Drive.until { (0 until Drive.rows(list).childCount).any { Drive.withText(list.getChildAt(it), name) != null } }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, name) != null }
-    }
-
     private fun follows(follower: String, followee: String) =
         Drive.held("follows").any { it.get("follower_id").asString == follower && it.get("followee_id").asString == followee }
 
@@ -71,7 +65,7 @@ class ProfileTest : AppTest() {
         assertTrue(shown(mine, R.id.btn_show_profile_info))
         assertTrue(!shown(mine, R.id.btn_follow_profile_info) && !shown(mine, R.id.btn_more_profile_info))
 
-        val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
+        val budi = Drive.open(Drive.row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
         Drive.until { text(budi, R.id.tv_username_profile_info).isNotEmpty() }
         assertEquals("Budi Santoso", text(budi, R.id.tv_username_profile_info))
         assertEquals("Pustakawan", text(budi, R.id.tv_about_profile_info))
@@ -82,7 +76,7 @@ class ProfileTest : AppTest() {
     @Test
     fun aUsersActivityTabListsTheirPosts() {
         val (_, following) = aniFollowing { budiHasAHistory() }
-        val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
+        val budi = Drive.open(Drive.row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
         budi.findViewById<TabLayout>(R.id.tab_layout_custom).getTabAt(1)!!.select()
         AppRunner.settle(2000)
         val posts = Drive.tabList(budi, ProfileTimelineFragment::class.java, R.id.inc_l_swipe_recycler_view)
@@ -94,7 +88,7 @@ class ProfileTest : AppTest() {
     @Test
     fun aUsersBorrowingAndListeningHistoriesOpenInFull() {
         val (_, following) = aniFollowing { budiHasAHistory() }
-        val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
+        val budi = Drive.open(Drive.row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
         Drive.until { budi.findViewById<TabLayout>(R.id.tab_layout_profile_info).tabCount > 0 }
         // Book, video, audio and article tabs, each shown as Budi has a history of it.
         assertEquals(4, budi.findViewById<TabLayout>(R.id.tab_layout_profile_info).tabCount)
@@ -119,7 +113,7 @@ class ProfileTest : AppTest() {
     @Test
     fun followAndUnfollowFromAProfileAndFromTheFollowerList() {
         val (mine, following) = aniFollowing()
-        val budi = Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
+        val budi = Drive.open(Drive.row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 5000)
         Drive.until { shown(budi, R.id.btn_cancel_follow_profile_info) }
         budi.findViewById<View>(R.id.btn_cancel_follow_profile_info).performClick()
         AppRunner.settle(1000)
@@ -141,7 +135,7 @@ class ProfileTest : AppTest() {
         // Citra follows Ani; Ani follows her back from her follower list.
         Drive.back(mine)
         val followers = Drive.open(mine.findViewById(R.id.v_follower_profile_info))
-        val citra = row(list(followers, R.id.inc_rv_user_follow), "Citra Dewi")
+        val citra = Drive.row(list(followers, R.id.inc_rv_user_follow), "Citra Dewi")
         citra.findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
         AppRunner.settle(1000)
         Drive.sheet<View>(R.id.btn_yes).performClick()
@@ -170,7 +164,7 @@ class ProfileTest : AppTest() {
         assertEquals(listOf("Dodi Pratama"), users(followers))
 
         // A follower's row opens their profile.
-        val dodi = Drive.open(row(followers, "Dodi Pratama"), 4000)
+        val dodi = Drive.open(Drive.row(followers, "Dodi Pratama"), 4000)
         Drive.until { text(dodi, R.id.tv_username_profile_info).isNotEmpty() }
         assertEquals("Dodi Pratama", text(dodi, R.id.tv_username_profile_info))
     }
@@ -183,7 +177,7 @@ class ProfileTest : AppTest() {
         val names = (suggestions.adapter as BaseRecyclerAdapter).listData.map { (it as ProfileModel.Data).name }
         assertTrue(names.containsAll(listOf("Citra Dewi", "Dodi Pratama")) && !names.contains("Budi Santoso"))
 
-        row(suggestions, "Citra Dewi").findViewById<View>(R.id.btn_follow_suggest_friend).performClick()
+        Drive.row(suggestions, "Citra Dewi").findViewById<View>(R.id.btn_follow_suggest_friend).performClick()
         AppRunner.settle(3000)
         Drive.until { follows("u-1", "u-3") }
         assertTrue(follows("u-1", "u-3"))
@@ -198,7 +192,7 @@ class ProfileTest : AppTest() {
     fun blockAndUnblockAUserFromTheirProfile() {
         val (mine, _) = aniFollowing()
         Drive.back(mine)
-        val citra = Drive.open(row(list(Drive.open(mine.findViewById(R.id.v_follower_profile_info)), R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
+        val citra = Drive.open(Drive.row(list(Drive.open(mine.findViewById(R.id.v_follower_profile_info)), R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
         citra.findViewById<View>(R.id.btn_more_profile_info).performClick()
         AppRunner.settle(1000)
         Drive.clickPopup("Block")

@@ -32,11 +32,6 @@ class RecommendReportTest : AppTest() {
 
     private fun list(screen: Activity, include: Int): RecyclerView = list(screen.window.decorView, include)
 
-    private fun row(list: RecyclerView, text: String): View {
-        Drive.until { (0 until Drive.rows(list).childCount).any { Drive.withText(list.getChildAt(it), text) != null } }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { Drive.withText(it, text) != null }
-    }
-
     private fun follow(who: String, whom: String) =
         Drive.api(who, "POST", "follows", JsonObject().apply { addProperty("user_id", whom) })
 
@@ -55,8 +50,8 @@ class RecommendReportTest : AppTest() {
         Drive.clickPopup(history.getString(R.string.label_recommend))
         val recipients = Drive.follow(3000, history)
         val followers: RecyclerView = recipients.findViewById(R.id.rv_user_add_user)
-        row(Drive.rows(followers), "Ani Lestari").performClick()
-        row(Drive.rows(followers), "Dodi Pratama").performClick()
+        Drive.row(Drive.rows(followers), "Ani Lestari").performClick()
+        Drive.row(Drive.rows(followers), "Dodi Pratama").performClick()
         AppRunner.settle(500)
         assertEquals("Ani Lestari, Dodi Pratama", recipients.findViewById<TextView>(R.id.tv_recipient_add_participate).text.toString())
 
@@ -100,7 +95,7 @@ class RecommendReportTest : AppTest() {
         val landing = Drive.accountTab("ani@example.test")
         val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
         val followers = Drive.open(profile.findViewById(R.id.v_follower_profile_info))
-        val citra = Drive.open(row(list(followers, R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
+        val citra = Drive.open(Drive.row(list(followers, R.id.inc_rv_user_follow), "Citra Dewi"), 5000)
         fun report(): Activity {
             citra.findViewById<View>(R.id.btn_more_profile_info).performClick()
             AppRunner.settle(1000)
@@ -110,7 +105,7 @@ class RecommendReportTest : AppTest() {
         }
 
         val reasons = report()
-        row(Drive.rows(reasons.findViewById(R.id.rv_flags)), reasons.getString(R.string.report_flag_spam)).performClick()
+        Drive.row(Drive.rows(reasons.findViewById(R.id.rv_flags)), reasons.getString(R.string.report_flag_spam)).performClick()
         AppRunner.settle(2000)
         Drive.until { Drive.sheet<View>(R.id.btn_yes); true } // the sheet shows once the report is stored
         with(Drive.held("reports").single()) {
@@ -125,7 +120,7 @@ class RecommendReportTest : AppTest() {
 
         Drive.back(citra)
         val again = report()
-        val other = Drive.open(row(Drive.rows(again.findViewById(R.id.rv_flags)), again.getString(R.string.report_flag_other_reason)))
+        val other = Drive.open(Drive.row(Drive.rows(again.findViewById(R.id.rv_flags)), again.getString(R.string.report_flag_other_reason)))
         assertEquals(OtherReasonAct::class.java, other.javaClass)
         other.findViewById<View>(R.id.btn_send).performClick()
         AppRunner.settle(2000)
@@ -148,7 +143,7 @@ class RecommendReportTest : AppTest() {
         val landing = Drive.accountTab("ani@example.test", arrange)
         val profile = Drive.open(landing.findViewById(R.id.btn_show_profile), 5000)
         val following = Drive.open(profile.findViewById(R.id.v_following_profile_info))
-        return Drive.open(row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
+        return Drive.open(Drive.row(list(following, R.id.inc_rv_user_follow), "Budi Santoso"), 6000)
     }
 
     private fun comment(who: String, type: String, on: String, text: String) =
@@ -186,7 +181,7 @@ class RecommendReportTest : AppTest() {
         val section = Drive.tabList(budi, ProfileInfoAudioFragment::class.java).getChildAt(0)
         val audio = Drive.open(Drive.lists(section, AudioAdapter::class.java).first().getChildAt(0), 5000)
         val comments = Drive.rows(audio.findViewById(R.id.rv_comment))
-        reportRow(row(comments, "Suaranya kurang jelas"), R.id.iv_flag)
+        reportRow(Drive.row(comments, "Suaranya kurang jelas"), R.id.iv_flag)
         val reported = Drive.held("comments").first { it.get("comment").asString == "Suaranya kurang jelas" }
         assertReported("comment_reports", "comment_id", reported.get("id").asString, audio.getString(R.string.report_reason_review_2))
     }
@@ -201,7 +196,7 @@ class RecommendReportTest : AppTest() {
         AppRunner.settle(2000)
         val posts = Drive.tabList(budi, ProfileTimelineFragment::class.java, R.id.inc_l_swipe_recycler_view)
         val post = Drive.open(posts.getChildAt(0).findViewById(R.id.tv_show_comment_feed_book), 4000)
-        reportRow(row(Drive.rows(post.findViewById(R.id.rv_comment)), "Sudah saya pinjam"), R.id.iv_flag)
+        reportRow(Drive.row(Drive.rows(post.findViewById(R.id.rv_comment)), "Sudah saya pinjam"), R.id.iv_flag)
         val reported = Drive.held("comments").first { it.get("comment").asString == "Sudah saya pinjam" }
         assertReported("comment_reports", "comment_id", reported.get("id").asString, post.getString(R.string.report_reason_review_2))
     }
@@ -224,7 +219,7 @@ class RecommendReportTest : AppTest() {
         Drive.until { book.findViewById<TextView>(R.id.tv_title_book_detail).text.isNotEmpty() }
         assertTrue(!book.isFinishing)
         val reviews = Drive.open(book.findViewById(R.id.btn_all_review_book_detail), 4000)
-        val thread = Drive.open(row(list(reviews, R.id.inc_rv_book_review), "Kurang lengkap").findViewById(R.id.iv_comment_book_review), 4000)
+        val thread = Drive.open(Drive.row(list(reviews, R.id.inc_rv_book_review), "Kurang lengkap").findViewById(R.id.iv_comment_book_review), 4000)
         Drive.until { thread.findViewById<TextView>(R.id.tv_comment_detail_review_list).text.isNotEmpty() }
         thread.findViewById<View>(R.id.iv_report_review).performClick()
         AppRunner.settle(1000)
