@@ -121,6 +121,7 @@ abstract class AMPBaseSongPlayerActivity : AMPBaseBindingActivity(), OnPlayerSer
             exo.pause()
         } else {
             if (exo.playbackState == Player.STATE_ENDED) exo.seekTo(0L)
+            if (exo.playbackState == Player.STATE_IDLE) exo.prepare()
             exo.play()
         }
     }
