@@ -51,6 +51,13 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 
 	inner class LocalBinderPoster : Binder()
 
+	override fun onDestroy() {
+		playerHandler.removeCallbacks(updaterPlayer)
+		mMediaPlayer?.release()
+		mMediaPlayer = null
+		super.onDestroy()
+	}
+
 	override fun onPrepared(player: MediaPlayer?) {
 		/**
 		 * Cleared here because the PREPARE branch sets it to true just after prepareAsync is
@@ -86,9 +93,10 @@ class ArtworkPlayerService : Service(), MediaPlayer.OnPreparedListener {
 				"com.example.action.PREPARE" -> {
 					try {
 						audioUri = intent.getStringExtra("audio_file")
+						playerHandler.removeCallbacks(updaterPlayer)
+						mMediaPlayer?.release()
 						mMediaPlayer = MediaPlayer().apply {
-							// Each PREPARE builds a new player and replaces the reference without
-							// releasing the previous one.
+							// Each PREPARE builds a new player after releasing the previous one.
 							reset()
 							setDataSource(audioUri)
 							setOnPreparedListener(this@ArtworkPlayerService)
