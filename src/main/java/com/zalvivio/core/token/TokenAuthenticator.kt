@@ -29,7 +29,7 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         SystemClock.sleep(1000)
 
-        return runBlocking {
+        return synchronized(TokenAuthenticator::class.java) { runBlocking {
             val currentAuthToken: String? =
                 response.request.header("Authorization")?.replace("Bearer ", "")
 
@@ -43,8 +43,8 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
             var jsonObject: JsonObject?
 
             if (response.code == 401 && refreshToken?.isNotEmpty() == true && currentAuthToken == newToken && !isRefresh && isRefreshCount == 0) {
-                // Both flags are written before the network call, so another 401 arriving during
-                // the refresh takes the else branch and retries with the stored token.
+                // Both flags are written before the network call; another 401 waits on the lock
+                // until this refresh ends, then retries with the stored token.
                 PreferenceManager.instance.putBoolean("is_refresh",true)
                 PreferenceManager.instance.putInt("is_refresh_count", 1)
 
@@ -60,17 +60,23 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
 
                 // Synchronous call made inside authenticate, so the calling OkHttp thread blocks
                 // until the refresh response returns.
-                val rtModel = authApiService.refreshToken(jsonObject).execute()
+                val rtModel = try {
+                    authApiService.refreshToken(jsonObject).execute()
+                } catch (e: Exception) {
+                    PreferenceManager.instance.putBoolean("is_refresh", false)
+                    PreferenceManager.instance.putInt("is_refresh_count", 0)
+                    throw e
+                }
 
                 Log.d("Request Count", "Request Count")
 
-                if (rtModel.isSuccessful) {
-                    val newAccessToken = rtModel.body()?.accessToken
+                val newAccessToken = rtModel.body()?.accessToken
+                if (rtModel.isSuccessful && newAccessToken != null) {
 
-                    // Both tokens are saved and the flags are reset on success; a refused refresh
+                    // The returned tokens are saved and the flags are reset on success; a refused refresh
                     // resets the flags too (below), so the next session can refresh again.
-                    PreferenceManager.instance.putString("refresh_token", rtModel.body()?.refreshToken!!)
-                    PreferenceManager.instance.putString("token", newAccessToken!!)
+                    rtModel.body()?.refreshToken?.let { PreferenceManager.instance.putString("refresh_token", it) }
+                    PreferenceManager.instance.putString("token", newAccessToken)
                     PreferenceManager.instance.putBoolean("is_refresh", false)
                     PreferenceManager.instance.putInt("is_refresh_count", 0)
 
@@ -85,15 +91,15 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
                     null
                 }
             } else {
-                // With no stored access token there is nothing to retry with, so the 401 is
-                // returned as is.
-                if (response.code == 401 && newToken?.isNotEmpty() != true)
+                // With no stored access token, or when the stored one has already been refused,
+                // there is nothing to retry with, so the 401 is returned as is.
+                if (response.code == 401 && (newToken?.isNotEmpty() != true || currentAuthToken == newToken))
                     return@runBlocking null
 
                 response.request.newBuilder()
                     .header("Authorization", String.format("Bearer %s", newToken)).build()
             }
-        }
+        } }
     }
 
     /**
@@ -115,13 +121,13 @@ class TokenAuthenticator(private val baseAuthUrl : String) : Authenticator {
     private fun setErrorResp(errorBody: ResponseBody?) {
         // Use the Gson library to parse the error response body
         val gson = Gson()
-        // A null or empty body makes Gson return null here, and the next line then fails on that
-        // null.
-        val errorResponse = gson.fromJson(errorBody?.string(), ErrorModel::class.java)
+        // A null or empty body makes Gson return null here, in which case there is nothing to
+        // report.
+        val errorResponse = gson.fromJson(errorBody?.string(), ErrorModel::class.java) ?: return
 
         // Access the errors array and get the first error
-        Log.d("refreshToken", "setErrorResp: ${errorResponse.errors.first().title}")
+        Log.d("refreshToken", "setErrorResp: ${errorResponse.errors?.firstOrNull()?.title}")
 
-        sendNotify("TokenRevoke", errorResponse!!)
+        sendNotify("TokenRevoke", errorResponse)
     }
 }
