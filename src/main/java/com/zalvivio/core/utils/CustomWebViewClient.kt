@@ -2,6 +2,7 @@ package com.zalvivio.core.utils
 
 import android.annotation.TargetApi
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -76,11 +77,11 @@ open class CustomWebViewClient(
         error: SslError?
     ) {
         log("ERROR SSL", error.toString())
-        // Let the user decide whether to continue despite the certificate error
+        // Inform the user about the certificate error; the load is not continued
         val builder: AlertDialog.Builder = AlertDialog.Builder(webView?.context)
         builder.setMessage("SSL Error")
-        builder.setPositiveButton("Continue") { dialog, which ->
-            handler!!.proceed()
+        builder.setPositiveButton("OK") { dialog, which ->
+            handler!!.cancel()
         }
         builder.setNegativeButton(
             "Cancel"
@@ -164,7 +165,11 @@ open class CustomWebViewClient(
         ) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = request.url
-            view?.context?.startActivity(intent)
+            try {
+                view?.context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                log("ERROR INTENT", e.toString())
+            }
             true
         } else {
             val isUrlValid = request?.url?.equals(mUrl)
@@ -182,7 +187,11 @@ open class CustomWebViewClient(
         val result = if (url.toString().startsWith("gojek://", true)) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            view?.context?.startActivity(intent)
+            try {
+                view?.context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                log("ERROR INTENT", e.toString())
+            }
             true
         } else {
             val isUrlValid = url?.equals(mUrl)
