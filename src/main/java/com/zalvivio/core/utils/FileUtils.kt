@@ -105,7 +105,7 @@ class FileUtils {
                 file.delete()
             }
             val outputStream: FileOutputStream = FileOutputStream(file)
-            outputStream.write(json.toByteArray())
+            outputStream.use { it.write(json.toByteArray()) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
