@@ -84,6 +84,7 @@ import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.coroutineScope
@@ -183,7 +184,7 @@ private fun convertTimeAgo(time: String): String? {
     } catch (e: ParseException) {
         log("date", "${time.length}")
         errMsg = 1
-        date =
+        date = try {
             if (time.length == 25) {
                 sdf4.parse(time)
             } else if (time.length > 31) {
@@ -191,6 +192,9 @@ private fun convertTimeAgo(time: String): String? {
             } else {
                 sdfc.parse(time)
             }
+        } catch (e2: ParseException) {
+            return null
+        }
     }
 
     // Only the UTC ('Z') format needs shifting to the local time zone
@@ -691,10 +695,14 @@ fun remainingTime(date: String): String? {
     } catch (e: ParseException) {
         log("date", "${date.length}")
         errMsg = 1
-        parsedDate = if (date.length > 31) {
-            sdftz.parse(date)
-        } else {
-            sdfc.parse(date)
+        parsedDate = try {
+            if (date.length > 31) {
+                sdftz.parse(date)
+            } else {
+                sdfc.parse(date)
+            }
+        } catch (e2: ParseException) {
+            return null
         }
     }
 
@@ -1175,11 +1183,16 @@ fun parseDate(times: String, inFormat: Int, outFormat: Int, withZoneLabel: Boole
         else -> ""
     }
     val sdf = SimpleDateFormat(inputPattern, Locale("id", "ID"))
+    if (inFormat == 13 || inFormat == 14) sdf.timeZone = TimeZone.getTimeZone("GMT+07:00")
+    // Keep only milliseconds of a six-digit fraction
+    val input = if (inFormat == 2 || inFormat == 13) times.replace(Regex("(\\.\\d{3})\\d{3}"), "\$1") else times
     return try {
         val date = if (inFormat == 7) {
-            setDateWithTimeGMTZone(sdf.parse(times)!!)
+            setDateWithTimeGMTZone(sdf.parse(input)!!)
+        } else if (inFormat == 1 || inFormat == 6 || inFormat == 11) {
+            setDateWithTimeZone(sdf.parse(input)!!)
         } else {
-            setDateWithTimeZone(sdf.parse(times)!!)
+            sdf.parse(input)!!
         }
         val outputPattern = when (outFormat) {
             1 -> "EEEE, dd MMMM yyyy - HH:mm"
