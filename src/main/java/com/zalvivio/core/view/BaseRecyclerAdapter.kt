@@ -42,14 +42,15 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     private var isDataEnd: Boolean = false
 
     /**
-     * Only compares the first two entries: a span count below 2 throws, and columns beyond the
-     * second are ignored.
+     * Returns the largest entry across all spans.
      */
     private fun getBiggerValues(array: IntArray): Int {
         var first: Int = array[0]
-        var second: Int = array[1]
+        for (second in array) {
+            if (second > first) first = second
+        }
 
-        return if (first >= second) first else second
+        return first
     }
 
     /** Takes a model's list as parsed, which may be absent or hold nulls; only its items are added. */
