@@ -64,7 +64,7 @@ abstract class LocalELibraryDB : RoomDatabase() {
          * Room picks migrations by start and end version, so a chain like 2 to 3 applies only that
          * step; 3 to 4 stays unused until the version above reaches 4.
          */
-        private val migrations = arrayOf(
+        private val migrations: Array<Migration> = arrayOf(
             object : Migration(2, 3) {
                 override fun migrate(database: SupportSQLiteDatabase) {
                     // Column names, types, NOT NULL and the primary key must match BookShelfTable
@@ -87,6 +87,8 @@ abstract class LocalELibraryDB : RoomDatabase() {
                         )
                         """.trimIndent()
                     )
+                    // Version 3 also declares book_shelf_view, so create it with the same view SQL.
+                    migrations[1].migrate(database)
                 }
             },
             object : Migration(3, 4) {
