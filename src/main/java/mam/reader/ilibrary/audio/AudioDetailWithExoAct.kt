@@ -985,6 +985,9 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
                 lifecycleScope.launch {
                     delay(2000)
                     val intent = intent
+                    intent.action = null
+                    intent.data = null
+                    intent.removeExtra("media_current_progress")
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     overridePendingTransition(0, 0)
                     finish()
