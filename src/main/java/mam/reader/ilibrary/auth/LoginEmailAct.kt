@@ -58,7 +58,17 @@ class LoginEmailAct : BaseBindingActivity(), ConnectivityProvider.ConnectivitySt
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("loadType", loadType)
+        outState.putBoolean("isRegisterNeeded", isRegisterNeeded)
+    }
+
     override fun setupUI(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            loadType = it.getInt("loadType", 0)
+            isRegisterNeeded = it.getBoolean("isRegisterNeeded", false)
+        }
         setupToolbar()
         initOnClick()
         initView()
