@@ -214,10 +214,10 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener, Conn
                 }
             )
 
-            // Uses the same pattern as the name, so an address with digits or punctuation other
-            // than an apostrophe, such as "12 Main St.", is marked wrong.
+            // An address only has to be non-blank; digits and punctuation, such as "12 Main St.",
+            // are allowed.
             val ilAddress = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etAddressRegister).skipInitialValue().map { result ->
-                if (result.isNotBlank() && "^(?=.{3,})[A-Za-z']+(?:\\s[A-Za-z']+)*\$".toRegex().matches(result)) false else true
+                if (result.isNotBlank()) false else true
             }
 
             compositeDisposable.add(
@@ -399,12 +399,12 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener, Conn
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // The cast fails if the bundle has no district; onSaveInstanceState only writes the key
-        // when a district was chosen.
+        // The bundle may have no district; onSaveInstanceState only writes the key when a
+        // district was chosen, so district stays null otherwise.
         district = if (Build.VERSION.SDK_INT >= 33) {
-            savedInstanceState.getSerializable("district", DistrictModel.Data::class.java) as DistrictModel.Data
+            savedInstanceState.getSerializable("district", DistrictModel.Data::class.java) as DistrictModel.Data?
         } else {
-            savedInstanceState.getSerializable("district") as DistrictModel.Data
+            savedInstanceState.getSerializable("district") as DistrictModel.Data?
         }
     }
 
@@ -449,9 +449,9 @@ class RegisterAct : BaseBindingActivity(), BottomSheetInfo.OnClickListener, Conn
                 extras.addProperty("name", etFullNameRegister.text.toString())
                 extras.addProperty("address", etAddressRegister.text.toString())
                 extras.addProperty("phone", etPhoneRegister.text.toString())
-                // district must be set here; register is only reached through the validated
+                // district may still be null here; register is only reached through the validated
                 // button, but district is not part of that validation.
-                extras.addProperty("district_id", district!!.id)
+                extras.addProperty("district_id", district?.id)
                 extras.addProperty("organization_id", BottomSheetLoginRegister.LIBRARY_ORGANIZATION_ID)
 
                 dataObject.add("extras", extras)
