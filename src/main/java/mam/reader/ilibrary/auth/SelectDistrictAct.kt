@@ -116,9 +116,11 @@ class SelectDistrictAct : BaseBindingActivity(), SelectDistrictAdapter.OnClickLi
                 .map { it.toString() }
                 .subscribe(
                     {
-                        offset = 0
-                        total = 0
-                        getDistrictList(it)
+                        runOnUiThread {
+                            offset = 0
+                            total = 0
+                            getDistrictList(it)
+                        }
                     },
                     {}
                 )
@@ -177,7 +179,7 @@ class SelectDistrictAct : BaseBindingActivity(), SelectDistrictAdapter.OnClickLi
 
                 // request failed
                 0 -> {
-                    setNotFoundError(true)
+                    if (adapter.getLoadMore()) adapter.setLoaded() else setNotFoundError(true)
                     toast(getString(R.string.message_network_problem_occurred))
                 }
 
