@@ -74,9 +74,9 @@ class AuthViewModel(
         val body = JsonObject().apply {
             addProperty("email", email)
         }
-        // This call is made before the try block, so its own exceptions are not handled below;
-        // dataRes must exist for errorBody() to be read in the catch.
-        val dataRes = repository.checkAccount(body)
+        // This call is made before the try block, so its own exceptions are handled by
+        // requestOrNull; dataRes must exist for errorBody() to be read in the catch.
+        val dataRes = response.requestOrNull { repository.checkAccount(body) } ?: return@launch
         try {
             // Only exceptions thrown while posting the result reach the catch below.
             response.setRequest(dataRes, codeRequest)
@@ -100,7 +100,7 @@ class AuthViewModel(
     fun login(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
         IdlingResources.increment()
         response.setResponse(-1, true)
-        val dataRes = authRepo.login(body)
+        val dataRes = response.requestOrNull { authRepo.login(body) } ?: return@launch
         try {
             response.setRequest(dataRes, codeRequest)
             response.setResponse(-1, false)
@@ -119,7 +119,7 @@ class AuthViewModel(
     fun loginGoogle(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
         IdlingResources.increment()
         response.setResponse(-1, true)
-        val dataRes = authRepo.loginGoogle(body)
+        val dataRes = response.requestOrNull { authRepo.loginGoogle(body) } ?: return@launch
         try {
             response.setRequest(dataRes, codeRequest)
             response.setResponse(-1, false)
@@ -145,7 +145,7 @@ class AuthViewModel(
         val body = JsonObject().apply {
             addProperty("email", email)
         }
-        val dataRes = authRepo.resetPassword(body)
+        val dataRes = response.requestOrNull { authRepo.resetPassword(body) } ?: return@launch
         try {
             response.setRequest(dataRes, codeRequest)
             response.setResponse(-1, false)
@@ -164,7 +164,7 @@ class AuthViewModel(
     fun register(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
         IdlingResources.increment()
         response.setResponse(-1, true)
-        val dataRes = authRepo.register(body)
+        val dataRes = response.requestOrNull { authRepo.register(body) } ?: return@launch
         try {
             response.setRequest(dataRes, codeRequest)
             response.setResponse(-1, false)
@@ -183,7 +183,7 @@ class AuthViewModel(
     fun resendEmailVerification(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
         IdlingResources.increment()
         response.setResponse(-1, true)
-        val dataRes = authRepo.resendEmailVerification(body)
+        val dataRes = response.requestOrNull { authRepo.resendEmailVerification(body) } ?: return@launch
         try {
             response.setRequest(dataRes, codeRequest)
             response.setResponse(-1, false)
@@ -207,7 +207,7 @@ class AuthViewModel(
         IdlingResources.increment()
         // Uses the same -1 true/false bracketing as the auth calls, but on districtResponse.
         districtResponse.setResponse(-1, true)
-        val dataRes = repository.getDistrictList(filter, limit, offset, sort)
+        val dataRes = districtResponse.requestOrNull { repository.getDistrictList(filter, limit, offset, sort) } ?: return@launch
         try {
             districtResponse.setRequest(dataRes, codeRequest)
             districtResponse.setResponse(-1, false)
@@ -222,4 +222,15 @@ class AuthViewModel(
             IdlingResources.decrement()
         }
     }
+
+    // Runs the request; on an exception posts code 0 and -1/false, releases the counter and returns null.
+    private inline fun <T : Any> MutableLiveData<ResponseHelper>.requestOrNull(block: () -> T): T? =
+        try {
+            block()
+        } catch (e: Exception) {
+            setResponse(0, e.message ?: "")
+            setResponse(-1, false)
+            IdlingResources.decrement()
+            null
+        }
 }
