@@ -292,6 +292,9 @@ class BookBorrowersAct : BaseBindingActivity(), OnClickListener, BottomSheetWith
         }
 
         if (userFollowListModel.data.isEmpty()) {
+            total = 0
+            userFollowAdapter.swipeRefresh(false)
+            userFollowAdapter.setDatas(userFollowListModel.data)
             binding.llEmpty.visibility = View.VISIBLE
             when (loadFrom) {
                 6 -> {
@@ -481,9 +484,9 @@ class BookBorrowersAct : BaseBindingActivity(), OnClickListener, BottomSheetWith
             }
         }
         // This makes the next code-2 list response patch the followed row in place instead of
-        // replacing the whole list. It is set even when neither follow branch ran, and it stays
-        // set until a code-2 response arrives.
-        isFollow = true
+        // replacing the whole list. It is set only after a follow, which reloads its page, and it
+        // stays set until a code-2 response arrives.
+        isFollow = button == 1
         bottomSheet?.dismiss()
         bottomSheet = null
     }
