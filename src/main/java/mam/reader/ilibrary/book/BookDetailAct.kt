@@ -889,8 +889,9 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
         // relatedBooks must not be null here; an empty list hides the related-books title and list
         // instead of leaving blank space.
         if (bookDetail.data.relatedBooks?.size!! > 0) {
-            // Items are appended, so calling this twice without clearing listItems duplicates the
-            // related books.
+            // listItems is cleared first, so a reload replaces the related books instead of
+            // duplicating them.
+            listItems.clear()
             listItems.addAll(bookDetail.data.relatedBooks as ArrayList<BookModel>)
             adapterBookRelationsAdapter.setDatas(listItems)
         } else {
@@ -1663,6 +1664,7 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
                         // A missing meta or flag counts as the user not having reviewed yet.
                         userHasReview = ratingReviewModel?.meta?.hasUserRatedBefore?:false
                         /* data review */
+                        listReview.clear()
                         listReview.addAll(ratingReviewModel!!.data as ArrayList<RatingReviewModel.Data>)
 
                         /* notifyDataSetChanged review */
