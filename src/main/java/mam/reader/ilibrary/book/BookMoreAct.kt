@@ -276,8 +276,7 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
     if (intent != null && intent.hasExtra("category_id")) {
       categoryId = intent.getStringExtra("category_id")
       // The launch category is seeded as a genre filter. The resultFilter callback rebuilds
-      // listGenreString from listGenreBook alone, so this seed survives only until the filter
-      // screen first returns RESULT_OK.
+      // listGenreString from listGenreBook and restores this seed when no genre is selected.
       listGenreString.add(categoryId!!)
     }
   }
@@ -371,9 +370,14 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
     offset = 0
     limit = 10
     isRefresh(true)
-    // The removal is announced for the current size. The data itself is replaced when the code-22
-    // response calls setDatas.
-    adapter.notifyItemRangeRemoved(0, adapter.listData.size)
+    // The data is cleared and the removal announced for its former size. The new data arrives when
+    // the code-22 response calls setDatas.
+    val removedCount = adapter.listData.size
+    adapter.listData.clear()
+    adapter.notifyItemRangeRemoved(0, removedCount)
+    // Load-more waits for the new first page (code 22 clears the flag), so the emptied list does
+    // not ask for offset 0 a second time.
+    adapter.swipeRefresh(true)
     getDataApi()
     stopLoadMore = false
     isRefresh(false)
@@ -514,6 +518,7 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
           total = book.meta?.total!!
           swipeStateRefresh(true)
           adapter.loadMore(false)
+          adapter.swipeRefresh(false)
           adapter.setDatas(book.data as ArrayList<BookModel>)
           if (adapter.listData.isEmpty()) {
             binding.gDataFilterNotFound.visibility = View.VISIBLE
@@ -595,9 +600,12 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
   override fun onYes(selectedChoice: Int) {
     loadFrom = 22
     isRefresh(true)
-    // The list is cleared without notifying the adapter. The new first page then replaces the data
+    // The list is cleared and the removal announced. The new first page then replaces the data
     // through setDatas.
+    val removedCount = adapter.listData.size
     adapter.listData.clear()
+    adapter.notifyItemRangeRemoved(0, removedCount)
+    adapter.swipeRefresh(true)
     offset = 0
     stopLoadMore = false
     binding.incBtnLoadMore.flBtnLoadMore.visibility = View.GONE
@@ -621,7 +629,9 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
       // request returns an empty page.
       if (offset <= total) {
         adapter.setLoading()
-        if (eLibrary?.id != null) {
+        if (queryText == null && loadFrom == 11) {
+          bookViewModel.getBookRecommend(23, filter.toString(), limit, offset)
+        } else if (eLibrary?.id != null) {
           // These calls mirror the eLibrary / eLibraryId choice in getDataApi. The eLibrary
           // object's id takes precedence over the plain epustaka_id extra.
           if (filter == null) {
@@ -666,6 +676,9 @@ class BookMoreAct : BaseBindingActivity(), BottomSheetWithChoice.OnClickListener
           listGenreString.add(it.id!!)
         }
       }
+    }
+    if (listGenreString.isEmpty()) {
+      categoryId?.let { listGenreString.add(it) }
     }
 
     listAuthorString.clear()
