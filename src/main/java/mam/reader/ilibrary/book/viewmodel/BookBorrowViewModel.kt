@@ -42,9 +42,10 @@ class BookBorrowViewModel(
                 response.setResponse(0, e.message ?: "")
                 response.setResponse(-1, false)
             } else {
-                // Unlike the branch above, this path emits no (-1, false) afterwards, so the
-                // loading flag raised at launch stays set.
+                // Like the branch above, this path emits (-1, false) afterwards, so the
+                // loading flag raised at launch is cleared.
                 response.setResponse(0, e.message ?: "timeout")
+                response.setResponse(-1, false)
             }
         }
     }
