@@ -58,10 +58,13 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only ApiException and NoInternetException are handled; any other exception is
-            // swallowed without an error value and the loading flag stays true.
+            // Every exception type posts an error value and clears the loading flag.
             when (e) {
                 is ApiException, is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
@@ -98,6 +101,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
         }
     }
@@ -115,16 +122,26 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                         response.setResponse(0, e.message ?: "")
                         response.setResponse(-1, false)
                     }
+                    else -> {
+                        response.setResponse(0, e.message ?: "")
+                        response.setResponse(-1, false)
+                    }
                 }
             }
         }
 
     fun checkBorrowStatus(codeRequest: Int, bookId: String) = viewModelScope.launch {
         borrowResponse.setResponse(-1, true)
-        // The repository call runs outside the try, so an ApiException or NoInternetException it
-        // throws cancels the coroutine without clearing the loading flag. Only failures raised
-        // while handling the result reach the catch below.
-        val result = repository.checkBorrowStatus(bookId)
+        // The repository call has its own try, so a failure it throws posts its message and
+        // clears the loading flag. Only failures raised while handling the result reach the
+        // catch below.
+        val result = try {
+            repository.checkBorrowStatus(bookId)
+        } catch (e: Exception) {
+            borrowResponse.setResponse(0, e.message ?: "")
+            borrowResponse.setResponse(-1, false)
+            return@launch
+        }
         try {
             borrowResponse.setRequest(result, codeRequest)
             borrowResponse.setResponse(-1, false)
@@ -141,9 +158,15 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
 
     fun joinMemberELibrary(codeRequest: Int, body: JsonObject) = viewModelScope.launch {
         borrowResponse.setResponse(-1, true)
-        // As in checkBorrowStatus, the request itself is outside the try, so a thrown call failure
-        // never reaches the catch.
-        val result = repository.joinMemberEpustaka(body)
+        // As in checkBorrowStatus, the request has its own try, so a thrown call failure is
+        // reported there and never reaches the catch.
+        val result = try {
+            repository.joinMemberEpustaka(body)
+        } catch (e: Exception) {
+            borrowResponse.setResponse(0, e.message ?: "")
+            borrowResponse.setResponse(-1, false)
+            return@launch
+        }
         try {
             borrowResponse.setRequest(result, codeRequest)
             borrowResponse.setResponse(-1, false)
@@ -195,6 +218,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                     epustakaResponse.setResponse(0, e.message ?: "")
                     epustakaResponse.setResponse(-1, false)
                 }
+                else -> {
+                    epustakaResponse.setResponse(0, e.message ?: "")
+                    epustakaResponse.setResponse(-1, false)
+                }
             }
         }
     }
@@ -220,6 +247,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
         } catch (e: Exception) {
             when (e) {
                 is ApiException, is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
@@ -258,9 +289,16 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
     fun addReviewRatingBook(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             updateReviewResponse.setResponse(-1, true)
-            // Called before the try, so call failures thrown here bypass the catch; the catch only
-            // sees failures from setRequest, and uses this result's error body for ApiException.
-            val result = repository.addReviewAndRatingBook(body)
+            // Call failures thrown here are reported by the try around the request; the catch
+            // below only sees failures from setRequest, and uses this result's error body for
+            // ApiException.
+            val result = try {
+                repository.addReviewAndRatingBook(body)
+            } catch (e: Exception) {
+                updateReviewResponse.setResponse(0, e.message ?: "")
+                updateReviewResponse.setResponse(-1, false)
+                return@launch
+            }
             try {
 //                set received data
                 updateReviewResponse.setRequest(result, codeRequest)
@@ -282,7 +320,13 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
     fun editReviewRatingBook(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             updateReviewResponse.setResponse(-1, true)
-            val result = repository.editReviewAndRatingBook(body)
+            val result = try {
+                repository.editReviewAndRatingBook(body)
+            } catch (e: Exception) {
+                updateReviewResponse.setResponse(0, e.message ?: "")
+                updateReviewResponse.setResponse(-1, false)
+                return@launch
+            }
             try {
 //                set received data
                 updateReviewResponse.setRequest(result, codeRequest)
@@ -305,7 +349,13 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
     fun deleteReviewRatingBook(codeRequest: Int, ratingId: String) =
         viewModelScope.launch {
             updateReviewResponse.setResponse(-1, true)
-            val result = repository.deleteReviewAndRatingBook(ratingId)
+            val result = try {
+                repository.deleteReviewAndRatingBook(ratingId)
+            } catch (e: Exception) {
+                updateReviewResponse.setResponse(0, e.message ?: "")
+                updateReviewResponse.setResponse(-1, false)
+                return@launch
+            }
             try {
 //                set received data
                 updateReviewResponse.setRequest(result, codeRequest)
@@ -372,6 +422,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                         reviewRatingResponse.setResponse(0, e.message ?: "")
                         reviewRatingResponse.setResponse(-1, false)
                     }
+                    else -> {
+                        reviewRatingResponse.setResponse(0, e.message ?: "")
+                        reviewRatingResponse.setResponse(-1, false)
+                    }
                 }
             }
         }
@@ -387,6 +441,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             } catch (e: Exception) {
                 when (e) {
                     is ApiException, is NoInternetException -> {
+                        userQueueResponse.setResponse(0, e.message ?: "")
+                        userQueueResponse.setResponse(-1, false)
+                    }
+                    else -> {
                         userQueueResponse.setResponse(0, e.message ?: "")
                         userQueueResponse.setResponse(-1, false)
                     }
@@ -454,6 +512,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                         response.setResponse(0, e.message ?: "")
                         response.setResponse(-1, false)
                     }
+                    else -> {
+                        response.setResponse(0, e.message ?: "")
+                        response.setResponse(-1, false)
+                    }
                 }
             }
         }
@@ -479,10 +541,16 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
     fun getBookReadingProgress(codeRequest: Int, bookId: String) =
         viewModelScope.launch {
             bookReadingResponse.setResponse(-1, true)
-            // Fetched before the try, so call failures are not caught here. For caught
-            // ApiException or NoInternetException the error value is the whole result object, not
+            // Fetched in its own try, so call failures post their message. For ApiException or
+            // NoInternetException caught below the error value is the whole result object, not
             // a message.
-            val result = repository.getBookReadingProgress(bookId)
+            val result = try {
+                repository.getBookReadingProgress(bookId)
+            } catch (e: Exception) {
+                bookReadingResponse.setResponse(0, e.message ?: "")
+                bookReadingResponse.setResponse(-1, false)
+                return@launch
+            }
             try {
                 bookReadingResponse.setRequest(result, codeRequest)
                 bookReadingResponse.setResponse(-1, false)
@@ -504,9 +572,15 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
     fun getBookReadingDurations(codeRequest: Int, bookId: String, limit: Int, offset: Int) =
         viewModelScope.launch {
             bookReadingResponse.setResponse(-1, true)
-            // As in getBookReadingProgress, the request itself is outside the try, and both
+            // As in getBookReadingProgress, the request has its own try, and both
             // methods share bookReadingResponse, which codeRequest tells apart.
-            val result = repository.getBookReadingDurations(bookId, limit, offset)
+            val result = try {
+                repository.getBookReadingDurations(bookId, limit, offset)
+            } catch (e: Exception) {
+                bookReadingResponse.setResponse(0, e.message ?: "")
+                bookReadingResponse.setResponse(-1, false)
+                return@launch
+            }
             try {
                 bookReadingResponse.setRequest(result, codeRequest)
                 bookReadingResponse.setResponse(-1, false)
