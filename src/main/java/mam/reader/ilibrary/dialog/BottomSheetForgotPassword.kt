@@ -87,10 +87,9 @@ class BottomSheetForgotPassword : BottomSheetDialogFragment() {
     }
 
     private fun getResponse() {
-        // The activity is used as the lifecycle owner, so the observer outlives this fragment's
-        // view. If it fires after the sheet is gone, the binding and requireContext calls can
-        // fail.
-        viewModel.response.observe(requireActivity()) { response ->
+        // The view lifecycle is used as the lifecycle owner, so the observer is removed together
+        // with this fragment's view.
+        viewModel.response.observe(viewLifecycleOwner) { response ->
             when (response.code) {
 
                 // code -1 carries the loading state as a Boolean
