@@ -29,6 +29,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
      * Must be set before the view is created, because both button clicks call it unguarded.
      */
     private lateinit var listener: OnClickListener
+    private var answered = false
     fun setListener(listener: OnClickListener) { this.listener = listener }
 
     interface OnClickListener {
@@ -84,10 +85,12 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
         binding.btnCancel.text = btnNo
 
         binding.btnYes.setOnClickListener {
+            answered = true
             listener.onYes()
         }
 
         binding.btnCancel.setOnClickListener {
+            answered = true
             listener.onCancel()
         }
 
@@ -111,8 +114,8 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // onCancel also fires here after onYes, so listeners must tolerate receiving both calls.
-        if (::listener.isInitialized) {
+        // onCancel fires here only when the sheet goes away unanswered and is not being recreated.
+        if (::listener.isInitialized && !answered && activity?.isChangingConfigurations != true) {
             listener.onCancel()
         }
         super.onDestroyView()
