@@ -25,8 +25,7 @@ class BottomSheetInput : BottomSheetDialogFragment() {
     private var mText: String = ""
     private var mLoadFrom: Int = -1
     /**
-     * Needs setting before the view is destroyed, because onDestroyView calls it with no
-     * initialization check.
+     * Set by the caller; calls are skipped while it is unset, as after the fragment is recreated.
      */
     private lateinit var listener: OnClickListener
     fun setListener(listener: OnClickListener) { this.listener = listener }
@@ -90,13 +89,17 @@ class BottomSheetInput : BottomSheetDialogFragment() {
             if (binding.etComment.text.toString().isEmpty()){
                 binding.etComment.error = getString(R.string.message_data_is_empty)
             } else {
-                listener.onSend(binding.etComment.text.toString(), mLoadFrom)
+                if (::listener.isInitialized) {
+                    listener.onSend(binding.etComment.text.toString(), mLoadFrom)
+                }
             }
         }
     }
 
     override fun onDestroyView() {
-        listener.onDialogDestroy()
+        if (::listener.isInitialized) {
+            listener.onDialogDestroy()
+        }
         super.onDestroyView()
     }
 
