@@ -338,7 +338,9 @@ class BottomSheetLoginRegister : BottomSheetDialogFragment() {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 log("ACCESS-TOKEN", "get-access-token : $e")
-                setButtonsEnabled(true)
+                activity?.runOnUiThread {
+                    if (isAdded && view != null) setButtonsEnabled(true)
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
