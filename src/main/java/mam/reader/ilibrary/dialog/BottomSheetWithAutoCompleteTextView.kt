@@ -108,9 +108,10 @@ class BottomSheetWithAutoCompleteTextView : BottomSheetDialogFragment() {
         val textChangeDisposable = RxTextView.textChangeEvents(binding.actInputText)
             .map{event -> event.view().text.toString()}
             .subscribe({
-                // Any text other than exactly "Laki-laki" maps to "P", including empty text and
-                // the restored previousValue; gender stays null only until the first text event.
-                gender = if (it == "Laki-laki"){"L"} else {"P"}
+                // Text that is not one of the string-array entries, including empty text, leaves
+                // gender null; otherwise exactly "Laki-laki" maps to "L" and any other entry to "P".
+                // The array is read, not the adapter, which holds only the last filter's matches.
+                gender = if (it !in resources.getStringArray(requireArguments().getInt(EXTRA_ITEMS))) {null} else if (it == "Laki-laki"){"L"} else {"P"}
            },{
 
             })

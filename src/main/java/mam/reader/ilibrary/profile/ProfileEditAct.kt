@@ -488,7 +488,8 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
 
         bsd.setListener(object : BottomSheetWithAutoCompleteTextView.OnClickListener {
             override fun onYes(editTextString: String?) {
-                editProfile("gender", editTextString.toString(), "profile")
+                // No choice (text that is not an entry) leaves the stored gender as it is.
+                editTextString?.let { editProfile("gender", it, "profile") }
                 bsd.dismiss()
             }
 
