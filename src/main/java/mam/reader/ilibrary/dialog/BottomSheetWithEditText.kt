@@ -97,7 +97,7 @@ class BottomSheetWithEditText : BottomSheetDialogFragment() {
         compositeDisposable.add(
             RxTextView.textChanges(binding.etInputText).skipInitialValue()
                 .map {
-                    if (it != previousValue) {
+                    if (it.toString() != previousValue) {
                         if (isRegexNeedsValidate) {
                             // With validation on, blank input fails, and a null rule accepts any
                             // non-blank text. The pattern is compiled again on every keystroke.
