@@ -53,8 +53,9 @@ class DonationBoxDetailAct : BaseBindingActivity(), OnClickListener {
     private val startActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // A reload puts the offset back to one page, because the first-page handler sets
-                // it again.
+                // A reload starts again from the first page. The first-page handler then sets the
+                // offset to one page.
+                offset = 0
                 getDonationBoxDetail()
             }
         }
