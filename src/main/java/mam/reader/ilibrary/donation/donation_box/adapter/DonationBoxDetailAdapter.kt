@@ -81,9 +81,7 @@ class DonationBoxDetailAdapter : BaseRecyclerAdapter() {
                             ivCoverBookItemDonation.setImageBitmap(LetterTile.getInstance().getLetterTitle(item.orderObject.bookTitle))
                         }
 
-                        // Only BOOK rows show a destination; AUDIO and VIDEO rows never touch this
-                        // view, so a recycled holder may keep a destination from an earlier BOOK
-                        // row.
+                        // Only BOOK rows show a destination; AUDIO and VIDEO rows hide this view.
                         if (item.epustaka.epustakaName != null){
                             tvDestinationItemDonation.isVisible = true
                             tvDestinationItemDonation.text = itemView.context.getString(R.string.label_epustaka_destination, item.epustaka.epustakaName)
@@ -96,6 +94,7 @@ class DonationBoxDetailAdapter : BaseRecyclerAdapter() {
                         flCoverVideoItemDonation.isVisible = false
                         flCoverAudioItemDonation.isVisible = true
                         flCoverBookItemDonation.isVisible = false
+                        tvDestinationItemDonation.isGone = true
                         tvTitleItemDonation.text = item.orderObject.bookTitle
                         tvQtyCopyAuthorItemDonation.text = MocoApp.appContext.getString(R.string.label_total_copy, item.numberOfCopy.toString())
                         itemContributionsTvPricePcs.text = "@${idrFormat(item.price)}"
@@ -110,6 +109,7 @@ class DonationBoxDetailAdapter : BaseRecyclerAdapter() {
                     "VIDEO" -> {
                         val price = item.price * item.numberOfCopy
                         flCoverVideoItemDonation.isVisible = true
+                        tvDestinationItemDonation.isGone = true
                         flCoverAudioItemDonation.isVisible = false
                         flCoverBookItemDonation.isVisible = false
                         tvTitleItemDonation.text = item.orderObject.bookTitle
