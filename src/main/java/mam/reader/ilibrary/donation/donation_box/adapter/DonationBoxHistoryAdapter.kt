@@ -50,9 +50,8 @@ class DonationBoxHistoryAdapter : BaseRecyclerAdapter() {
         fun bind(item: OrderBoxListModel.Data): Unit = with(itemView) {
             itemDonationBoxFragBinding.apply {
                 val status = item.paymentStatus
-                // Only statuses 3, 4 and 5 fill the row. Any other status changes no view, so a
-                // fresh holder stays at its inflated defaults and a recycled one keeps the
-                // previous row's values.
+                // Statuses 3, 4 and 5 get a status label; any other status fills the row with
+                // its own values and an empty status label.
                 when (status) {
                     // Status 3 is labelled verified and coloured with the primary colour.
                     3 -> {
@@ -80,8 +79,8 @@ class DonationBoxHistoryAdapter : BaseRecyclerAdapter() {
                         tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
                         tvTransactionTimeDonationbox.text =  parseDate(item.createdAt, 1, 1, false)
                         tvStatusDonationbox.text = MocoApp.appContext.getString(R.string.donation_payment_status_failed)
-                        // Each branch sets the status colour, so a recycled holder never keeps
-                        // another status's colour.
+                        // Each labelled branch sets the status colour, so a recycled holder never
+                        // shows another status's colour.
                         tvStatusDonationbox.setTextColor(ContextCompat.getColor(MocoApp.appContext, android.R.color.holo_red_light))
                     }
                     5 -> {
@@ -93,6 +92,15 @@ class DonationBoxHistoryAdapter : BaseRecyclerAdapter() {
                         tvTransactionTimeDonationbox.text =  parseDate(item.createdAt, 1, 1, false)
                         tvStatusDonationbox.text = MocoApp.appContext.getString(R.string.donation_payment_status_cancel)
                         tvStatusDonationbox.setTextColor(ContextCompat.getColor(MocoApp.appContext, android.R.color.holo_red_light))
+                    }
+                    else -> {
+                        tvTransactionCodeDonationbox.visibility = View.VISIBLE
+                        tvTransactionCodeTitleDonationbox.text = MocoApp.appContext.getString(R.string.donation_box_transaction_id)
+                        tvTotalCollectDonationbox.text = MocoApp.appContext.getString(R.string.label_total_book_title, item.itemCount.toString())
+                        tvTransactionCodeDonationbox.text = item.transactionCode
+                        tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
+                        tvTransactionTimeDonationbox.text = parseDate(item.createdAt, 1, 1, false)
+                        tvStatusDonationbox.text = ""
                     }
                 }
             }
