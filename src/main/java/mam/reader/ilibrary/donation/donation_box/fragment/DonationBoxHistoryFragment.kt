@@ -79,13 +79,15 @@ class DonationBoxHistoryFragment: BaseBindingFragment(), OnClickListener {
     private fun getDonationBoxListMore() = donationBoxViewModel.getDonationBoxList(2, limit, offset, "completed", "DONATION")
 
     private fun getResponse(){
-        donationBoxViewModel.response.observe(this){
+        donationBoxViewModel.response.observe(viewLifecycleOwner){
             // Code 1 is the first-page or refresh result, code 2 an appended page, and -1 carries
             // the refreshing flag for the swipe indicator.
             when (it.code){
                 1 -> {
                     val data = it.response as OrderBoxListModel
                     if (data.data.isNotEmpty()){
+                        binding.llEmptyDonationHistoryFrag.visibility = View.GONE
+                        binding.incLSwipeRecyclerView.swipeRv.visibility = View.VISIBLE
                         // Total is only refreshed from a non-empty first page; the load-more check
                         // compares offset against it.
                         total = data.meta?.total!!
@@ -96,8 +98,8 @@ class DonationBoxHistoryFragment: BaseBindingFragment(), OnClickListener {
                         // limit 10 the next call asks for rows 10 to 19.
                         offset = limit
                     } else {
-                        // An empty first page swaps the list for the empty-state view; nothing in
-                        // this observer switches it back on a later non-empty result.
+                        // An empty first page swaps the list for the empty-state view; a later
+                        // non-empty first page switches it back.
                         binding.llEmptyDonationHistoryFrag.visibility = View.VISIBLE
                         binding.incLSwipeRecyclerView.swipeRv.visibility = View.GONE
                     }
