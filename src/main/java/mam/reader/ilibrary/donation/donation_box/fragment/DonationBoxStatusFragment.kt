@@ -91,7 +91,7 @@ class DonationBoxStatusFragment : BaseBindingFragment(), OnClickListener {
         donationBoxViewModel.getDonationBoxList(2, limit, offset, "ongoing","DONATION")
 
     private fun getResponse() {
-        donationBoxViewModel.response.observe(this) {
+        donationBoxViewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 1 -> {
                     val data = it.response as OrderBoxListModel
@@ -99,8 +99,8 @@ class DonationBoxStatusFragment : BaseBindingFragment(), OnClickListener {
                         binding.incLSwipeRecyclerView.swipeRv.visibility = View.VISIBLE
                         binding.clStatusDonationFrag.visibility = View.GONE
                         binding.llButtonAction.visibility = View.GONE
-                        // Throws if the response carries no meta or no total; total is stored but
-                        // never read here.
+                        // Throws if the response carries no meta or no total; total bounds the
+                        // load-more requests.
                         total = data.meta?.total!!
                         donationBoxStatusAdapter.loadMore(false)
                         donationBoxStatusAdapter.swipeRefresh(false)
@@ -136,9 +136,8 @@ class DonationBoxStatusFragment : BaseBindingFragment(), OnClickListener {
 
     private fun loadMore() {
         donationBoxStatusAdapter.addSupportLoadMore(binding.incLSwipeRecyclerView.rvContent, 1) {
-            // Further pages load only while offset is at most limit; once a load-more response has
-            // advanced offset past limit (10 then 20), the guard stops any more requests.
-            if (offset <= limit) {
+            // Further pages load only while offset is below the total reported by the first page.
+            if (offset < total) {
                 donationBoxStatusAdapter.setLoading()
                 getDonationBoxListMore()
             }
