@@ -76,9 +76,15 @@ class DonationBoxViewModel(
         val obj = JsonObject()
         obj.addProperty("id",donationBoxDetailId)
 
-        // This call runs outside the try, so an exception it throws is not caught by the handler
-        // below and loading stays on.
-        val result = repository.deleteOrderBoxDetail(obj)
+        // This call runs outside the main try, so an exception it throws is reported here and
+        // loading is cleared.
+        val result = try {
+            repository.deleteOrderBoxDetail(obj)
+        } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            return@launch
+        }
         try {
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
@@ -158,9 +164,9 @@ class DonationBoxViewModel(
     }
 
     fun proofOfPayment(codeRequest: Int, body: JsonObject) = viewModelScope.launch {
-        // Called outside the try, so exceptions from the request itself are not caught here.
-        val result = repository.proofOfPayment(body)
+        // Called inside the try, so exceptions from the request itself are caught here.
         try {
+            val result = repository.proofOfPayment(body)
             response.setRequest(result, codeRequest)
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException) {
