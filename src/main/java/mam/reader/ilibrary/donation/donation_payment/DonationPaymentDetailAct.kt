@@ -2,7 +2,7 @@ package mam.reader.ilibrary.donation.donation_payment
 
 import android.Manifest
 import android.content.Intent
-import android.net.ParseException
+import java.text.ParseException
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -173,6 +173,7 @@ class DonationPaymentDetailAct(
                 binding.tvStatusTransactionDonationPaymentDetail.text = MocoApp.appContext.getString(R.string.donation_payment_status_verificatin_proccess)
                 binding.btnUploadInvoiceDonationPaymentDetail.visibility = View.GONE
                 binding.btnAdminContactDonationPaymentDetail.visibility = View.VISIBLE
+                binding.btnPaymentDonationNow.visibility = View.GONE
                 binding.tvDateDonationPaymentDetail.visibility = View.GONE
                 binding.tvOrderTimeLimitDonationPaymentDetail.visibility = View.GONE
                 binding.tvKetRemainingTimeDonationPaymentDetail.visibility = View.GONE
@@ -265,6 +266,7 @@ class DonationPaymentDetailAct(
                 PickImageDialog.build(setup).show(this)
             } else {
                 requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionOfCamera)
+                binding.btnUploadInvoiceDonationPaymentDetail.isEnabled = true
             }
         }
         binding.tvDetailOrderDonationPaymentDetail.setOnClickListener {
