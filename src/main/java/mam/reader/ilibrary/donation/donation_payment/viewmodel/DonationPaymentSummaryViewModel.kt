@@ -35,10 +35,13 @@ class DonationPaymentSummaryViewModel(private val repository: ApiELibraryReposit
             response.setRequest(apiResponse, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only ApiException and NoInternetException post an error and clear loading. Other
-            // exceptions are swallowed and leave the loading flag true.
+            // ApiException and NoInternetException post their error and clear loading. Other
+            // exceptions do the same, so the loading flag never stays true.
             if (e is ApiException || e is NoInternetException) {
                 // A null message is posted as an empty string.
+                response.setResponse(0, value = e.message ?: "")
+                response.setResponse(-1, false)
+            } else {
                 response.setResponse(0, value = e.message ?: "")
                 response.setResponse(-1, false)
             }
