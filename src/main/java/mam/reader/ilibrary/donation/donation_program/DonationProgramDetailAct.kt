@@ -203,7 +203,10 @@ class DonationProgramDetailAct : BaseBindingActivity(), OnClickListener {
         return donationProgramViewModel.hasEpustaka(8)
     }
 
+    private var searchFilter: String? = null
+
     private fun getEpustakaDonationList() {
+        searchFilter = null
         val jsonObject = JsonObject().apply {
             addProperty("e.organization_id", OrganizationUtil.organizationId)
         }
@@ -221,13 +224,14 @@ class DonationProgramDetailAct : BaseBindingActivity(), OnClickListener {
         }
         donationProgramViewModel.getEpustakaDonationList(
             code = 10,
-            filter = jsonObject.toString(),
+            filter = searchFilter ?: jsonObject.toString(),
             limit = limit,
             offset = offset
         )
     }
 
     private fun searchEpustakaDonationList(filter: String): Job {
+        searchFilter = filter
         return donationProgramViewModel.getEpustakaDonationList(
             code = 9,
             filter = filter,
