@@ -96,7 +96,7 @@ class DonationProgramBookFragment : BaseBindingFragment(), OnClickListener {
 
     private fun getResponse() {
         // Codes: -1 refreshing state, 0 error message, 1 first page, 2 next page
-        donationProgramViewModel.getResponse().observe(this) { response ->
+        donationProgramViewModel.getResponse().observe(viewLifecycleOwner) { response ->
             when (response.code) {
                 -1 -> if (!donationProgramBookAdapter.getLoadMore())
                     // While the adapter is loading more, the swipe spinner is left alone so it
