@@ -12,6 +12,7 @@ import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
 import com.google.gson.JsonObject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -39,9 +40,9 @@ class DonationProgramViewModel(private val repository: ApiELibraryRepository) : 
                 // while the loading flag is still true.
                 getResponse().setResponse(-1, false)
             }catch (e: Exception) {
-                // Only ApiException and NoInternetException are reported; any other exception is
-                // swallowed and leaves the loading flag set to true.
-                if (e is ApiException || e is NoInternetException) {
+                // Every exception except cancellation is reported and clears the loading
+                // flag.
+                if (e !is CancellationException) {
                     // A null message becomes an empty string, so the error code 0 is still posted.
                     getResponse().setResponse(0, e.message ?: "")
                     getResponse().setResponse(-1, false)
@@ -58,7 +59,7 @@ class DonationProgramViewModel(private val repository: ApiELibraryRepository) : 
                 getResponse().setRequest(response, codeReq)
                 getResponse().setResponse(-1, false)
             }catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
+                if (e !is CancellationException) {
                     getResponse().setResponse(0, e.message ?: "")
                     getResponse().setResponse(-1, false)
                 }
@@ -74,7 +75,7 @@ class DonationProgramViewModel(private val repository: ApiELibraryRepository) : 
                 getResponse().setRequest(response, codeReq)
                 getResponse().setResponse(-1, false)
             }catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
+                if (e !is CancellationException) {
                     getResponse().setResponse(0, e.message ?: "")
                     getResponse().setResponse(-1, false)
                 }
@@ -90,7 +91,7 @@ class DonationProgramViewModel(private val repository: ApiELibraryRepository) : 
                 getResponse().setRequest(response, code)
                 getResponse().setResponse(-1, false)
             }catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
+                if (e !is CancellationException) {
                     getResponse().setResponse(0, e.message ?: "")
                     getResponse().setResponse(-1, false)
                 }
