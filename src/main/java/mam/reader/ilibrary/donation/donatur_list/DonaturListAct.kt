@@ -163,7 +163,7 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
             // bookDonaturModel must be in the extras. If it is not, this line throws because the
             // lateinit field was never set. With no extras at all, setupDonaturList throws for the
             // same reason.
-            total = bookDonaturModel.data.size
+            total = bookDonaturModel.meta?.total ?: bookDonaturModel.data.size
         }
 
     }
@@ -241,8 +241,8 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
                 1 -> {
                     val list = it.response as UserFollowListModel
 
-                    // isFollow is set by onYes, so the first code 1 reply after a follow or
-                    // unfollow only patches the tapped row. Any other code 1 reply, such as a
+                    // isFollow is set when a follow succeeds, so the first code 1 reply after a
+                    // follow only patches the tapped row. Any other code 1 reply, such as a
                     // swipe refresh, replaces the whole list.
                     if (isFollow) {
                         updateUserFollowAdapter(list)
@@ -262,11 +262,15 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
                     userFollowAdapter.addData(list.data)
                 }
 
-                // Code 0 is the failure path for every request. It only closes any open dialog, so
-                // a row already changed in onYes keeps its new state.
+                // Code 0 is the failure path for every request. It closes any open dialog and ends
+                // the refresh and loading states, so a row already changed in onYes keeps its new
+                // state.
                 0 -> {
                     bottomSheet?.dismiss()
                     bottomSheet = null
+                    binding.incRvDonatur.swipeRv.isRefreshing = false
+                    userFollowAdapter.swipeRefresh(false)
+                    userFollowAdapter.setLoaded()
                 }
             }
         }
@@ -276,6 +280,7 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
                 // After a follow, the page holding the row is fetched again to get its new
                 // followId, which a later unfollow needs.
                 3 -> {
+                    isFollow = true
                     refreshDataPosition()
 
                     val rootView = findViewById<View>(android.R.id.content)
@@ -345,8 +350,8 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
             1
         ) {
             // More pages are requested only while the offset has not passed the total. That total
-            // comes from meta.total once a refresh has run, and before that from the size of the
-            // list passed in the intent.
+            // comes from meta.total, or from the size of the list passed in the intent when that
+            // list has no meta.
             if (offset <= total) {
                 userFollowAdapter.setLoading()
                 getBookDonaturListMore()
@@ -477,8 +482,6 @@ class DonaturListAct : BaseBindingActivity(), OnClickListener,
                 userFollowAdapter.notifyItemChanged(position, 4)
             }
         }
-
-        isFollow = true
 
         bottomSheet?.dismiss()
         bottomSheet = null
