@@ -189,10 +189,11 @@ class EpustakaAddMemberAct : BaseBindingActivity(), OnClickListener, BottomSheet
     }
 
     /**
-     * Appends ids to the shared user array on every call and never clears it, so each tap of the
-     * add button adds the checked ids again. Throws if any userIsChecked is null.
+     * Empties the shared user array and refills it with the currently checked ids on every call.
+     * Throws if any userIsChecked is null.
      */
     private fun getSelectedItems(): JsonArray {
+        while (user.size() > 0) user.remove(user.size() - 1)
         for (i in listAddMember.indices) {
             if (listAddMember[i].userIsChecked!!)
                 user.add(listAddMember[i].id)
