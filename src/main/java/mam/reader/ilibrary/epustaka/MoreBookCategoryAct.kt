@@ -143,14 +143,8 @@ class MoreBookCategoryAct : BaseBindingActivity(), OnClickListener {
         getNotify(compositeDisposable) {
             when (it.getTAG()) {
                 "AddRole" -> {
-                    // An "AddRole" notification reloads as a first page with the current offset
-                    // and without clearing listItems, so the response is added to the existing
-                    // items.
-                    viewModel.getBookLandingCategory(
-                        1,
-                        eLibrary?.id.toString(),
-                        limit, offset
-                    )
+                    // An "AddRole" notification reloads the list from its first page.
+                    refresh()
                 }
             }
         }
@@ -171,6 +165,11 @@ class MoreBookCategoryAct : BaseBindingActivity(), OnClickListener {
 
     private fun isRefresh(isRefresh: Boolean) {
         binding.incRvBookMore.swipeRv.isRefreshing = isRefresh
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
