@@ -145,6 +145,7 @@ class MoreBookCollectionAct : BaseBindingActivity(), BottomSheetWithChoice.OnCli
         adapter.listData.clear()
         adapter.notifyDataSetChanged()
         offset = 0
+        stopLoadMore = false
         getDataApi(sort)
         // The spinner is turned off right after the request is sent, not when its response
         // arrives.
@@ -239,8 +240,8 @@ class MoreBookCollectionAct : BaseBindingActivity(), BottomSheetWithChoice.OnCli
                     }, 3000)
                 }
             } else {
-                // Once set, stopLoadMore stays true until a new sort in onYes resets it; refresh
-                // leaves it as it is.
+                // Once set, stopLoadMore stays true until refresh or a new sort in onYes resets
+                // it.
                 stopLoadMore = true
             }
         }
