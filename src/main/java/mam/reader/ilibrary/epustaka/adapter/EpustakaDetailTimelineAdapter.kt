@@ -90,6 +90,8 @@ class EpustakaDetailTimelineAdapter(
 
             // hasComment is nullable. A null value hides both the comment label and the separator
             // dot next to it.
+            itemFeedActivityEpustakaBinding.tvTitik1FeedActivity.visibility = View.VISIBLE
+            itemFeedActivityEpustakaBinding.tvShowCommentFeedActivity.visibility = View.VISIBLE
             when (item.hasComment) {
                 true -> {
                     itemFeedActivityEpustakaBinding.tvShowCommentFeedActivity.text =
