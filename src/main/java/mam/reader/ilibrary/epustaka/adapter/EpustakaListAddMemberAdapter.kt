@@ -103,6 +103,7 @@ class EpustakaListAddMemberAdapter
                 itemAddUserBinding.tvUserRecommendationBadgeName.visibility = View.GONE
             } else {
                 itemAddUserBinding.tvUserRecommendationBadgeName.text = badge
+                itemAddUserBinding.tvUserRecommendationBadgeName.visibility = View.VISIBLE
             }
 
 
