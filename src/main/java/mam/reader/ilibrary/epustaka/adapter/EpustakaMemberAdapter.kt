@@ -56,13 +56,13 @@ class EpustakaMemberAdapter(private val loadFrom: Int) : BaseRecyclerAdapter() {
                 // Guru and Pengurus Sekolah rows show a string resource instead of the role text,
                 // while every other known role shows its label directly.
                 if(userRole!="Pengelola" && userRole!="??") {
+                    tvStatusUserItemFollow.visibility = View.VISIBLE
                     if(userRole=="Guru") {
                         tvStatusUserItemFollow.text = root.context.getString(R.string.school_admin)
                     } else if(userRole=="Pengurus Sekolah") {
                         tvStatusUserItemFollow.text = root.context.getString(R.string.pengurus_sekolah)
                     } else {
-                        // This sets the label but never makes the view visible again, because line
-                        // 26 hides it on every bind.
+                        // Every other known role shows its own label text.
                         tvStatusUserItemFollow.text = userRole
                     }
                 }else{
