@@ -243,7 +243,7 @@ class EpustakaDetailInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelecte
         }.attach()
 
         // Keeping every page alive avoids recreating the child fragments when switching tabs.
-        binding.viewPager.offscreenPageLimit = title.size
+        binding.viewPager.offscreenPageLimit = maxOf(title.size, 1)
         // Swiping is off; pages change only through onTabSelected.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -485,9 +485,9 @@ class EpustakaDetailInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelecte
             }
 
             tvMemberCount.setOnClickListener {
-                // Parses the displayed count; it opens the member list only for a positive value,
-                // and formatted text that is not a plain integer makes toInt throw.
-                if (tvMemberCount.text.toString().toInt() > 0) {
+                // Reads the model's member count; it opens the member list only for a positive
+                // value.
+                if ((eLibraryModel?.memberCount?.toString()?.toLongOrNull() ?: 0L) > 0L) {
                     val intent = Intent(requireActivity(), EpustakaMemberListAct::class.java)
                     intent.putExtra("eLibrary", eLibraryModel)
                     startActivity(intent)
