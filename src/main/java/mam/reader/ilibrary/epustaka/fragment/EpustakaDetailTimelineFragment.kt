@@ -111,7 +111,7 @@ class EpustakaDetailTimelineFragment :
     private fun getFeedELibraryActivityMore() =
         eLibraryViewModel.getFeedsELibraryActivity(2,eLibraryId,limit,offset)
     private fun getResponse() {
-        eLibraryViewModel.eLibraryFeedsResponse.observe(this){
+        eLibraryViewModel.eLibraryFeedsResponse.observe(viewLifecycleOwner){
             when(it.code){
                 1 -> {
                     val model = it.response as TimelineModel
