@@ -182,7 +182,7 @@ class EpustakaMemberListFrag : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        epustakaViewModel.response.observe(this) {
+        epustakaViewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 // first page of the member list
                 61 -> {
@@ -221,6 +221,9 @@ class EpustakaMemberListFrag : BaseBindingFragment(), OnClickListener,
                 }
                 // error
                 0 -> {
+                    if (eLibraryMemberAdapter.getLoadMore()) {
+                        eLibraryMemberAdapter.setLoaded()
+                    }
                     bottomSheet?.dismiss()
                     bottomSheet = null
                     val response = it.response as String
@@ -235,6 +238,9 @@ class EpustakaMemberListFrag : BaseBindingFragment(), OnClickListener,
                     callDialogInfoSuccess()
                     fragmentELibraryMemberListBinding.incRvMemberList.swipeRv.isRefreshing = false
                     afterDelete = true
+                    if (offset > 0) {
+                        offset -= 1
+                    }
                 }
             }
         }
