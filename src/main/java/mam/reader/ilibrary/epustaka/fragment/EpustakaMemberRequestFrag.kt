@@ -278,9 +278,9 @@ class EpustakaMemberRequestFrag : BaseBindingFragment(), OnClickListener, Bottom
 
     private fun verificationUser(i: Int) {
         val jsonObject = JsonObject()
-        // Reads membershipId from memberListEpustaka, which holds only the first page, not from
-        // the adapter rows. The index is the adapter position.
-        jsonObject.addProperty("membership_id", memberListEpustaka?.data!![i].membershipId)
+        // Reads membershipId from the adapter rows, which hold every loaded page. The index is the
+        // adapter position.
+        jsonObject.addProperty("membership_id", (eLibraryMemberAdapter.listData[i] as MemberELibraryListModel.Data).membershipId)
         // Status 1 is the only value sent from here, which accepts the request.
         jsonObject.addProperty("status", 1)
         epustakaViewModel.verificationRequestMember(54, jsonObject)
