@@ -184,13 +184,13 @@ class DetailFilterAct : BaseBindingActivity(), OnClickListener {
                 3 -> {
                     val anySelect = listAuthor?.data?.any { it.select } == true
                     val resultIntent = Intent()
-                    // The author model is always returned; totalListAuthor carries the count of
-                    // selected authors, not the server total.
+                    // The author model is always returned; totalListAuthor carries the server
+                    // total when any author is selected.
                     resultIntent.putExtra("listAuthor", listAuthor)
                     if (!anySelect){
                         resultIntent.putExtra("totalListAuthor", 0)
                     } else {
-                        resultIntent.putExtra("totalListAuthor", listAuthor?.data?.count { it.select } ?: 0)
+                        resultIntent.putExtra("totalListAuthor", total)
                     }
                     setResult(RESULT_OK, resultIntent)
                     finish()
