@@ -105,6 +105,12 @@ class FilterAct : BaseBindingActivity() {
         binding.btnFilter.isEnabled = false
         binding.btnFilter.setBackgroundResource(R.drawable.button_primary_inactive)
 
+        val changed = BooleanArray(5)
+        fun markChanged(index: Int, flag: Boolean) {
+            changed[index] = flag
+            toggleButtonActive(changed.any { it })
+        }
+
         // Each stream compares the new selection with the one captured at launch. An empty initial
         // selection always counts as a change, even when the new selection is empty too.
         // Otherwise, for example, initial ids [2, 7] against new [2, 9] enable the button, and [2,
@@ -125,11 +131,11 @@ class FilterAct : BaseBindingActivity() {
                 }
             }
 
-            // Each stream drives the same button, so the last stream to emit decides its state; a
-            // change in one filter can be hidden by a later emission from another.
+            // Each stream records its own result, and the button stays active while any of them
+            // reports a change.
             toggleState
         }.subscribe {
-            toggleButtonActive(it)
+            markChanged(0, it)
         }
 
         psListAuthor.map {
@@ -151,7 +157,7 @@ class FilterAct : BaseBindingActivity() {
 
             toggleState
         }.subscribe {
-            toggleButtonActive(it)
+            markChanged(1, it)
         }
 
         psListYear.map {
@@ -172,17 +178,17 @@ class FilterAct : BaseBindingActivity() {
 
             toggleState
         }.subscribe {
-            toggleButtonActive(it)
+            markChanged(2, it)
         }
 
         // Toggles are compared with the values read at launch, so switching on and back off
-        // disables the button again.
+        // no longer counts as a change.
         psAvailable.map { it != tempAvailable }.subscribe {
-            toggleButtonActive(it)
+            markChanged(3, it)
         }
 
         psPublic.map { it != tempPublic }.subscribe {
-            toggleButtonActive(it)
+            markChanged(4, it)
         }
     }
 
