@@ -54,9 +54,15 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
     fun getCategoriesMccp(codeRequest: Int, limit: Int, offset: Int) =
         viewModelScope.launch {
             responseFilter.setResponse(-1, true)
-            // The repository call runs before the try, so an exception it throws is not caught
-            // here. Only failures in setRequest reach the handler.
-            val responeDashboard = repository.bookCategoryList(limit, offset)
+            // The repository call has its own handler, which posts the exception message and
+            // clears the loading flag.
+            val responeDashboard = try {
+                repository.bookCategoryList(limit, offset)
+            } catch (e: Exception) {
+                responseFilter.setResponse(0, e.message ?: "")
+                responseFilter.setResponse(-1, false)
+                return@launch
+            }
 
             try {
                 responseFilter.setRequest(responeDashboard, codeRequest)
@@ -83,7 +89,13 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
             responseFilter.setResponse(-1, true)
             // The organization value is passed to the repository as given, together with limit and
             // offset for paging.
-            val responeDashboard = repository.multimediaCategoryList(limit, offset, organization)
+            val responeDashboard = try {
+                repository.multimediaCategoryList(limit, offset, organization)
+            } catch (e: Exception) {
+                responseFilter.setResponse(0, e.message ?: "")
+                responseFilter.setResponse(-1, false)
+                return@launch
+            }
 
             try {
                 responseFilter.setRequest(responeDashboard, codeRequest)
