@@ -204,7 +204,7 @@ class FollowerFragment : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        userFollowViewModel.getResponse().observe(this) {
+        userFollowViewModel.getResponse().observe(viewLifecycleOwner) {
             when(it.code) {
                 -1 -> {
                     // The swipe spinner follows the loading state only for refreshes. During
@@ -448,7 +448,7 @@ class FollowerFragment : BaseBindingFragment(), OnClickListener,
         // Makes the next code-2 response patch only the row at position in
         // updateUserFollowAdapter. Without this flag, the page reloaded after a follow would
         // replace the whole list.
-        isFollow = true
+        isFollow = button == 1
 
         bottomSheet?.dismiss()
         bottomSheet = null
