@@ -169,7 +169,7 @@ class FollowingFragment : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        userFollowViewModel.getResponse().observe(this) {
+        userFollowViewModel.getResponse().observe(viewLifecycleOwner) {
             when (it.code) {
                 GET_FOLLOWING_USERS -> {
                     val response = it.response as UserFollowListModel
@@ -315,6 +315,8 @@ class FollowingFragment : BaseBindingFragment(), OnClickListener,
         deleteUserFollow(data.followId.toString())
         // The row is removed at once, without waiting for the delete response.
         userFollowAdapter.listData.removeAt(position)
+        // The server list shrinks by one, so the next page starts one row earlier.
+        offset--
         userFollowAdapter.notifyItemRemoved(position)
         // Rebinds the rows after the removed one so their stored positions match their new
         // indexes.
