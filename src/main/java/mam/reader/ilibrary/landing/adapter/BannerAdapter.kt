@@ -92,9 +92,12 @@ class BannerAdapter(private var bannerList: List<BannerModel.Data>) : PagerAdapt
             val data = bannerList[position]
             when (data.linkType) {
                 0 -> {
-                    // The link is force-unwrapped for types 0, 2 and 3, so a null link crashes on
-                    // click; only type 1 checks for null.
-                    val bookId = data.link!!
+                    // For types 0, 2 and 3, a null link shows a toast instead of navigating, as
+                    // type 1 does.
+                    val bookId = data.link ?: run {
+                        v.context.toast("Link internal tidak tersedia.")
+                        return@setOnClickListener
+                    }
                     // With a slash, "a/b/c" gives id "a" and epustaka "b"; any further segments
                     // are ignored.
                     if (bookId.contains("/")) {
@@ -141,7 +144,10 @@ class BannerAdapter(private var bannerList: List<BannerModel.Data>) : PagerAdapt
                     }
                 }
                 2 -> {
-                    val videoId = data.link!!
+                    val videoId = data.link ?: run {
+                        v.context.toast("Link internal tidak tersedia.")
+                        return@setOnClickListener
+                    }
                     if (videoId.contains("/")) {
                         val video =  videoId.split("/")[0]
                         val epustaka =  videoId.split("/")[1]
@@ -169,7 +175,10 @@ class BannerAdapter(private var bannerList: List<BannerModel.Data>) : PagerAdapt
                     }
                 }
                 3 -> {
-                    val audioId = data.link!!
+                    val audioId = data.link ?: run {
+                        v.context.toast("Link internal tidak tersedia.")
+                        return@setOnClickListener
+                    }
                     if (audioId.contains("/")){
                         val audio =  audioId.split("/")[0]
                         val epustaka =  audioId.split("/")[1]
