@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -89,6 +90,8 @@ class PodCastGeneralAdapter : BaseRecyclerAdapter() {
 
         private lateinit var mediaLocalViewModel: MediaLocalViewModel
 
+        private var progressMedia: LiveData<*>? = null
+
         fun bind(podCastItem: MediaModel) {
             // The height is fixed on each bind because recycled holders may keep layout params
             // from another item.
@@ -127,12 +130,14 @@ class PodCastGeneralAdapter : BaseRecyclerAdapter() {
         }
 
         private fun getProgressMedia(id: String) {
-            // Each bind adds another observer for the same activity lifecycle, so a recycled
-            // holder can still receive progress for earlier ids; the id check below keeps
-            // mismatched rows from being written.
+            // Each bind drops the observer left by the previous bind and clears the progress
+            // before observing the new id; the id check below keeps mismatched rows from being
+            // written.
+            progressMedia?.removeObservers(context as FragmentActivity)
+            itemPodCastBinding.pbItemPodcast.progress = 0
             runBlocking {
                 var mediaLocalModel: MediaTable? = null
-                mediaLocalViewModel.selectMedia(id).observe((context as FragmentActivity)) {
+                mediaLocalViewModel.selectMedia(id).also { progressMedia = it }.observe((context as FragmentActivity)) {
                     mediaLocalModel = it
                     if (mediaLocalModel != null) {
                         if (id == mediaLocalModel?.id) {
