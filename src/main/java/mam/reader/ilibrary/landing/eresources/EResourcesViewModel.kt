@@ -34,8 +34,8 @@ class EResourcesViewModel(private val repository: ApiELibraryRepository) : ViewM
             // spinner stops.
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only API and connectivity failures are reported; any other exception leaves the
-            // loading state set to true.
+            // API, connectivity and any other failures are reported, and the loading state is
+            // cleared.
             when (e) {
                 is ApiException,
                 is NoInternetException -> {
@@ -44,6 +44,8 @@ class EResourcesViewModel(private val repository: ApiELibraryRepository) : ViewM
                     response.setResponse(-1, false)
                 }
                 else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
                 }
             }
         }
