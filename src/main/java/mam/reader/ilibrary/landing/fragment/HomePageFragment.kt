@@ -113,6 +113,8 @@ class HomePageFragment :
 
   private var qrIsActive = false
 
+  private var bannerJob: Job? = null
+
   private val bannerList: MutableList<BannerModel.Data> = ArrayList()
 
   private var dotsCount = 0
@@ -508,9 +510,10 @@ class HomePageFragment :
     val length = dotsCount
 
     // This auto-advances the banner every 4 s for at most 1000 steps. With three banners,
-    // nextImage 1, 2, 3, 4 maps to items 1, 2, 0, 1. It runs in lifecycleScope, so it stops when
-    // the fragment is destroyed.
-    lifecycleScope.launch(Dispatchers.Main) {
+    // nextImage 1, 2, 3, 4 maps to items 1, 2, 0, 1. It runs in the view's lifecycleScope, so it
+    // stops when the view is destroyed, and a new load cancels the previous loop.
+    bannerJob?.cancel()
+    bannerJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
       for (i in 0 until 1000) {
         binding.lBanner.viewPagerBanner.setCurrentItem(nextImage++ % length, true)
         delay(4000)
@@ -545,7 +548,7 @@ class HomePageFragment :
 
   private fun getResponse() {
     notificationViewModel.response.observe(
-            this,
+            viewLifecycleOwner,
             {
               when (it.code) {
                 0 -> {
@@ -560,7 +563,7 @@ class HomePageFragment :
             }
     )
     landingViewModel.response.observe(
-            this,
+            viewLifecycleOwner,
             {
               when (it.code) {
                 0 -> {
@@ -596,7 +599,7 @@ class HomePageFragment :
     // An Observer object of its own: a lambda that captures nothing is one instance for every
     // fragment, and the view model is shared, so a second landing could not observe with it.
     qrScanViewModel.response.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<ResponseHelper> {
               override fun onChanged(value: ResponseHelper) {
                 when (value.code) {
@@ -610,7 +613,7 @@ class HomePageFragment :
     )
 
     viewModelQrCheckStatus.response.observe(
-            this,
+            viewLifecycleOwner,
             {
               when (it.code) {
                 6 -> {
@@ -624,7 +627,7 @@ class HomePageFragment :
             }
     )
     ePustakaViewModel.response.observe(
-            this,
+            viewLifecycleOwner,
             {
               when (it.code) {
                 7 -> {
@@ -751,6 +754,8 @@ class HomePageFragment :
   private fun handleQrResult(data: Intent?) {
     data ?: return
     val qrResult = data.getStringExtra("qrcode") ?: return
+    qrIsActive = false
+    memberStatus = null
     try {
       if (!Patterns.WEB_URL.toRegex().matches(qrResult)) {
         try {
@@ -875,8 +880,8 @@ class HomePageFragment :
           ePustakaViewModel.getEPustakaDetail(7, epustakaId)
 
   private fun qrCheckStatus() {
-    // With no collection id and no school id there is nothing to check, so qrIsActive keeps its
-    // previous value and the content opens at once.
+    // With no collection id and no school id there is nothing to check, so qrIsActive stays
+    // false as set for this scan and the content opens at once.
     if (epustakaCollectionId.isEmpty() && contentSchoolId.isEmpty()) {
       openContentDetail()
     } else {
