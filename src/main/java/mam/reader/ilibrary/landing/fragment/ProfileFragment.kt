@@ -342,6 +342,12 @@ class ProfileFragment : BaseBindingFragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        // Stops the notify subscription so no events reach a destroyed view; initView subscribes again.
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Stops the notify subscription so no events reach a destroyed fragment.
         compositeDisposable.clear()
@@ -520,7 +526,7 @@ class ProfileFragment : BaseBindingFragment() {
     }
 
     private fun getResponse() {
-        viewModel.profileResponse.observe(this, Observer {
+        viewModel.profileResponse.observe(viewLifecycleOwner, Observer {
             // Only responses with code 1 are handled; any other code leaves the screen unchanged.
             if (it.code == 1) {
                 val data = it.response as ProfileModel
