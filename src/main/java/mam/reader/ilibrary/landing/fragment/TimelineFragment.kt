@@ -80,7 +80,7 @@ class TimelineFragment : BaseBindingFragment(), OnClickListener {
     }
 
     private fun getResponse() {
-        timelineViewModel.response.observe(this) {
+        timelineViewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 0 -> {
                     log("Err", it.response as String)
