@@ -265,7 +265,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        landingViewModel.profileResponse.observe(requireActivity()) { response ->
+        landingViewModel.profileResponse.observe(viewLifecycleOwner) { response ->
             when (response.code) {
                 0 -> {
                     requireContext().toast("Terjadi masalah saat membaca profil pengguna :(")
@@ -287,7 +287,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
             }
         }
 
-        viewModelLoan.response.observe(requireActivity()) { response ->
+        viewModelLoan.response.observe(viewLifecycleOwner) { response ->
             val order = searchOrderInListItem(82)
             // The letter keeps the item's slot. Each replacement reuses the letter of the
             // placeholder it replaces.
@@ -327,7 +327,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
             }
         }
 
-        viewModelRecommend.response.observe(requireActivity()) { response ->
+        viewModelRecommend.response.observe(viewLifecycleOwner) { response ->
             val order = searchOrderInListItem(83)
             val charOrder = order["char-order"] ?: 'b'
             val intOrder = order["index-order"] as Int?
@@ -357,7 +357,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                 }
         }
 
-        landingViewModel.response.observe(this) { response ->
+        landingViewModel.response.observe(viewLifecycleOwner) { response ->
             val order = searchOrderInListItem(89)
             val charOrder = order["char-order"] ?: 'f'
             // When no 89 placeholder exists, the last item is overwritten instead. On an empty
@@ -387,7 +387,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                 }
         }
 
-        viewModelRecommend.epustakaResponse.observe(requireActivity()) { response ->
+        viewModelRecommend.epustakaResponse.observe(viewLifecycleOwner) { response ->
             val order = searchOrderInListItem(85)
             val charOrder = order["char-order"] ?: 'c'
             val intOrder = order["index-order"] as Int?
@@ -420,7 +420,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                 }
         }
 
-        userFollowViewModel.getResponse().observe(this) { response ->
+        userFollowViewModel.getResponse().observe(viewLifecycleOwner) { response ->
 
             val order = searchOrderInListItem(84)
             val charOrder = order["char-order"] ?: 'e'
@@ -495,7 +495,7 @@ class ActivityFragment : BaseBindingFragment(), OnClickListener,
                 }
         }
 
-        eResourcesViewModel.response.observe(this) { response ->
+        eResourcesViewModel.response.observe(viewLifecycleOwner) { response ->
             when (response.code) {
                 0 -> {
                     log("eResources", "ERROR API RESPONSE")
