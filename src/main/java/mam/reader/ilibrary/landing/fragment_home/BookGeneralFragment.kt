@@ -80,10 +80,10 @@ class BookGeneralFragment : BaseBindingFragment(), OnClickListener,
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        // firstLoad is restored after recreation so onResume does not fetch the first page a
-        // second time.
+        // firstLoad is set again after recreation, because the new adapter starts empty and
+        // onResume must fetch the first page.
         savedInstanceState?.let {
-            firstLoad = savedInstanceState.getBoolean("firstLoad", true)
+            firstLoad = true
         }
         initView()
         setupRecyclerView()
@@ -269,7 +269,7 @@ class BookGeneralFragment : BaseBindingFragment(), OnClickListener,
     }
 
     private fun getResponse() {
-        viewModel.response.observe(this) {
+        viewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 -1 -> {
                     if (!isLoadMore) {
@@ -563,9 +563,9 @@ class BookGeneralFragment : BaseBindingFragment(), OnClickListener,
                 }
                 if (!listAuthor?.data.isNullOrEmpty()) {
                     putExtra("listAuthor", listAuthor)
-                    // The total passed for authors is recounted from the current selections and
-                    // does not reuse totalListAuthor.
-                    putExtra("totalListAuthor", listAuthor?.data?.count { it.select } ?: 0)
+                    // The author total is the one the filter screen returned, which the author
+                    // list needs to page on.
+                    putExtra("totalListAuthor", totalListAuthor)
                 }
                 putExtra("available", available)
                 putExtra("public", isPublic)
