@@ -178,6 +178,8 @@ class PodCastGeneralFragment : BaseBindingFragment(),OnClickListener,BottomSheet
             when (it.code) {
                 0 -> {
                     log("Err", it.response as String)
+                    podCastGeneralAdapter.setLoaded()
+                    binding.shimmerPodCastLayout.visibility = View.GONE
                 }
                 21 -> {
                     val responData: MoreMultimediaModel = it.response as MoreMultimediaModel
