@@ -204,7 +204,7 @@ class VlogGeneralFragment : BaseBindingFragment(), OnClickListener, BottomSheetW
   }
 
   private fun getResponse() {
-    viewModel.response.observe(this) {
+    viewModel.response.observe(viewLifecycleOwner) {
       when (it.code) {
         31 -> {
           val response = it.response as MoreMultimediaModel
