@@ -10,6 +10,7 @@ import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -42,15 +43,19 @@ class CommentViewModel(
             response.setRequest(data, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only these two types post anything here. Any other exception, including coroutine
-            // cancellation, is caught and ends the job without a further post, so the last value
-            // left is the one set by setResponse(-1, true).
+            // Every failure posts its message here. Coroutine cancellation is rethrown and ends
+            // the job without a further post.
             when (e) {
                 is ApiException,
                 is NoInternetException -> {
                     // The message is posted before the closing setResponse(-1, false), matching
                     // the success path where the data goes out first. A null message becomes an
                     // empty string.
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                is CancellationException -> throw e
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
@@ -77,6 +82,11 @@ class CommentViewModel(
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
+                is CancellationException -> throw e
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
         }
     }
@@ -94,6 +104,11 @@ class CommentViewModel(
             when (e) {
                 is ApiException,
                 is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                is CancellationException -> throw e
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
@@ -117,6 +132,11 @@ class CommentViewModel(
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
+                is CancellationException -> throw e
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
         }
     }
@@ -137,6 +157,11 @@ class CommentViewModel(
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
+                is CancellationException -> throw e
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
         }
     }
@@ -154,6 +179,11 @@ class CommentViewModel(
             when (e) {
                 is ApiException,
                 is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                is CancellationException -> throw e
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
