@@ -69,9 +69,16 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
         IdlingResources.increment()
         logoutResponse.setResponse(-1, true)
 
-        // The logout request is made before the try block, so only the handling of its result is
-        // covered by the catch below.
-        val data = authRepo.logout()
+        // The logout request is made in its own try, so a failed request reports its message and
+        // only the handling of its result is covered by the catch below.
+        val data = try {
+            authRepo.logout()
+        } catch (e: Exception) {
+            logoutResponse.setResponse(0, e.message ?: "")
+            logoutResponse.setResponse(-1, false)
+            IdlingResources.decrement()
+            return@launch
+        }
 
         try {
             logoutResponse.setRequest(data, codeRequest)
