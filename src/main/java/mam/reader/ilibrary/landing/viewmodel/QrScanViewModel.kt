@@ -36,9 +36,14 @@ class QrScanViewModel(
         jsonObject.addProperty("action_source", actionSource)
         jsonObject.addProperty("location_info", locationInfo)
 
-        // This call sits outside the try, so anything it throws is never caught here and loading
-        // stays true.
-        val apiResponse = repository.createActionLogs(jsonObject)
+        // Anything this call throws is reported with its message and clears the loading flag.
+        val apiResponse = try {
+            repository.createActionLogs(jsonObject)
+        } catch (exception: Exception) {
+            response.setResponse(0, exception.message ?: "")
+            response.setResponse(-1, false)
+            return@launch
+        }
         try {
             response.setRequest(apiResponse, codeRequest)
             response.setResponse(-1, false)
