@@ -33,7 +33,13 @@ class NewsViewModel(private val repository: ApiELibraryRepository) :
         // Loading is flagged before the call, and every branch below clears it again, so observers
         // never stay stuck in the loading state.
         response.setResponse(-1, true)
-        val data = repository.newsCategoryList(limit, skip, organizationId)
+        val data = try {
+            repository.newsCategoryList(limit, skip, organizationId)
+        } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            return@launch
+        }
         response.apply {
             try {
                 setRequest(data, code)
