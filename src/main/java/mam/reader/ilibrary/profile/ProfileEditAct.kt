@@ -200,9 +200,8 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
                 // mCurrentPhotoPath was set by createImageFile() just before the camera launched;
                 // if the activity is recreated in between, it is null and parsing fails into the
                 // catch below.
-                val file = Uri.parse(mCurrentPhotoPath)
-
                 try {
+                    val file = Uri.parse(mCurrentPhotoPath)
                     val file1 = FileUtilsPath.from(this, file)
                     if (fileSizeAllowed(file1)) {
                         // Upload image
