@@ -103,6 +103,7 @@ class ProfileEditDistrictAct: BaseBindingActivity() {
         // A PublishSubject does not replay, so this reaches only a subscriber that initReactive
         // has already attached.
         districtModel?.let { selectedDistrict.onNext(it) }
+        setButtonEnabled(districtId != beforeModifiedDistrictId)
     }
 
     private fun initExtras() {
