@@ -225,7 +225,7 @@ class ProfileEditPasswordAct : BaseBindingActivity() {
         // fields have been edited, validationForm has no value and the button stays disabled from
         // setupUI.
         val isSamePass = Observable.combineLatest(newPasswordObs, confirmedNewPasswordObs, BiFunction<String, String, Boolean> { t1, t2 ->
-            t1 == t2
+            t1 == t2 && !(t1.isBlank() || t1.length < 7)
         })
 
         // An empty subscribe keeps this chain registered in the disposable set. The real consumer
@@ -233,8 +233,8 @@ class ProfileEditPasswordAct : BaseBindingActivity() {
         compositeDisposable.add(isSamePass.subscribe())
 
         // The button is enabled only when the old password is non-empty and the two new values
-        // match. The length rule from newPasswordVObs is shown as an error but is not part of this
-        // gate.
+        // match. The length rule from newPasswordVObs is also applied to the new value in
+        // isSamePass.
         val validationForm = Observable.combineLatest(validOldPasswordObs, isSamePass, BiFunction<Boolean, Boolean, Boolean> { t1, t2 ->
             t1 && t2
         })
