@@ -80,9 +80,9 @@ class ProfileInfoBookMoreAct : BaseBindingActivity(), OnClickListener {
     override fun statusBarColor(): Int = R.color.mocoColorPrimary
 
     private fun initExtras() {
-        // If toolbar_title is missing from the extras, reading this lateinit local throws when the
-        // toolbar is set up.
-        lateinit var toolbarTitle: String
+        // If toolbar_title is missing from the extras, the toolbar is set up with an empty
+        // title.
+        var toolbarTitle = ""
         if (intent.extras != null) {
             if (intent.hasExtra("toolbar_title"))
                 toolbarTitle = intent.getStringExtra("toolbar_title") ?: ""
