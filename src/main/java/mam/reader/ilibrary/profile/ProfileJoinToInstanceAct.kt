@@ -259,7 +259,7 @@ class ProfileJoinToInstanceAct : BaseBindingActivity() {
                     }
                     // Same rule as the other branch: the id is dropped on edit, and the
                     // load-failure label is never valid.
-                    it.isNotBlank() && it.toString() != getString(R.string.labal_data_failed_to_load)
+                    it.isNotBlank() && it.toString() != getString(R.string.labal_data_failed_to_load) && selectedInstanceId.isNotBlank()
                 }
                 .subscribe({ isValid ->
                     setRequestButtonEnabled(isValid)
