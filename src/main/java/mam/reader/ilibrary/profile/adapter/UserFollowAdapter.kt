@@ -99,9 +99,9 @@ class UserFollowAdapter(private var loadFrom: Int) : BaseRecyclerAdapter() {
         fun bind(userModel: ProfileModel.Data, i: Int) {
             itemProfileUserFollowBinding.tvNameUserItemFollow.text = userModel.name
 
-            // The status is hidden up front so a recycled row never keeps a previous user's
-            // visibility.
-            itemProfileUserFollowBinding.tvStatusUserItemFollow.visibility = View.GONE
+            // The status is shown up front and hidden by any branch with nothing to show, so a
+            // recycled row never keeps a previous user's visibility.
+            itemProfileUserFollowBinding.tvStatusUserItemFollow.visibility = View.VISIBLE
             if (userModel.borrowerType != null) {
                 if (userModel.borrowerType == "USER") {
                     if (userModel.organization != null) {
