@@ -69,6 +69,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.databinding.FragmentProfileInfoBinding
@@ -497,7 +498,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
             if (result.resultCode == Activity.RESULT_OK) {
                 // Reads the path saved by createImageFile; it is held in a field because the
                 // camera result carries no data.
-                val pUri = mCurrentPhotoPath
+                val pUri = mCurrentPhotoPath ?: return@registerForActivityResult
                 val uri = Uri.parse(pUri)
                 try {
                     val file =
@@ -621,6 +622,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
         bundle.putSerializable("article_history", article)
 
         val bookTabs = arrayListOf<String>()
+        fragment.clear()
 
         fun addBook() {
             // Both book models must already be loaded; a null model or null data list throws here
@@ -839,7 +841,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
      * shelf loads, 91 block state, 0 error and -1 loading.
      */
     private fun getResponse() {
-        viewModel.response.observe(this) {
+        viewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 12 -> {
                     val response = it.response as ProfileModel
@@ -911,7 +913,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
                 }
             }
         }
-        uploadFileViewModel.response.observe(this) {
+        uploadFileViewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 0 -> {
                     if (it.response is ResponseBody) {
@@ -968,7 +970,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
                 }
             }
         }
-        shelfViewModel.response.observe(this) {
+        shelfViewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 18 -> {
                     bookHistory = it.response as ShelfHistoryModel
@@ -983,7 +985,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
             }
         }
 
-        shelfViewModel.videoResponse.observe(this) {
+        shelfViewModel.videoResponse.observe(viewLifecycleOwner) {
             when (it.code) {
                 20 -> {
                     video = it.response as MoreMultimediaModel
@@ -993,7 +995,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
             }
         }
 
-        shelfViewModel.newsResponse.observe(this) {
+        shelfViewModel.newsResponse.observe(viewLifecycleOwner) {
             when (it.code) {
                 21 -> {
                     article = it.response as ArticleListModel
@@ -1002,7 +1004,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
                 }
             }
         }
-        shelfViewModel.audioResponse.observe(this) {
+        shelfViewModel.audioResponse.observe(viewLifecycleOwner) {
             when (it.code) {
                 19 -> {
                     audio = it.response as MoreMultimediaModel
@@ -1080,6 +1082,7 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
                 binding.tvAboutProfileInfo.visibility = View.GONE
             } else {
                 binding.tvAboutProfileInfo.text = data.data?.bio
+                binding.tvAboutProfileInfo.visibility = View.VISIBLE
             }
         } else {
             binding.tvAboutProfileInfo.visibility = View.GONE
@@ -1152,16 +1155,29 @@ class ProfileInfoFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListen
     private fun compressImage(uri: Uri) {
         val actualImageFile: File = FileUtilsPath.from(activity, uri)
         lifecycleScope.launch {
-            compressedImageFile = Compressor.compress(
-                requireActivity(),
-                actualImageFile
-            ) {
-                default()
+            try {
+                compressedImageFile = Compressor.compress(
+                    requireActivity(),
+                    actualImageFile
+                ) {
+                    default()
+                }
+                // The spinner is shown only after compression ends, and it is hidden again by the code
+                // 13 or code 0 response.
+                progressImageUpdate(true)
+                uploadFile()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                progressImageUpdate(false)
+                toast(requireContext(), e.toString())
+                loadAvatarNoCache(
+                    profileModel?.data?.avatarUrl,
+                    binding.ivAvatarProfileInfo,
+                    profileModel?.data?.name
+                )
             }
-            // The spinner is shown only after compression ends, and it is hidden again by the code
-            // 13 or code 0 response.
-            progressImageUpdate(true)
-            uploadFile()
         }
     }
 
