@@ -71,7 +71,7 @@ class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
     }
 
     private fun getResponse() {
-        viewModel.response.observe(this) {
+        viewModel.response.observe(viewLifecycleOwner) {
             when (it.code) {
                 -1 -> if (!adapter.loadMore) isRefresh(it.response as Boolean)
                 1 -> {
@@ -145,8 +145,10 @@ class ProfileTimelineFragment : BaseBindingFragment(), OnClickListener {
     override fun onDestroyView() {
         binding.incLSwipeRecyclerView.rvContent.adapter = null
         listItems.clear()
+        offset = 0
         adapter.clear()
         initRecyclerView()
+        binding.incLSwipeRecyclerView.rvContent.adapter = null
         reclaimMemory()
         super.onDestroyView()
     }
