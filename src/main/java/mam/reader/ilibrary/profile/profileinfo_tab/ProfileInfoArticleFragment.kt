@@ -58,6 +58,7 @@ class ProfileInfoArticleFragment : BaseBindingFragment(), OnClickListener {
             article = it.getSerializable("article_history") as ArticleListModel
             // The section is added only when there is at least one article, so an empty history
             // shows an empty list.
+            allListItem.clear()
             if (article?.data?.isNotEmpty() == true) {
                 // 5 is the article section type
                 allListItem.add(AllShelfProfileModel(5, "a", article!!))
