@@ -52,6 +52,7 @@ class ProfileInfoAudioFragment : BaseBindingFragment(), OnClickListener {
 
             // A missing "audio_history" argument throws, because the cast is to a non-null type.
             audio = it.getSerializable("audio_history") as MoreMultimediaModel
+            allListItem.clear()
             // Only a non-empty history adds the section; otherwise the list stays empty.
             if (audio?.data?.isNotEmpty() == true) {
                 // 3 is the audio section type
