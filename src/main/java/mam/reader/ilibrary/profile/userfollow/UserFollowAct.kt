@@ -250,13 +250,13 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
         filter,
         limit,
         offset,
-        "u.name"
+        "users.name"
     )
 
     private fun getUserSuggestFriendListMore() {
         val orderBy: String = if (binding.etSearchUserFollow.text.toString()
                 .isNotBlank()
-        ) "users.name" else ""
+        ) "u.name" else ""
         userFollowViewModel.getUserSuggestFriend(
             6,
             filter,
@@ -295,7 +295,7 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
                 }
                 2 -> { // follower list
                     val response = result.response as UserFollowListModel
-                    // isFollow is set in onYes after a follow or unfollow. The next follower-list
+                    // isFollow is set in onYes after a follow on the follower list. The next follower-list
                     // reply is taken as the single-page reload from refreshDataPosition, and
                     // isFollow is cleared here so later replies replace the list again.
                     if (isFollow) {
@@ -341,6 +341,10 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
                 6 -> { // next page of any list
                     val response = result.response as UserFollowListModel
                     offset += limit
+                    if (loadFrom != 9) {
+                        total += response.data.size
+                        getUserCount()
+                    }
                     userFollowAdapter.setLoaded()
                     userFollowAdapter.addData(response.data as ArrayList<ProfileModel.Data>)
                 }
@@ -352,7 +356,7 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
         if (result.data.isNotEmpty()) {
             binding.llEmpty.visibility = View.GONE
             binding.incEmptyDataSearch.vDataNotFound.visibility = View.GONE
-            // total starts as the size of the first page. Later pages do not add to it, and onYes
+            // total starts as the size of the first page. Later follower or following pages add to it, and onYes
             // lowers it by one for each follow or unfollow.
             total = result.data.size
             userFollowAdapter.loadMore(false)
@@ -653,9 +657,10 @@ class UserFollowAct : BaseBindingActivity(), OnClickListener, BottomSheetWithIco
 
         if (total == 0) refresh()
 
-        // This flag must be set after the request has been sent. It makes the loading spinner stay
-        // hidden, and it routes the next follower-list reply to updateUserFollowAdapter.
-        isFollow = true
+        // This flag must be set after the request has been sent, and only for a follow on the
+        // follower list. It makes the loading spinner stay hidden, and it routes the next
+        // follower-list reply to updateUserFollowAdapter.
+        isFollow = loadFrom == 7 && button == 1
         bottomSheet?.dismiss()
         bottomSheet = null
     }
