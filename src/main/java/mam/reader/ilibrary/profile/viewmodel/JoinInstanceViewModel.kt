@@ -26,9 +26,15 @@ class JoinInstanceViewModel(private val repository: ApiELibraryRepository)
     fun getOrganizationList(codeRequest: Int): Job = viewModelScope.launch {
         organizationResponse.setResponse(-1, true)
 
-        // The repository call sits outside try, so an exception thrown while making it escapes
-        // this handler and the loading flag set above is never cleared.
-        val response = repository.getOrganizationList()
+        // An exception thrown while making the repository call reports its message and clears
+        // the loading flag set above.
+        val response = try {
+            repository.getOrganizationList()
+        } catch (e: Exception) {
+            organizationResponse.setResponse(0, e.message ?: "")
+            organizationResponse.setResponse(-1, false)
+            return@launch
+        }
         try {
             organizationResponse.setRequest(response, codeRequest)
             organizationResponse.setResponse(-1, false)
@@ -49,7 +55,13 @@ class JoinInstanceViewModel(private val repository: ApiELibraryRepository)
     fun sendInstanceJoinRequest(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
         response.setResponse(-1, true)
 
-        val response = repository.sendSchoolJoinRequest(body)
+        val response = try {
+            repository.sendSchoolJoinRequest(body)
+        } catch (e: Exception) {
+            this@JoinInstanceViewModel.response.setResponse(0, e.message ?: "")
+            this@JoinInstanceViewModel.response.setResponse(-1, false)
+            return@launch
+        }
         try {
             this@JoinInstanceViewModel.response.setRequest(response, codeRequest)
             this@JoinInstanceViewModel.response.setResponse(-1, false)
