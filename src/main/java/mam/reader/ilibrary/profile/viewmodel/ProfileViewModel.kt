@@ -39,9 +39,14 @@ class ProfileViewModel(
         // The -1 code carries the loading flag: true before the call, false on both success and
         // error.
         response.setResponse(-1, true)
-        // The repository call sits outside the try, so an exception it throws skips the catch, the
-        // loading reset and the idling decrement.
-        val data = repository.profile(id)
+        // An exception thrown by the repository call posts its message, resets loading and
+        // decrements the idling counter before returning.
+        val data = try { repository.profile(id) } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            IdlingResources.decrement()
+            return@launch
+        }
         try {
             response.setRequest(data, codeRequest)
             response.setResponse(-1, false)
@@ -65,7 +70,12 @@ class ProfileViewModel(
         IdlingResources.increment()
 
         response.setResponse(-1, true)
-        val data = authRepo.updateProfile(body)
+        val data = try { authRepo.updateProfile(body) } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            IdlingResources.decrement()
+            return@launch
+        }
         try {
             response.setRequest(data, codeRequest)
             response.setResponse(-1, false)
@@ -87,7 +97,12 @@ class ProfileViewModel(
         IdlingResources.increment()
 
         response.setResponse(-1, true)
-        val data = repository.createUserFollow(body)
+        val data = try { repository.createUserFollow(body) } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            IdlingResources.decrement()
+            return@launch
+        }
         try {
             response.setRequest(data, codeRequest)
             response.setResponse(-1, false)
@@ -101,7 +116,7 @@ class ProfileViewModel(
                     response.setResponse(-1, false)
                 }
                 else -> {
-                    response.setResponse(0, data.errorBody()!!.string())
+                    response.setResponse(0, data.errorBody()?.string() ?: e.message ?: "")
                     response.setResponse(-1, false)
                 }
             }
@@ -113,7 +128,12 @@ class ProfileViewModel(
         IdlingResources.increment()
 
         response.setResponse(-1, true)
-        val data = repository.deleteUserFollow(body)
+        val data = try { repository.deleteUserFollow(body) } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            IdlingResources.decrement()
+            return@launch
+        }
         try {
             response.setRequest(data, codeRequest)
             response.setResponse(-1, false)
@@ -139,7 +159,13 @@ class ProfileViewModel(
         obj.addProperty("user_id", userId)
         // A true blockState calls blockUser and false calls unblockUser, both with the same
         // {"user_id": userId} body.
-        val data = if (blockState) repository.blockUser(obj) else repository.unblockUser(obj)
+        val data = try {
+            if (blockState) repository.blockUser(obj) else repository.unblockUser(obj)
+        } catch (e: Exception) {
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            return@launch
+        }
         try {
             response.setRequest(data, codeRequest)
             response.setResponse(-1, false)
