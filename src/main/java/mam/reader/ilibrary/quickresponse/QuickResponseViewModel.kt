@@ -10,6 +10,7 @@ import com.zalvivio.core.utils.log
 import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -32,8 +33,7 @@ class QuickResponseViewModel(
                 response.setResponse(-1, false)
             } catch (ex: Exception) {
                 log("QRLoadView", ex.toString())
-                // Only these two exception types post a message and clear progress. Any other
-                // exception is just logged, and progress stays on.
+                // Every exception clears progress. All but cancellation also post a message.
                 when (ex) {
                     is ApiException -> {
                         response.setResponse(0, ex.message ?: "")
@@ -41,6 +41,10 @@ class QuickResponseViewModel(
                     }
                     is NoInternetException -> {
                         response.setResponse(0, ex.message ?: "")
+                        response.setResponse(-1, false)
+                    }
+                    else -> {
+                        if (ex !is CancellationException) response.setResponse(0, ex.message ?: "")
                         response.setResponse(-1, false)
                     }
                 }
