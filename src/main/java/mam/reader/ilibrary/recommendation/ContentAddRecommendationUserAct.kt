@@ -304,7 +304,7 @@ class ContentAddRecommendationUserAct : BaseBindingActivity(), OnClickListener {
                     offset += limit
                     adapter.setLoaded()
                     response.data.forEach { data -> listFollow.add(data) }
-                    if (listFollow.isNotEmpty()) adapter.addData(listFollow)
+                    if (response.data.isNotEmpty()) adapter.addData(ArrayList(response.data))
                 }
             }
         }
