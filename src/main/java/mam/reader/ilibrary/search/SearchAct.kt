@@ -221,7 +221,7 @@ class SearchAct : BaseBindingActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            pagePosition = it.position
+            pagePosition = logicalPosition(it.position)
             when (pagePosition) {
                 // Position 3 hides the filter button, and on first open it loads with a null key,
                 // which leaves firstOpen set.
@@ -235,6 +235,16 @@ class SearchAct : BaseBindingActivity(), TabLayout.OnTabSelectedListener {
                 }
             }
         }
+    }
+
+    /**
+     * Maps a tab position to the page index 0 book, 1 audio, 2 video, 3 user, skipping tabs left
+     * out by search_tab_number.
+     */
+    private fun logicalPosition(position: Int): Int {
+        val tabs = resources.getInteger(R.integer.search_tab_number).toString()
+        return listOf('2', '4', '3', '6').withIndex().filter { tabs.contains(it.value) }
+            .map { it.index }.getOrElse(position) { position }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
