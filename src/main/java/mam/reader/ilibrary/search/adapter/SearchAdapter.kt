@@ -137,9 +137,14 @@ class SearchAdapter(private val loadFrom: Int) : BaseRecyclerAdapter() {
             itemSearchAudioResultBinding.audioItemSearchTvaudioTittle.text = item.mediaTitle
             // Cleared on every bind so a recycled holder never shows stale queue text.
             itemSearchAudioResultBinding.audioItemSearchTvqueue.text = ""
-            // Unlike the video row, a null mediaDuration here throws instead of hiding the time
-            // label.
-            itemSearchAudioResultBinding.audioItemSearchTvtime.text = item.mediaDuration!!.secondsToTime()
+            // Unlike the video row, only a null mediaDuration hides the time
+            // label here.
+            if (item.mediaDuration == null) {
+                itemSearchAudioResultBinding.audioItemSearchTvtime.visibility = View.INVISIBLE
+            } else {
+                itemSearchAudioResultBinding.audioItemSearchTvtime.visibility = View.VISIBLE
+                itemSearchAudioResultBinding.audioItemSearchTvtime.text = item.mediaDuration!!.secondsToTime()
+            }
             // Audio and video rows read the same book_more_option flag as book rows.
             itemSearchAudioResultBinding.ivMoreAudioSearch.visibility = if (itemSearchAudioResultBinding.root.context.resources.getBoolean(R.bool.book_more_option)) {
                 View.VISIBLE
