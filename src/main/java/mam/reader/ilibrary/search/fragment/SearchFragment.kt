@@ -333,12 +333,12 @@ class SearchFragment : BaseBindingFragment(), OnClickListener {
     }
 
     /**
-     * Both observers are registered with the fragment as lifecycle owner, so they stay attached
-     * until the fragment itself is destroyed.
+     * Both observers are registered with the view's lifecycle owner, so they stay attached
+     * until the fragment's view is destroyed.
      */
     private fun getResponse() {
         // codes above 10 are the load-more pages of the matching first request
-        viewModel.response.observe(this){
+        viewModel.response.observe(viewLifecycleOwner){
             when (it.code) {
                 1 -> {
                     val data = it.response as SearchBookModel
@@ -418,7 +418,7 @@ class SearchFragment : BaseBindingFragment(), OnClickListener {
                 }
             }
         }
-        userFollowViewModel.getResponse().observe(this){
+        userFollowViewModel.getResponse().observe(viewLifecycleOwner){
             when(it.code){
                 6 -> {
                     val data = it.response as UserFollowListModel
