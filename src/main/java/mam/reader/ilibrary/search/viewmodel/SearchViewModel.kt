@@ -9,6 +9,7 @@ import com.zalvivio.core.utils.NoInternetException
 import com.zalvivio.core.utils.setRequest
 import com.zalvivio.core.utils.setResponse
 import com.zalvivio.ilibrarycore.api.ApiELibraryRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -45,10 +46,10 @@ class SearchViewModel(
             response.setRequest(result, code_request)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only ApiException and NoInternetException get the error path; any other exception
-            // ends the coroutine here with nothing further set on response.
+            // Every exception except cancellation gets the error path; a cancelled coroutine
+            // ends here with nothing further set on response.
             when(e){
-                is ApiException, is NoInternetException -> {
+                is ApiException, is NoInternetException, !is CancellationException -> {
                     // The message is posted under 0 before the -1 call with false; a null message
                     // becomes an empty string.
                     response.setResponse(0, e.message.orEmpty())
@@ -73,7 +74,7 @@ class SearchViewModel(
             response.setResponse(-1, false)
         } catch (e: Exception) {
             when(e){
-                is ApiException, is NoInternetException -> {
+                is ApiException, is NoInternetException, !is CancellationException -> {
                     response.setResponse(0, e.message.orEmpty())
                     response.setResponse(-1, false)
                 }
@@ -96,7 +97,7 @@ class SearchViewModel(
             response.setResponse(-1, false)
         } catch (e: Exception) {
             when (e) {
-                is ApiException, is NoInternetException -> {
+                is ApiException, is NoInternetException, !is CancellationException -> {
                     response.setResponse(0, e.message.orEmpty())
                     response.setResponse(-1, false)
                 }
@@ -117,7 +118,7 @@ class SearchViewModel(
             response.setResponse(-1, false)
         } catch (e: Exception) {
             when(e){
-                is ApiException, is NoInternetException -> {
+                is ApiException, is NoInternetException, !is CancellationException -> {
                     response.setResponse(0, e.message.orEmpty())
                     response.setResponse(-1, false)
                 }
