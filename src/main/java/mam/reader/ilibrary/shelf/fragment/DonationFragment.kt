@@ -263,7 +263,7 @@ class DonationFragment: BaseBindingFragment(), BottomSheetFragment.OnClickListen
     }
 
     private fun getResponse() {
-        shelfViewModel.response.observe(this) { response ->
+        shelfViewModel.response.observe(viewLifecycleOwner) { response ->
             // 4: first page, 5: next page, -1: refresh indicator state
             when (response.code) {
                 4 -> {
@@ -323,9 +323,9 @@ class DonationFragment: BaseBindingFragment(), BottomSheetFragment.OnClickListen
             // be made when offset equals total.
             if (offset <= total) {
                 shelfDonationAdapter.setLoading()
-                // Next pages are requested with an empty filter, so they are not narrowed by the
-                // search text used for the first page.
-                shelfViewModel.shelfDonationBook(typeId = 5, filter = "", limit, offset, sort = "")
+                // Next pages are requested with the same filter as the first page, so they stay
+                // narrowed by the search text used for it.
+                shelfViewModel.shelfDonationBook(typeId = 5, filter = filter ?: "", limit, offset, sort = "")
             }
         }
     }
