@@ -132,10 +132,11 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
 
     // Code -1 carries the loading state; other codes carry the loaded list
     private fun getResponse() {
+        allLoanItems.clear()
         // Every observer treats code -1 as a loading flag: the response is cast to Boolean and
         // drives the swipe spinner. Any other code carries a list, and only the code matched in
         // the when block is handled.
-        viewModel.response.observe(this) { helper ->
+        viewModel.response.observe(viewLifecycleOwner) { helper ->
             if (helper.code != -1) {
                 when (helper.code) {
                     1 -> {
@@ -164,7 +165,7 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
             }
         }
 
-        viewModel.videoResponse.observe(this) { helper ->
+        viewModel.videoResponse.observe(viewLifecycleOwner) { helper ->
             if (helper.code != -1) {
                 when (helper.code) {
                     2 -> {
@@ -188,7 +189,7 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
             }
         }
 
-        viewModel.audioResponse.observe(this) { helper ->
+        viewModel.audioResponse.observe(viewLifecycleOwner) { helper ->
             if (helper.code != -1) {
                 when (helper.code) {
                     3 -> {
@@ -212,7 +213,7 @@ class HistoryFragment : BaseBindingFragment(), OnClickListener {
                 }
             }
         }
-        viewModel.newsResponse.observe(this) { helper ->
+        viewModel.newsResponse.observe(viewLifecycleOwner) { helper ->
             if (helper.code != -1) {
                 when (helper.code) {
                     // The news observer matches code 3 because getShelfArticle requests with 3,
