@@ -95,9 +95,11 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
         initRecyclerView()
         initSwipeRefresh()
         getResponse()
+        // A recreated view starts again from the first page.
+        offset = 0
         getShelfSavedBorrowBook()
-        // Runs after the saved first page has been added to listItems; online page-one results are
-        // appended behind those saved entries rather than replacing them.
+        // Runs after the saved first page has been added to listItems; online page-one results
+        // replace those saved entries.
         getShelfBorrowBook()
         loadMore()
     }
@@ -150,7 +152,7 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
     }
 
     private fun getResponse() {
-        viewModel.localResponse.observe(this){ response ->
+        viewModel.localResponse.observe(viewLifecycleOwner){ response ->
             when(response.code){
                 //remove loading
                 -1 -> setSwipeRefreshing(response.response as Boolean)
@@ -161,6 +163,7 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
                     // In offline mode offset equals total, so the load-more check in loadMore
                     // never requests another page.
                     offset = localShelfBook.size
+                    listItems.clear()
                     localShelfBook.forEach {
                         val percentageProgress = convertToPercentage((it.lastPage ?: 0), it.totalPage ?: 0).toInt()
                         val lastProgress = ReadingProgress(it.lastPage, it.totalPage)
@@ -196,7 +199,7 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
                 }
             }
         }
-        viewModel.response.observe(this) { response ->
+        viewModel.response.observe(viewLifecycleOwner) { response ->
             when (response.code) {
                 -1 -> setSwipeRefreshing(response.response as Boolean) //remove loading
                 1 -> {
@@ -205,10 +208,11 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
                     // The first online page always sets offset to limit (10), so the next
                     // load-more request starts at item 10 whatever count the page returned.
                     this.offset = limit
+                    listItems.clear()
                     model.data?.let { listItems.addAll(it) }
                     shelfLoansBookAdapter.setDatas(listItems)
                     checkEmptyList()
-                    deleteJunkFile()
+                    if (keySearch == null && listItems.size >= total) deleteJunkFile()
                     // Only the unfiltered or filtered first page is cached; later pages with a
                     // nonzero offset are never written.
                     if (model.meta?.offset == 0){
@@ -533,9 +537,9 @@ class LoanFragment : BaseBindingFragment(), OnClickListener, BottomSheetFragment
         FileUtils.getInstance().copyToFilesDir(requireContext(), fileName, json)
     }
     private fun readPageOneList(page: Int): String? {
-        // Reads the file named with the opposite DLS flag to the one savePageOneList writes, so a
-        // page saved in one network mode is shown only after switching to the other mode.
-        val fileName = "shelf_books_${userId}_${!isOnDLSMode}.json"
+        // Reads the file named with the same DLS flag that savePageOneList writes, so a page saved
+        // in one network mode is shown in that same mode.
+        val fileName = "shelf_books_${userId}_${isOnDLSMode}.json"
         log("SAVE READ",fileName)
         return FileUtils.getInstance().readText(fileName, requireContext())
     }
