@@ -55,7 +55,8 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
         setHasOptionsMenu(true)
         initRecyclerView()
         initSwipeRefresh()
-        getQueueBook()
+        // A recreated view starts again from an empty list and the first page.
+        refresh()
         getResponse()
         initOnClick()
         loadMore()
@@ -77,7 +78,7 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
         shelfQueueAdapter.listData.clear()
         // The adapter data is cleared before the first page is requested so the new results do not
         // append to old rows.
-        shelfQueueAdapter.notifyItemRangeChanged(0, shelfQueueAdapter.itemCount)
+        shelfQueueAdapter.notifyDataSetChanged()
         getQueueBook()
     }
 
@@ -101,7 +102,7 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
         viewModel.shelfQueueBook(2, query, limit, offset)
 
     private fun getResponse() {
-        viewModel.response.observe(this) { helper ->
+        viewModel.response.observe(viewLifecycleOwner) { helper ->
             when (helper.code) {
                 -1 -> if (helper.response as Boolean) isRefresh(true) else isRefresh(
                     false
@@ -127,7 +128,10 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
                         }
                     }
                     // remove duplicate items
-                    shelfQueueAdapter.setDatas(listItems.distinctBy { it.bookId })
+                    val distinctItems = listItems.distinctBy { it.bookId }
+                    listItems.clear()
+                    listItems.addAll(distinctItems)
+                    shelfQueueAdapter.setDatas(distinctItems)
                 }
                 2 -> {
                     val rList = helper.response as QueueModel
@@ -186,10 +190,11 @@ class QueueFragment : BaseBindingFragment(), OnClickListener {
         bottomSheet.setListener(object : BottomSheetFragment.OnClickListener {
             override fun onYes() {
                 // The item is read before deleteItem removes it; reversing these two lines would
-                // fetch the neighbouring entry. listItems is left unchanged, so later clicks index
-                // a list that still holds the removed book.
+                // fetch the neighbouring entry. listItems drops the same entry, so later clicks
+                // index the same order as the adapter.
                 val item = shelfQueueAdapter.listData[position] as BookModel
                 shelfQueueAdapter.deleteItem(position)
+                listItems.removeAt(position)
                 // Only books with a non-null id send the delete request; the row is removed from
                 // the adapter either way.
                 item.id?.let {
