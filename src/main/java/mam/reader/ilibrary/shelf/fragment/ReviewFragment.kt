@@ -51,7 +51,9 @@ class ReviewFragment : BaseBindingFragment(), OnClickListener {
         loadMore()
 
         // The first-page request (code 1) comes last, after the observer and load-more hooks are
-        // in place, so its response is handled.
+        // in place, so its response is handled. A recreated view starts again from the first
+        // page.
+        offset = 0
         viewModel.shelfReviewBook(1, limit, offset)
     }
 
@@ -67,7 +69,7 @@ class ReviewFragment : BaseBindingFragment(), OnClickListener {
     }
 
     /**
-     * The state is reset before the request goes out, because the first-page response appends onto
+     * The state is reset before the request goes out; the first-page response then replaces
      * listItems and resets offset to limit.
      */
     fun refresh() {
@@ -136,7 +138,7 @@ class ReviewFragment : BaseBindingFragment(), OnClickListener {
 
     private fun getResponse() {
         // -1: loading state, 1: first page, 4: next page
-        viewModel.response.observe(this) { res ->
+        viewModel.response.observe(viewLifecycleOwner) { res ->
             when (res.code) {
                 -1 -> {
                     // While a load-more request is running, the loading signal does not toggle the
@@ -165,8 +167,9 @@ class ReviewFragment : BaseBindingFragment(), OnClickListener {
                     val shelf = res.response as ShelfReviewModel
                     total = shelf.meta?.total
                     val data = shelf.data
-                    // Items are appended, not replaced. refresh() must empty listItems first, or a
-                    // reload would duplicate rows.
+                    // The first page replaces whatever listItems held, so a reload or a
+                    // redelivered response does not duplicate rows.
+                    listItems.clear()
                     listItems.addAll(data)
                     reviewAdapter.setDatas(listItems)
                     if (listItems.isEmpty()) {
