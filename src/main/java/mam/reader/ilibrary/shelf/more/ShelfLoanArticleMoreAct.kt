@@ -190,6 +190,7 @@ class ShelfLoanArticleMoreAct : BaseBindingActivity(), OnClickListener {
                             binding.vDataNotFound.visibility = View.VISIBLE
                         } else {
                             binding.vDataNotFound.visibility = View.GONE
+                            binding.llEmpty.visibility = View.GONE
                         }
 
                     } else {
