@@ -9,7 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -123,14 +122,16 @@ class SplashScreenAct : BaseBindingActivity(),
         if (firebaseApp != null) {
             val remoteConfig = FirebaseRemoteConfig.getInstance(firebaseApp!!)
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-            // Only a successful fetch continues to the update check, so a failed fetch leaves the
-            // splash without a redirect. fetchAndActivate is not awaited, so getBoolean may still
+            // A failed fetch still continues to the update check with the previously active or
+            // default value. fetchAndActivate is not awaited, so getBoolean may still
             // return the previously active or default value.
             remoteConfig.fetch(60L).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     remoteConfig.fetchAndActivate()
                     val versionRequired = remoteConfig.getBoolean("force_update_required")
                     inAppUpdateOptions(versionRequired)
+                } else {
+                    inAppUpdateOptions(remoteConfig.getBoolean("force_update_required"))
                 }
             }
         } else {
@@ -304,9 +305,7 @@ class SplashScreenAct : BaseBindingActivity(),
                         if (intent.action == "com.zalvivio.ilibrarycore.raono_dls") {
                             if (connectionStatus == 1) {
                                 // The sheet is only shown while resumed; if the activity is not
-                                // resumed the sheet is never shown, and with isCheckingDLS already
-                                // cleared nothing else moves this screen on.
-                                val isResumed = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+                                // resumed the sheet is shown once it resumes.
                                 val bsOOD =
                                     BottomSheetOutOfDLSSignal.newInstance(getString(R.string.label_mdls_disconnected), getString(
                                         R.string.diverted_to_regular
@@ -323,8 +322,9 @@ class SplashScreenAct : BaseBindingActivity(),
                                     }
 
                                 })
-                                if (isResumed)
+                                lifecycleScope.launchWhenResumed {
                                     bsOOD.show(supportFragmentManager, bsOOD.tag)
+                                }
 
                             } else {
                                 goToOfflineShelf()
@@ -442,9 +442,9 @@ class SplashScreenAct : BaseBindingActivity(),
     }
 
     private fun goToOfflineShelf(isTimeout: Boolean = false) {
-        // Runs in a scope not tied to the activity lifecycle, so the work here is not cancelled
+        // Runs in the activity's lifecycle scope, so the work here is cancelled
         // when the activity is destroyed.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             if (isOnDLSMode()) {
                 val bsOOD =
                     BottomSheetOutOfDLSSignal.newInstance(getString(R.string.label_mdls_disconnected), getString(
