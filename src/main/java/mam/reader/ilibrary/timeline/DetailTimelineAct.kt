@@ -330,7 +330,7 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
                                             BookDetailAct::class.java
                                         )
                                         intent.putExtra("book_id", uriList[4])
-                                        intent.putExtra("epustaka_id", uriList[5])
+                                        intent.putExtra("epustaka_id", uriList.getOrNull(5))
                                         intent.putExtra("from_link_feed", true)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         MocoApp.appContext.startActivity(intent)
@@ -343,7 +343,7 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
                                             AudioDetailWithExoAct::class.java
                                         )
                                         intent.putExtra("media_id", uriList[4])
-                                        intent.putExtra("epustaka_id", uriList[5])
+                                        intent.putExtra("epustaka_id", uriList.getOrNull(5))
                                         intent.putExtra("from_link_feed", true)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -357,7 +357,7 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
                                             VideoDetailWithExoAct::class.java
                                         )
                                         intent.putExtra("media_id", uriList[4])
-                                        intent.putExtra("epustaka_id", uriList[5])
+                                        intent.putExtra("epustaka_id", uriList.getOrNull(5))
                                         intent.putExtra("from_link_feed", true)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -383,8 +383,8 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
                                             MocoApp.appContext,
                                             BookDetailAct::class.java
                                         )
-                                        intent.putExtra("book_id", segments[1])
-                                        intent.putExtra("epustaka_id", segments[2])
+                                        intent.putExtra("book_id", segments.getOrNull(1))
+                                        intent.putExtra("epustaka_id", segments.getOrNull(2))
                                         intent.putExtra("from_link_feed", true)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         MocoApp.appContext.startActivity(intent)
@@ -396,8 +396,8 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
                                             MocoApp.appContext,
                                             AudioDetailWithExoAct::class.java
                                         )
-                                        intent.putExtra("media_id", segments[1])
-                                        intent.putExtra("epustaka_id", segments[2])
+                                        intent.putExtra("media_id", segments.getOrNull(1))
+                                        intent.putExtra("epustaka_id", segments.getOrNull(2))
                                         intent.putExtra("from_link_feed", true)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -410,8 +410,8 @@ class DetailTimelineAct : BaseBindingActivity(), BottomSheetInput.OnClickListene
                                             MocoApp.appContext,
                                             VideoDetailWithExoAct::class.java
                                         )
-                                        intent.putExtra("media_id", segments[1])
-                                        intent.putExtra("epustaka_id", segments[2])
+                                        intent.putExtra("media_id", segments.getOrNull(1))
+                                        intent.putExtra("epustaka_id", segments.getOrNull(2))
                                         intent.putExtra("from_link_feed", true)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
