@@ -210,8 +210,7 @@ class PostActivityAct : BaseBindingActivity(), IPickResult {
     }
 
     /**
-     * Hiding the spinner on false also relabels the action button with the success text, even when
-     * called from error branches.
+     * Hiding the spinner on false shows the action button again with its current label.
      */
     private fun progressUpload(status: Boolean) {
         if (status) {
@@ -220,38 +219,36 @@ class PostActivityAct : BaseBindingActivity(), IPickResult {
         } else {
             binding.spinKitLoading.visibility = View.GONE
             binding.btnActionPostActivity.visibility = View.VISIBLE
-            binding.btnActionPostActivity.text =
-                getString(R.string.label_posts_success_added)
         }
     }
 
     /**
      * Runs on lifecycleScope, so the job is cancelled if the activity is destroyed;
-     * compressedImageFile is only replaced once compression finishes, leaving the old value in
-     * place until then.
+     * compressedImageFile is cleared at once and set only if this file is still the current pick.
      */
     private fun compressImage(file: File) {
+        compressedImageFile = null
         this.lifecycleScope.launch {
-            compressedImageFile = Compressor.compress(applicationContext, file) {
+            val compressed = Compressor.compress(applicationContext, file) {
                 // Output is bounded to 480 x 480 at JPEG-style quality 30, which keeps the upload
                 // small regardless of the picked image size.
                 resolution(480, 480)
                 quality(30)
 
             }
+            if (this@PostActivityAct.file == file) compressedImageFile = compressed
         }
 
     }
 
     /**
-     * Sends compressedImageFile, not file: the compression started in compressImage runs
-     * asynchronously, so a tap right after picking can reach here while it is still null or still
-     * holds the previous pick's result.
+     * Sends compressedImageFile when compression of the current pick has finished, otherwise the
+     * picked file itself.
      */
     private fun uploadFile() {
         progressUpload(true)
 
-        val requestBody = RequestBodyParams().requestMultipartBody(compressedImageFile)
+        val requestBody = RequestBodyParams().requestMultipartBody(compressedImageFile ?: file)
         val schoolId =
             PreferenceManager.getInstance().getString("school_id", "").toString()
 
