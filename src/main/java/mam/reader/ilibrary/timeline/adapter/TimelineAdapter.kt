@@ -124,8 +124,8 @@ private val webViewClientImpl = object : WebViewClient() {
         if (view != null) {
             val context = MocoApp.appContext
             // Indexes count the pieces of the full URL split on "/", so "https:", "", host and the
-            // first path part take 0 to 3. The id is at 4 and epustaka at 5, and a shorter link
-            // throws an index error.
+            // first path part take 0 to 3. The id is at 4 and epustaka at 5, which a shorter link
+            // leaves out.
             url?.split("/")?.let {
                 when {
                     // The book check uses !! on url, but url is already non-null here because the
@@ -140,7 +140,7 @@ private val webViewClientImpl = object : WebViewClient() {
                                     BookDetailAct::class.java
                                 )
                                     .putExtra("book_id", it[4])
-                                    .putExtra("epustaka_id", it[5])
+                                    .putExtra("epustaka_id", it.getOrNull(5))
                                     .putExtra("from_link_feed", true)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             )
@@ -158,7 +158,7 @@ private val webViewClientImpl = object : WebViewClient() {
                                     AudioDetailWithExoAct::class.java
                                 )
                                     .putExtra("media_id", it[4])
-                                    .putExtra("epustaka_id", it[5])
+                                    .putExtra("epustaka_id", it.getOrNull(5))
                                     .putExtra("from_link_feed", true)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             )
@@ -174,7 +174,7 @@ private val webViewClientImpl = object : WebViewClient() {
                                     VideoDetailWithExoAct::class.java
                                 )
                                     .putExtra("media_id", it[4])
-                                    .putExtra("epustaka_id", it[5])
+                                    .putExtra("epustaka_id", it.getOrNull(5))
                                     .putExtra("from_link_feed", true)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             )
@@ -225,7 +225,7 @@ private val webViewClientImpl = object : WebViewClient() {
                                 BookDetailAct::class.java
                             )
                                 .putExtra("book_id", segment[1])
-                                .putExtra("epustaka_id", segment[2])
+                                .putExtra("epustaka_id", segment.getOrNull(2))
                                 .putExtra("from_link_feed", true)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
@@ -241,7 +241,7 @@ private val webViewClientImpl = object : WebViewClient() {
                                 AudioDetailWithExoAct::class.java
                             )
                                 .putExtra("media_id", segment[1])
-                                .putExtra("epustaka_id", segment[2])
+                                .putExtra("epustaka_id", segment.getOrNull(2))
                                 .putExtra("from_link_feed", true)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
@@ -257,7 +257,7 @@ private val webViewClientImpl = object : WebViewClient() {
                                 VideoDetailWithExoAct::class.java
                             )
                                 .putExtra("media_id", segment[1])
-                                .putExtra("epustaka_id", segment[2])
+                                .putExtra("epustaka_id", segment.getOrNull(2))
                                 .putExtra("from_link_feed", true)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
@@ -650,6 +650,9 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
 
             //Like
             if (item.hasLike!!) {
+                itemFeedActivityBinding.tvYourLikeFeedActivity.visibility = View.VISIBLE
+                itemFeedActivityBinding.tvTitikFeedActivity.visibility = View.VISIBLE
+                itemFeedActivityBinding.tvTotalLikeFeedActivity.visibility = View.VISIBLE
                 itemFeedActivityBinding.tvTotalLikeFeedActivity.text = itemFeedActivityBinding.root.context.
                 getString(R.string.label_like, item.totalLike?.formatAsNumber())
                 itemFeedActivityBinding.ivLikeFeedActivity.setImageResource(R.drawable.ic_moco_like_primary)
@@ -660,6 +663,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                 if (item.hasLike == null){
                     itemFeedActivityBinding.tvTotalLikeFeedActivity.visibility = View.GONE
                 } else {
+                    itemFeedActivityBinding.tvTotalLikeFeedActivity.visibility = View.VISIBLE
                     itemFeedActivityBinding.tvTotalLikeFeedActivity.text = itemFeedActivityBinding.root.context.
                     getString(R.string.label_like, item.totalLike?.formatAsNumber())
                 }
@@ -756,6 +760,9 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
         fun bind(item: TimelineModel.Data) {
             //Like
             if (item.hasLike == true) {
+                itemFeedBookBinding.tvYourLikeFeedBook.visibility = View.VISIBLE
+                itemFeedBookBinding.tvTitik4FeedBook.visibility = View.VISIBLE
+                itemFeedBookBinding.tvTotalLikeFeedBook.visibility = View.VISIBLE
                 itemFeedBookBinding.tvTotalLikeFeedBook.text = itemFeedBookBinding.root.context.getString(R.string.label_like,
                     item.totalLike?.formatAsNumber())
                 itemFeedBookBinding.ivLikeFeedBook.setImageResource(R.drawable.ic_moco_like_primary)
@@ -766,6 +773,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                 if (item.totalLike == null){
                     itemFeedBookBinding.tvTotalLikeFeedBook.visibility = View.GONE
                 } else {
+                    itemFeedBookBinding.tvTotalLikeFeedBook.visibility = View.VISIBLE
                     itemFeedBookBinding.tvTotalLikeFeedBook.text = itemFeedBookBinding.root.context.getString(R.string.label_like,
                         item.totalLike?.formatAsNumber())
                 }
