@@ -29,17 +29,18 @@ class UploadFileViewModel(private val repository: StorageClientApiElibraryReposi
     fun uploadFile(code_request: Int, bucketName: String, storagePath: String, file: MultipartBody.Part, fileName: String) = viewModelScope.launch {
         var apiResponse: retrofit2.Response<UploadFileStorageClientModel>? = null
         response.setResponse(-1, true)
-        // This call sits outside the try, so a failure thrown by the repository skips the catch
-        // and leaves loading set to true.
-        apiResponse = repository.uploadFile(bucketName, storagePath, file, fileName)
+        // This call sits inside the try, so a failure thrown by the repository reaches the catch
+        // and loading is cleared.
         try {
+            apiResponse = repository.uploadFile(bucketName, storagePath, file, fileName)
             response.setRequest(apiResponse, code_request)
             response.setResponse(-1, false)
         } catch (e: Exception) {
             if (e is ApiException || e is NoInternetException) {
-                // errorBody() is forced with !!, so a caught error with no error body throws again
-                // here.
-                response.setResponse(0, apiResponse?.errorBody()!!)
+                // A caught error with no error body falls back to the exception message.
+                val errorBody = apiResponse?.errorBody()
+                if (errorBody != null) response.setResponse(0, errorBody)
+                else response.setResponse(0, e.message ?: "")
             } else {
                 response.setResponse(0, e?.message ?: "")
             }
