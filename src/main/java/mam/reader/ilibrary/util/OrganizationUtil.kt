@@ -11,7 +11,7 @@ object OrganizationUtil {
      */
 
     var organizationId: String
-        get() = PreferenceManager.getInstance().getString("organization_id", "") ?: "611fdb7c-c0da-41fe-b880-f67f363d82bf"
+        get() = PreferenceManager.getInstance().getString("organization_id", "611fdb7c-c0da-41fe-b880-f67f363d82bf") ?: "611fdb7c-c0da-41fe-b880-f67f363d82bf"
         set(id) = PreferenceManager.getInstance().putString("organization_id", id)
 
 }
