@@ -325,11 +325,13 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
                 }
             }
             R.id.menu_recommend -> {
-                startActivity(Intent(this, ContentAddRecommendationUserAct::class.java).putExtra("content_type", 2).putExtra("media_model",
-                    mediaModel)
-                )
-                PreferenceManager.instance.putString("qr_action_type", "SHARE")
-                inputActivityLog()
+                if (::mediaModel.isInitialized) {
+                    startActivity(Intent(this, ContentAddRecommendationUserAct::class.java).putExtra("content_type", 2).putExtra("media_model",
+                        mediaModel)
+                    )
+                    PreferenceManager.instance.putString("qr_action_type", "SHARE")
+                    inputActivityLog()
+                }
             }
             R.id.menu_search -> {
                 val i = Intent(this, SearchAct::class.java)
@@ -645,7 +647,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         }
 
         // Codes follow the request ids passed to the comment view model: 2 is the list, 3 is
-        // delete, and 6 is report. Codes 4 and 5 only toast success.
+        // add, 7 is delete, and 6 is report. Codes 4 and 5 only toast success.
         viewModelComment.response.observe(this) {
             when (it.code) {
                 2 -> {
@@ -664,12 +666,13 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
                         adapterComment.setDatas(list)
                     }
                 }
-                // Code 3 is a completed delete. The list is fetched again so the count and items
-                // match the server, after the optimistic removal in onYes.
-                3 -> {
+                // Code 3 is a completed add and code 7 a completed delete. The list is fetched
+                // again so the count and items match the server, after the optimistic removal in
+                // onYes. Only an add hides the comment entry; a delete keeps it shown.
+                3, 7 -> {
                     val msg = this.getString(R.string.message_success)
                     toast(this, msg)
-                    hiddenMakeComment(true)
+                    hiddenMakeComment(it.code == 3)
                     bottomSheetInput?.dismiss()
 
                     viewModelComment.getCommentList(2, "VIDEO", mediaId.toString())
@@ -914,6 +917,8 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
                 lifecycleScope.launch {
                     delay(2000)
                     val intent = intent
+                    intent.action = null
+                    intent.data = null
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     overridePendingTransition(0, 0)
                     finish()
@@ -950,7 +955,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
                 val json = JsonObject()
                 json.addProperty("id", id)
-                viewModelComment.deleteComment(3, json)
+                viewModelComment.deleteComment(7, json)
 
                 bottomSheetConfirm?.dismiss()
                 bottomSheetConfirm = null
