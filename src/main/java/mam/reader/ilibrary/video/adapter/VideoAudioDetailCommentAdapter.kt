@@ -57,11 +57,10 @@ class VideoAudioDetailCommentAdapter : BaseRecyclerAdapter() {
                 item.createdAt?.convertTimeAgoCommentVideoAudio()
             itemBookReplyOfReviewBinding.tvUsernameReplyOfReview.text = item.sender?.name
             itemBookReplyOfReviewBinding.tvCommentReplyOfReview.text = item.comment
-            // The sender name is asserted non-null, so a reply without a sender or name throws
-            // NullPointerException.
+            // A reply without a sender or name falls back to an empty name.
             item.sender?.avatarUrl.loadAvatar(
                 itemBookReplyOfReviewBinding.ivAvatarReplyOfReview,
-                item.sender?.name!!
+                item.sender?.name ?: ""
             )
 
             // hasReport may be null, and only an explicit true selects the highlighted flag.
