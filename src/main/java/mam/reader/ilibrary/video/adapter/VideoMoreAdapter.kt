@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvivio.core.utils.loadImage
@@ -58,6 +59,7 @@ class VideoMoreAdapter : BaseRecyclerAdapter() {
         RecyclerView.ViewHolder(itemVLogMoreVideoBinding.root) {
 
         private lateinit var mediaLocalViewModel: MediaLocalViewModel
+        private var progressLiveData: LiveData<*>? = null
         fun bind(videoMoreItem: MediaModel) {
             videoMoreItem.mediaThumbnailUrl.loadImage(
                 itemVLogMoreVideoBinding.ivVLogVideoCover,
@@ -85,11 +87,14 @@ class VideoMoreAdapter : BaseRecyclerAdapter() {
 
         private fun getProgressMedia(id: String) {
             var mediaLocalModel: MediaTable? = null
+            itemVLogMoreVideoBinding.pbItemVLog.progress = 0
+            progressLiveData?.removeObservers(context as FragmentActivity)
             runBlocking {
-                // Each bind adds a new observer keyed to the activity lifecycle, so a recycled
-                // holder can still receive updates for an earlier id; the id check below skips
-                // rows whose stored id differs.
-                mediaLocalViewModel.selectMedia(id).observe(context as FragmentActivity){ mediaDb ->
+                // Each bind replaces the previous observer with one keyed to the activity lifecycle;
+                // the id check below skips rows whose stored id differs.
+                val liveData = mediaLocalViewModel.selectMedia(id)
+                progressLiveData = liveData
+                liveData.observe(context as FragmentActivity){ mediaDb ->
                     mediaLocalModel = mediaDb
                     if(mediaDb != null && id == mediaLocalModel?.id){
                         // Both values fall back to 0 when absent, leaving an empty bar rather than
