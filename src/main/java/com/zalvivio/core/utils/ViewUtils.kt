@@ -947,7 +947,7 @@ fun storeFileJson(fileName: String, json: String) {
             file.delete()
         }
         val fos = FileOutputStream(file)
-        fos.write(json.toByteArray())
+        fos.use { it.write(json.toByteArray()) }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: IOException) {
