@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvivio.core.utils.loadImage
@@ -59,6 +60,7 @@ class VlogGeneralAdapter : BaseRecyclerAdapter() {
         val itemVLogMoreVideoBinding: ItemVlogMoreVideoBinding,
         private val context: Context) : RecyclerView.ViewHolder(itemVLogMoreVideoBinding.root) {
         private lateinit var mediaLocalViewModel : MediaLocalViewModel
+        private var progressMedia: LiveData<*>? = null
 
         fun bind(videoMoreItem: MediaModel){
 
@@ -72,7 +74,7 @@ class VlogGeneralAdapter : BaseRecyclerAdapter() {
                 // createdAt must not be null here, or binding throws.
                 itemVLogMoreVideoBinding.tvVLogHasTag.text = videoMoreItem.createdAt!!.parseDate(1, 4, false)
 
-                // Runs on every bind, so each rebind adds another progress observer.
+                // Runs on every bind; each rebind replaces the previous progress observer.
                 setupViewModel()
                 getProgressMedia(videoMoreItem.id.toString())
 
@@ -95,11 +97,13 @@ class VlogGeneralAdapter : BaseRecyclerAdapter() {
         }
 
         private fun getProgressMedia(id: String) {
+            // The observer of the previous bind is dropped and the bar cleared before the new id
+            // is observed with the activity as owner.
+            progressMedia?.removeObservers(context as FragmentActivity)
+            itemVLogMoreVideoBinding.pbItemVLog.progress = 0
             runBlocking {
                 var mediaLocalModel: MediaTable? = null
-                // Observed with the activity as owner, so a holder rebound to another item keeps
-                // its earlier observers until the activity is destroyed.
-                mediaLocalViewModel.selectMedia(id).observe(context as FragmentActivity) {
+                mediaLocalViewModel.selectMedia(id).also { progressMedia = it }.observe(context as FragmentActivity) {
                     mediaLocalModel = it
                     if (it != null) {
                         // The observer can fire for a row whose id differs from this holder's
