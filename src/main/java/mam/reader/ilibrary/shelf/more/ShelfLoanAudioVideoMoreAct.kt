@@ -509,6 +509,8 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(), BottomSheetFragment.On
             //filter data
             listItemsAudioVideo.removeAt(position)
             shelfLoansAudioVideoAdapter.listData.removeAt(position)
+            // The server list shrinks by one, so the next page starts one row earlier.
+            if (offset > 0) offset--
             shelfLoansAudioVideoAdapter.notifyItemRemoved(position)
             // Rebinding from the removed position onward keeps later rows' stored positions in
             // step after the shift.
