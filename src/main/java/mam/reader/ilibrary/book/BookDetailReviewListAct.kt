@@ -218,6 +218,8 @@ class BookDetailReviewListAct : BaseBindingActivity(), OnClickListener, BottomSh
                         snackBar(this, findViewById(android.R.id.content), getString(R.string.comment_deleted_failed))
                     } else {
                         snackBar(this, findViewById(android.R.id.content), getString(R.string.comment_deleted_successfully))
+                        // The server list shrinks by one, so the next page starts one row earlier.
+                        if (offset > 0) offset--
                     }
                     // The row at reviewReplyDataPosition is removed even when the server message
                     // contains "Gagal", so a failed delete still drops the row until the next
