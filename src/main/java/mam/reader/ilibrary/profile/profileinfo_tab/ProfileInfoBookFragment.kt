@@ -48,6 +48,7 @@ class ProfileInfoBookFragment: BaseBindingFragment(), OnClickListener {
   private fun initExtras(){
     if (arguments != null) {
       userId = requireArguments().getString("user_id", "")
+      allListItem.clear()
 
       // A missing "book_donation" argument makes this cast throw, because a null cannot be cast to
       // the non-null type; the null check only covers empty data.
