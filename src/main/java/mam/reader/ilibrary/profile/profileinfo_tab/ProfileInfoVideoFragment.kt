@@ -44,6 +44,7 @@ class ProfileInfoVideoFragment : BaseBindingFragment(), OnClickListener {
   private fun initExtras(){
     if (arguments != null) {
       userId = requireArguments().getString("user_id", "")
+      allListItem.clear()
 
 
       // The cast throws when "video_history" is absent; only null or empty data inside a present
