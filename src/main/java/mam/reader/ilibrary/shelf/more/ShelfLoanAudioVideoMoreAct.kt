@@ -306,7 +306,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(), BottomSheetFragment.On
                     }
                     shelfLoansAudioVideoAdapter.loadMore(false)
                     // In search mode the not-found view toggles with each reply; outside search
-                    // the empty view is only ever shown, never hidden again here.
+                    // the empty view is shown for an empty reply, and any reply with rows hides it.
                     if (isSearch) {
                         if (listItemsAudioVideo.isEmpty()) {
                             binding.vDataNotFound.visibility = View.VISIBLE
@@ -318,6 +318,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(), BottomSheetFragment.On
                             binding.llEmpty.visibility = View.VISIBLE
                         }
                     }
+                    if (listItemsAudioVideo.isNotEmpty()) binding.llEmpty.visibility = View.GONE
                     shelfLoansAudioVideoAdapter.setDatas(listItemsAudioVideo)
 
                     shelfLoansAudioVideoAdapter.swipeRefresh(false)
@@ -383,6 +384,7 @@ class ShelfLoanAudioVideoMoreAct : BaseBindingActivity(), BottomSheetFragment.On
                             binding.llEmpty.visibility = View.VISIBLE
                         }
                     }
+                    if (listItemsAudioVideo.isNotEmpty()) binding.llEmpty.visibility = View.GONE
                     shelfLoansAudioVideoAdapter.setDatas(listItemsAudioVideo)
 
                     shelfLoansAudioVideoAdapter.swipeRefresh(false)
