@@ -716,7 +716,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         }
 
         // Codes follow the request ids passed to the comment view model: 2 is the list, 3 is
-        // delete, and 6 is report. Codes 4 and 5 only toast success.
+        // add, 7 is delete, and 6 is report. Codes 4 and 5 only toast success.
         viewModelComment.response.observe(this) {
             when (it.code) {
                 2 -> {
@@ -735,12 +735,13 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
                         adapterComment.setDatas(list)
                     }
                 }
-                // Code 3 is a completed delete. The list is fetched again so the count and items
-                // match the server, after the optimistic removal in onYes.
-                3 -> {
+                // Code 3 is a completed add and code 7 a completed delete. The list is fetched
+                // again so the count and items match the server, after the optimistic removal in
+                // onYes. Only an add hides the comment entry; a delete keeps it shown.
+                3, 7 -> {
                     val msg = this.getString(R.string.message_success)
                     toast(this, msg)
-                    hiddenMakeComment(true)
+                    hiddenMakeComment(it.code == 3)
                     bottomSheetInput?.dismiss()
 
                     viewModelComment.getCommentList(2, "AUDIO", mediaId.toString())
@@ -1024,7 +1025,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
                 val json = JsonObject()
                 json.addProperty("id", id)
-                viewModelComment.deleteComment(3, json)
+                viewModelComment.deleteComment(7, json)
 
                 bottomSheetConfirm?.dismiss()
                 bottomSheetConfirm = null
