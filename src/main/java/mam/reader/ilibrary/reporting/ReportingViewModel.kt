@@ -24,10 +24,8 @@ class ReportingViewModel(private val repository: ApiELibraryRepository) : ViewMo
         request.addProperty("object_id", objectId)
         request.addProperty("object_type", objectType.name)
         request.addProperty("flag_info", flagInfo)
-        // The call sits outside the try, so a failure here skips the catch and never posts the
-        // error code 0 or clears loading.
-        val result = repository.createReportContent(request)
         try {
+            val result = repository.createReportContent(request)
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
