@@ -38,15 +38,13 @@ class TimeLineViewModel(
                 println(e.toString())
                 log("TIMELINE", "GAGAL")
                 log("TIMELINE", e.toString())
-                // Only these two exception types reach observers; any other exception is logged
-                // and swallowed, and the loading flag then stays true.
-                if (e is ApiException || e is NoInternetException) {
-                    // The error message is published before loading is cleared, so an observer
-                    // sees the message while status -1 is still true; a null message becomes an
-                    // empty string.
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                // Every exception type is logged and reaches observers, so the loading flag is
+                // always cleared.
+                // The error message is published before loading is cleared, so an observer
+                // sees the message while status -1 is still true; a null message becomes an
+                // empty string.
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -62,10 +60,8 @@ class TimeLineViewModel(
                 response.setResponse(-1, false)
             } catch (e: Exception) {
                 println(e.toString())
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -75,10 +71,8 @@ class TimeLineViewModel(
                 val like = repository.likeFeeds(body)
                 response.setRequest(like, codeRequest)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -88,28 +82,21 @@ class TimeLineViewModel(
                 val like = repository.unLikeFeeds(body)
                 response.setRequest(like, codeRequest)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
     fun addFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             response.setResponse(-1, true)
-            // The repository call sits outside the try, so an ApiException or NoInternetException
-            // thrown here is not turned into a status 0 message and the loading flag set just
-            // before stays true.
-            val comment = repository.addFeedsComment(body)
             try {
+                val comment = repository.addFeedsComment(body)
                 response.setRequest(comment, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -126,77 +113,60 @@ class TimeLineViewModel(
                 response.setResponse(-1, false)
             } catch (e: Exception) {
                 println(e.toString())
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
     fun editFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             response.setResponse(-1, true)
-            // As with addFeedsComment, a failure of this call escapes the catch below and leaves
-            // status -1 at true.
-            val comment = repository.editComment(body)
             try {
+                val comment = repository.editComment(body)
                 response.setRequest(comment, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
     fun deleteFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             response.setResponse(-1, true)
-            // The call precedes the try, so its failures skip the error message and the reset of
-            // the loading flag.
-            val comment = repository.deleteComment(body)
             try {
+                val comment = repository.deleteComment(body)
                 response.setRequest(comment, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
     fun reportFeedsComment(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             response.setResponse(-1, true)
-            // Failures of this request happen before the try and reach neither the status 0
-            // message nor the loading reset.
-            val request = repository.reportFeedsComment(body)
             try {
+                val request = repository.reportFeedsComment(body)
                 response.setRequest(request, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
     fun postActivity(codeRequest: Int, body: JsonObject) =
         viewModelScope.launch {
             response.setResponse(-1, true)
-            // This call runs before the try, so a thrown exception leaves the loading flag raised.
-            val activity = repository.postActivity(body)
             try {
+                val activity = repository.postActivity(body)
                 response.setRequest(activity, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
