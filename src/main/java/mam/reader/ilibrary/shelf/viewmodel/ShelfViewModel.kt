@@ -98,14 +98,11 @@ class ShelfViewModel(
                 response.setRequest(updateData, code_request)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                // Only these two exception types are reported to observers. For any other
-                // exception, neither the error nor the closing false is posted.
-                if (e is ApiException || e is NoInternetException) {
-                    // A null message becomes an empty string, so code 0 always carries a non-null
-                    // text.
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                // Every exception type is reported to observers, followed by the closing false.
+                // A null message becomes an empty string, so code 0 always carries a non-null
+                // text.
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -116,26 +113,20 @@ class ShelfViewModel(
             response.setRequest(updateData, code_request)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
     fun deleteContentAccessHistory(code_request: Int, body: JsonObject) = viewModelScope.launch {
         response.setResponse(-1, true)
-        // This call is made before the try block, so anything it throws is not handled by the
-        // catch below.
-        val deleteContent = repository.deleteContentAccessHistory(body)
         try {
+            val deleteContent = repository.deleteContentAccessHistory(body)
             response.setRequest(deleteContent, code_request)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -151,10 +142,8 @@ class ShelfViewModel(
                 response.setRequest(updateData, code_request)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -166,10 +155,8 @@ class ShelfViewModel(
                 response.setRequest(updateData, code_request)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -181,10 +168,8 @@ class ShelfViewModel(
                 response.setRequest(updateData, code_request)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -199,10 +184,8 @@ class ShelfViewModel(
                 response.setRequest(updateData, code_request)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -218,10 +201,8 @@ class ShelfViewModel(
                 response.setRequest(updateData, typeId)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -240,10 +221,8 @@ class ShelfViewModel(
                 response.setRequest(updateData, code_request)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -265,10 +244,8 @@ class ShelfViewModel(
                 videoResponse.setRequest(updateData, code_request)
                 videoResponse.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    videoResponse.setResponse(0, e.message ?: "")
-                    videoResponse.setResponse(-1, false)
-                }
+                videoResponse.setResponse(0, e.message ?: "")
+                videoResponse.setResponse(-1, false)
             }
         }
 
@@ -289,10 +266,8 @@ class ShelfViewModel(
                 audioResponse.setRequest(updateData, code_request)
                 audioResponse.setResponse(-1, false)
             } catch (e: Exception) {
-                if (e is ApiException || e is NoInternetException) {
-                    audioResponse.setResponse(0, e.message ?: "")
-                    audioResponse.setResponse(-1, false)
-                }
+                audioResponse.setResponse(0, e.message ?: "")
+                audioResponse.setResponse(-1, false)
             }
         }
 
@@ -316,10 +291,8 @@ class ShelfViewModel(
             newsResponse.setRequest(updateData, code_request)
             newsResponse.setResponse(-1, false)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                newsResponse.setResponse(0, e.message ?: "")
-                newsResponse.setResponse(-1, false)
-            }
+            newsResponse.setResponse(0, e.message ?: "")
+            newsResponse.setResponse(-1, false)
         }
     }
 }
