@@ -26,21 +26,16 @@ class RecommendationViewModel(
         // -1 carries the loading flag, 0 carries the client error message
         response.setResponse(-1, true)
 
-        // The call runs outside the try, so an exception it throws is not caught here and the
-        // loading flag stays true.
-        val apiResult = repository.sendContentForRecommendations(body)
         try {
+            val apiResult = repository.sendContentForRecommendations(body)
             response.setRequest(apiResult, codeRequest)
 
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Other exception types are swallowed without clearing the loading flag or posting a
-            // message.
-            if (e is ApiException || e is NoInternetException) {
-                // A null message becomes an empty string so key 0 always gets a String.
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            // Every exception type posts a message and clears the loading flag.
+            // A null message becomes an empty string so key 0 always gets a String.
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 }
