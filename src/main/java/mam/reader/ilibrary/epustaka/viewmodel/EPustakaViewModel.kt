@@ -34,7 +34,13 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
             // posts -1 with `false`, so observers see that pair close.
             response.setResponse(-1, true)
 
-            val mResponse = repository.getEpustakaDetail(id)
+            val mResponse = try {
+                repository.getEpustakaDetail(id)
+            } catch (e: Exception) {
+                response.setResponse(0, e.message.orEmpty())
+                response.setResponse(-1, false)
+                return@launch
+            }
 
             try {
 
@@ -79,11 +85,9 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
 
 
                 } catch (e: Exception) {
-                   // Only these two exception types post an error and then the -1/`false` state.
-                   if(e is ApiException || e is NoInternetException){
-                       collectionResponse.setResponse(0, e.message.orEmpty())
-                       collectionResponse.setResponse(-1, false)
-                   }
+                   // Every exception type posts an error and then the -1/`false` state.
+                   collectionResponse.setResponse(0, e.message.orEmpty())
+                   collectionResponse.setResponse(-1, false)
                 }
 
 
@@ -107,10 +111,8 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
 
 
                 } catch (e: Exception) {
-                    if(e is ApiException || e is NoInternetException){
-                        response.setResponse(0, e.message.orEmpty())
-                        response.setResponse(-1, false)
-                    }
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
 
 
@@ -133,10 +135,8 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
 
 
                 } catch (e: Exception) {
-                    if(e is ApiException || e is NoInternetException){
-                        response.setResponse(0, e.message.orEmpty())
-                        response.setResponse(-1, false)
-                    }
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
 
             }
@@ -146,19 +146,17 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
 
                 response.setResponse(-1, true)
 
-                val mResponse = repository.addUserMemberToELibrary(body)
-
                 try {
+
+                    val mResponse = repository.addUserMemberToELibrary(body)
 
                     response.setRequest(mResponse, codeRequest)
                     response.setResponse(-1, false)
 
 
                 } catch (e: Exception) {
-                    if (e is ApiException || e is NoInternetException) {
-                        response.setResponse(0, e.message.orEmpty())
-                        response.setResponse(-1, false)
-                    }
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
 
             }
@@ -171,19 +169,17 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
                 // The request body is a single "id" property holding `membershipId`.
                 val bodyJson = JsonObject().apply { this.addProperty("id", membershipId) }
 
-                val mResponse = repository.dropUserFromELibraryMember(bodyJson)
-
                 try {
+
+                    val mResponse = repository.dropUserFromELibraryMember(bodyJson)
 
                     response.setRequest(mResponse, codeRequest)
                     response.setResponse(-1, false)
 
 
                 } catch (e: Exception) {
-                    if (e is ApiException || e is NoInternetException) {
-                        response.setResponse(0, e.message.orEmpty())
-                        response.setResponse(-1, false)
-                    }
+                    response.setResponse(0, e.message.orEmpty())
+                    response.setResponse(-1, false)
                 }
 
             }
@@ -206,10 +202,8 @@ class EPustakaViewModel(private val repository: ApiELibraryRepository) : ViewMod
                     eLibraryFeedsResponse.setResponse(-1, false)
 
                 } catch (e: Exception) {
-                    if(e is ApiException || e is NoInternetException){
-                        eLibraryFeedsResponse.setResponse(0, e.message.orEmpty())
-                        eLibraryFeedsResponse.setResponse(-1, false)
-                    }
+                    eLibraryFeedsResponse.setResponse(0, e.message.orEmpty())
+                    eLibraryFeedsResponse.setResponse(-1, false)
                 }
 
             }
