@@ -31,10 +31,8 @@ class DLSViewModel(
         // Code -1 carries the loading flag: true here, then false on both the success and the
         // failure path.
         responseDLS.setResponse(-1,true)
-        // The repository call sits outside the try, so an exception it throws skips the loading
-        // reset and the idling decrement.
-        val request =repository.loginSwitch(body)
         try {
+            val request =repository.loginSwitch(body)
             responseDLS.setRequest(request,code_request)
             responseDLS.setResponse(-1,false)
             IdlingResources.decrement()
