@@ -83,6 +83,10 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
         }
     }
@@ -106,6 +110,10 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
         }
     }
@@ -124,6 +132,10 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
                     response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
@@ -163,6 +175,10 @@ class UserFollowViewModel(private val repository: ApiELibraryRepository): ViewMo
                     response.setResponse(-1, false)
                 }
                 is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
