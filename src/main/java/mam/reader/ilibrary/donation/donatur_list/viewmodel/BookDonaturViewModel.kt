@@ -43,6 +43,10 @@ class BookDonaturViewModel(
                     responseBookDonatur.setResponse(0, ex.message ?: "")
                     responseBookDonatur.setResponse(-1, false)
                 }
+                else -> {
+                    responseBookDonatur.setResponse(0, ex.message ?: "")
+                    responseBookDonatur.setResponse(-1, false)
+                }
             }
         }
     }
@@ -79,6 +83,10 @@ class BookDonaturViewModel(
         } catch (ex: Exception) {
             when (ex) {
                 is ApiException, is NoInternetException -> {
+                    responseDeleteFollowDonatur.setResponse(0, ex.message ?: "")
+                    responseDeleteFollowDonatur.setResponse(-1, false)
+                }
+                else -> {
                     responseDeleteFollowDonatur.setResponse(0, ex.message ?: "")
                     responseDeleteFollowDonatur.setResponse(-1, false)
                 }
