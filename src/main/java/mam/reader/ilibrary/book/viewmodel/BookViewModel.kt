@@ -150,8 +150,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 is ApiException -> borrowResponse.setResponse(0, result.errorBody()!!)
                 else -> borrowResponse.setResponse(0, e.message ?: "")
             }
-            // The loading flag is cleared for every exception type here, unlike the fetch methods
-            // above, which clear it only for ApiException and NoInternetException.
+            // The loading flag is cleared for every exception type here, as in the fetch methods
+            // above.
             borrowResponse.setResponse(-1, false)
         }
     }
@@ -193,6 +193,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             } catch (e: Exception) {
                 when (e) {
                     is ApiException, is NoInternetException -> {
+                        epustakaResponse.setResponse(0, e.message ?: "")
+                        epustakaResponse.setResponse(-1, false)
+                    }
+                    else -> {
                         epustakaResponse.setResponse(0, e.message ?: "")
                         epustakaResponse.setResponse(-1, false)
                     }
@@ -275,6 +279,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
         } catch (e: Exception) {
             when (e) {
                 is ApiException, is NoInternetException -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
+                else -> {
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
@@ -395,8 +403,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
     fun getReviewRatingBook(codeRequest: Int, bookId: String, limit: Int, offset: Int) =
         viewModelScope.launch {
             reviewRatingResponse.setResponse(-1, true)
-            // Every exception is reported here, while getReviewRatingDetailBook, on the same
-            // LiveData, reports only ApiException and NoInternetException.
+            // Every exception is reported here, as in getReviewRatingDetailBook on the same
+            // LiveData.
             try {
                 val result = repository.getReviewAndRatingBook(bookId, limit, offset)
 //                set received data
@@ -472,6 +480,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                         response.setResponse(0, e.message ?: "")
                         response.setResponse(-1, false)
                     }
+                    else -> {
+                        response.setResponse(0, e.message ?: "")
+                        response.setResponse(-1, false)
+                    }
                 }
             }
         }
@@ -531,6 +543,10 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             } catch (e: Exception) {
                 when (e) {
                     is ApiException, is NoInternetException -> {
+                        response.setResponse(0, e.message ?: "")
+                        response.setResponse(-1, false)
+                    }
+                    else -> {
                         response.setResponse(0, e.message ?: "")
                         response.setResponse(-1, false)
                     }
