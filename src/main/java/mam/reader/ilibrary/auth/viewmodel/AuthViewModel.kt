@@ -53,16 +53,11 @@ class AuthViewModel(
             response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
-            // Only these three exception types post a code 0 message, and an absent message
-            // becomes an empty string.
-            when (e) {
-                is ApiException, is NoInternetException, is ProtocolException -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-            }
-            // Runs after the when block, so the counter is released for any caught exception,
-            // matched or not.
+            // Every exception type posts a code 0 message, and an absent message becomes an empty
+            // string.
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
+            // The counter is released for any caught exception.
             IdlingResources.decrement()
         }
     }
