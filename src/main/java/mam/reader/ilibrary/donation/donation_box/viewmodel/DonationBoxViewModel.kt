@@ -47,12 +47,9 @@ class DonationBoxViewModel(
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only ApiException and NoInternetException are reported; any other exception is
-            // swallowed and the loading state set above stays on.
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            // Every exception is reported and the loading state set above is turned off.
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -65,9 +62,7 @@ class DonationBoxViewModel(
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-            }
+            response.setResponse(0, e.message ?: "")
         }
     }
 
@@ -107,10 +102,8 @@ class DonationBoxViewModel(
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -124,9 +117,7 @@ class DonationBoxViewModel(
             response.setRequest(result,codeRequest)
         } catch (e: Exception) {
             println(e.toString())
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-            }
+            response.setResponse(0, e.message ?: "")
         }
     }
 
@@ -145,9 +136,7 @@ class DonationBoxViewModel(
             }
         } catch (e: Exception) {
             println(e.toString())
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-            }
+            response.setResponse(0, e.message ?: "")
         }
     }
 
@@ -157,9 +146,7 @@ class DonationBoxViewModel(
             response.setRequest(result,codeRequest)
         } catch (e: Exception) {
             println(e.toString())
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-            }
+            response.setResponse(0, e.message ?: "")
         }
     }
 
@@ -169,9 +156,7 @@ class DonationBoxViewModel(
             val result = repository.proofOfPayment(body)
             response.setRequest(result, codeRequest)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                response.setResponse(0, e.message ?: "")
-            }
+            response.setResponse(0, e.message ?: "")
         }
     }
 
@@ -182,10 +167,8 @@ class DonationBoxViewModel(
             responseDonationPayment.setRequest(result, codeRequest)
             responseDonationPayment.setResponse(-1, false)
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException) {
-                responseDonationPayment.setResponse(0, e.message ?: "")
-                responseDonationPayment.setResponse(-1, false)
-            }
+            responseDonationPayment.setResponse(0, e.message ?: "")
+            responseDonationPayment.setResponse(-1, false)
         }
     }
 
