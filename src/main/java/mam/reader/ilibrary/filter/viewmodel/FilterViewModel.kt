@@ -33,7 +33,7 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
         offset: Int
     ) = viewModelScope.launch {
         // Code -1 carries the loading flag. It is set to true before the request and back to false
-        // on success and on every handled error.
+        // on success and on every error.
         response.setResponse(-1, true)
         try {
             val responeDashboard = repository.getAuthorBook(limit, offset)
@@ -41,13 +41,10 @@ class FilterViewModel(private val repository: ApiELibraryRepository) : ViewModel
             response.setRequest(responeDashboard, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            // Only ApiException and NoInternetException are handled. Other exceptions leave this
-            // block with the loading flag still true.
-            if (e is ApiException || e is NoInternetException) {
-                // Code 0 carries the error text. A null message is sent as an empty string.
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            // Every exception is handled, so the loading flag is always cleared.
+            // Code 0 carries the error text. A null message is sent as an empty string.
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
