@@ -112,12 +112,9 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             IdlingResources.decrement()
         } catch (e: Exception) {
 
-            // Only API and connectivity exceptions are published to observers. The idling counter
-            // is decremented on every exception either way.
-            if (e is ApiException || e is NoInternetException){
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            // Every exception is published to observers, and the idling counter is decremented.
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -135,10 +132,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             IdlingResources.decrement()
         } catch (e: Exception) {
 
-            if (e is ApiException || e is NoInternetException){
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -156,10 +151,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             IdlingResources.decrement()
         } catch (e: Exception) {
 
-            if (e is ApiException || e is NoInternetException){
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -177,10 +170,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             IdlingResources.decrement()
         } catch (e: Exception) {
 
-            if (e is ApiException || e is NoInternetException){
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -217,10 +208,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             responseMenuList.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException){
-                responseMenuList.setResponse(0, e.message ?: "")
-                responseMenuList.setResponse(-1, false)
-            }
+            responseMenuList.setResponse(0, e.message ?: "")
+            responseMenuList.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -239,10 +228,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             epustakaResponse.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException){
-                epustakaResponse.setResponse(0, e.message ?: "")
-                epustakaResponse.setResponse(-1, false)
-            }
+            epustakaResponse.setResponse(0, e.message ?: "")
+            epustakaResponse.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
@@ -260,8 +247,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
-            // Unlike the other list calls, this one reports every exception, not only API and
-            // connectivity ones. A null message becomes an empty string.
+            // Like the other list calls, this one reports every exception. A null message becomes
+            // an empty string.
             response.setResponse(0, e.message ?: "")
             response.setResponse(-1, false)
 
@@ -280,10 +267,8 @@ class LandingViewModel (private val repository: ApiELibraryRepository, private v
             response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
-            if (e is ApiException || e is NoInternetException){
-                response.setResponse(0, e.message ?: "")
-                response.setResponse(-1, false)
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
 
             IdlingResources.decrement()
         }
