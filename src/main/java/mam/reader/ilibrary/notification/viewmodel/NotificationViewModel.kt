@@ -42,18 +42,15 @@ class NotificationViewModel(private val repository:ApiELibraryRepository):ViewMo
 
     //Update request
     fun updateIsReadNotifications(codeRequest: Int, body: JsonObject): Job = viewModelScope.launch {
-        // Unlike getNotifications, no loading flag is set, and exceptions other than ApiException
-        // or NoInternetException are caught and silently dropped.
+        // Unlike getNotifications, no loading flag is set; every exception reports its message.
         try {
             val apiResult = repository.updateIsReadNotification(body)
             response.setRequest(apiResult, codeRequest)
         }catch (e:Exception){
-            when(e){
-                is ApiException,is NoInternetException -> response.setResponse(
-                    0,
-                    e.message ?: ""
-                )
-            }
+            response.setResponse(
+                0,
+                e.message ?: ""
+            )
         }
     }
 
