@@ -144,7 +144,10 @@ class ProfileViewModel(
                     response.setResponse(0, e.message ?: "")
                     response.setResponse(-1, false)
                 }
-                else -> {}
+                else -> {
+                    response.setResponse(0, e.message ?: "")
+                    response.setResponse(-1, false)
+                }
             }
             IdlingResources.decrement()
         }
