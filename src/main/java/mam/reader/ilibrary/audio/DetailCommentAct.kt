@@ -76,9 +76,8 @@ class DetailCommentAct : BaseBindingActivity(), OnClickListener {
         // Avatar of the comment sender and of the current user
         PreferenceManager.getInstance().apply {
             binding.apply {
-                // The sender and the sender name must be non-null here, or the screen throws while
-                // opening.
-                loadAvatar(comment.sender?.avatarUrl, ivAvatarDetailComment, comment.sender?.name!!)
+                // A comment without a sender or name falls back to an empty name.
+                loadAvatar(comment.sender?.avatarUrl, ivAvatarDetailComment, comment.sender?.name ?: "")
                 val avatarUrl = getString("avatar_url", "").toString()
                 loadAvatar(
                     avatarUrl, ivAvatarReplyDetailComment, getString("username", "").toString()
