@@ -79,7 +79,7 @@ class FeedsDetailCommentAct : BaseBindingActivity(), OnClickListener {
 
         with(binding) {
 
-            loadAvatar(comment.sender?.avatarUrl, ivAvatarDetailFeedComment, comment.sender?.name!!)
+            loadAvatar(comment.sender?.avatarUrl, ivAvatarDetailFeedComment, comment.sender?.name ?: "")
             loadAvatar(
                 PreferenceManager.getInstance().getString("avatar_url", "").toString(),
                 ivAvatarReplyDetailFeedComment,
