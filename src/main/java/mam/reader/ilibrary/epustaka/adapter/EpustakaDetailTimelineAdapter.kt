@@ -134,7 +134,7 @@ class EpustakaDetailTimelineAdapter(
 
             item.sender?.avatarUrl.loadAvatar(
                 itemFeedActivityEpustakaBinding.civAvatarFeedActivity,
-                item.sender?.name!!
+                item.sender?.name ?: ""
             )
 
         }
