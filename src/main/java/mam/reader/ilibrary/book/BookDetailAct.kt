@@ -678,22 +678,22 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
         if (intent != null && intent.hasExtra("book_id")) {
             // An explicitly null string extra becomes "" rather than null, so later "$bookId"
             // requests send an empty id instead of the text "null".
-            bookId = (intent.getStringExtra("book_id") as String?) ?: ""
+            bookId = intent.getStringExtra("book_id") ?: ""
         }
         if (intent != null && intent.hasExtra("content_type")) {
             // contentType and schoolId are lateinit and set only from these extras. If the extra
             // is absent, any later read throws UninitializedPropertyAccessException.
             // inputActivityLog reads contentType on the QR path.
-            contentType = (intent.getStringExtra("content_type") as String?) ?: ""
+            contentType = intent.getStringExtra("content_type") ?: ""
         }
         if (intent != null && intent.hasExtra("epustaka_collection_id")) {
-            epustakaCollectionId = (intent.getStringExtra("epustaka_collection_id") as String?) ?: ""
+            epustakaCollectionId = intent.getStringExtra("epustaka_collection_id") ?: ""
         }
         if (intent != null && intent.hasExtra("school_id")) {
-            schoolId = (intent.getStringExtra("school_id") as String?) ?: ""
+            schoolId = intent.getStringExtra("school_id") ?: ""
         }
         if (intent != null && intent.hasExtra("location_info")) {
-            locationInfo = (intent.getStringExtra("location_info") as String?) ?: ""
+            locationInfo = intent.getStringExtra("location_info") ?: ""
         }
         if (intent != null && intent.hasExtra("has_active")) {
             qrStatus = intent.getBooleanExtra("has_active", false)
