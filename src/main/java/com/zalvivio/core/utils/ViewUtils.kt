@@ -777,8 +777,8 @@ fun setDateWithTimeZone(date: Date): Date {
     return setTimeZone
 }
 
-fun setPercentageDuration(i: Int, i2: Int): String {
-    val percentage = (i.toDouble() / i2.toLong().setSecondsToMilliSeconds() * 100).let {
+fun setPercentageDuration(progressMillis: Int, durationSeconds: Int): String {
+    val percentage = (progressMillis.toDouble() / durationSeconds.toLong().setSecondsToMilliSeconds() * 100).let {
         if (it > 100.0) 100.0 else it
     }
     return "%.2f".format(percentage)
