@@ -414,11 +414,11 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
     private fun initOnClick() {
         binding.btnShowDescription.setOnClickListener {
-            val intent1 = Intent(
+            val descriptionIntent = Intent(
                 this,
                 MediaDescriptionAct::class.java
             )
-            startActivity(intent1.putExtra("media", mediaModel))
+            startActivity(descriptionIntent.putExtra("media", mediaModel))
         }
 
         binding.llClickComment.setOnClickListener {
