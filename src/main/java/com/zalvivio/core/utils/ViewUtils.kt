@@ -175,7 +175,7 @@ private fun convertTimeAgo(time: String): String? {
     val sdftz = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS+SS:SS", Locale("id", "ID"))
     val sdf4 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SS:SS", Locale("id", "ID"))
     var convertTime: String? = null
-    val date2 = Date()
+    val now = Date()
 
     var date: Date?
     var errMsg = 0
@@ -199,14 +199,14 @@ private fun convertTimeAgo(time: String): String? {
 
     // Only the UTC ('Z') format needs shifting to the local time zone
     if (errMsg == 0) date =
-        setDateWithTimeZone(date ?: date2)
+        setDateWithTimeZone(date ?: now)
 
     try {
-        val timeStamp = date?.time?.let { date2.time.minus(it) }
-        val s2: Long = timeStamp!!
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(s2)
-        val minute = TimeUnit.MILLISECONDS.toMinutes(s2)
-        val hours = TimeUnit.MILLISECONDS.toHours(s2)
+        val timeStamp = date?.time?.let { now.time.minus(it) }
+        val elapsedMillis: Long = timeStamp!!
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis)
+        val minute = TimeUnit.MILLISECONDS.toMinutes(elapsedMillis)
+        val hours = TimeUnit.MILLISECONDS.toHours(elapsedMillis)
 
         when {
             seconds < 60 -> {
@@ -686,7 +686,7 @@ fun remainingTime(date: String): String? {
     val sdfc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSS+SS:SS", Locale("id", "ID"))
     val sdftz = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS+SS:SS", Locale("id", "ID"))
     var convertTime: String? = null
-    val date2 = Date()
+    val now = Date()
 
     var parsedDate: Date?
     var errMsg = 0
@@ -708,14 +708,14 @@ fun remainingTime(date: String): String? {
 
     // Only the UTC ('Z') format needs shifting to the local time zone
     if (errMsg == 0) parsedDate =
-        setDateWithTimeZone(parsedDate ?: date2)
+        setDateWithTimeZone(parsedDate ?: now)
 
     try {
-        val timeStamp = parsedDate?.time?.minus(date2.time)
-        val s2: Long = timeStamp!!
-        val minute = TimeUnit.MILLISECONDS.toMinutes(s2)
-        val hours = TimeUnit.MILLISECONDS.toHours(s2)
-        val days = TimeUnit.MILLISECONDS.toDays(s2)
+        val timeStamp = parsedDate?.time?.minus(now.time)
+        val remainingMillis: Long = timeStamp!!
+        val minute = TimeUnit.MILLISECONDS.toMinutes(remainingMillis)
+        val hours = TimeUnit.MILLISECONDS.toHours(remainingMillis)
+        val days = TimeUnit.MILLISECONDS.toDays(remainingMillis)
 
         convertTime = when {
             minute < 60 -> {
