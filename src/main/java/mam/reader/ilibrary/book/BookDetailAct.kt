@@ -2589,26 +2589,26 @@ class BookDetailAct : BaseBindingActivity(), OnClickListener,
 
     // Clears the stored preferences but keeps the network and host settings, then returns to the intro screen.
     private fun toIntro() {
-        val dong = PreferenceManager.getInstance()
-        val old_mod = dong.getInt("network_mode", 1)
-        val old_url = dong.getString("base_url_host", "")
-        val dls_url = dong.getString("dls_base_url_host", "")
+        val preferences = PreferenceManager.getInstance()
+        val old_mod = preferences.getInt("network_mode", 1)
+        val old_url = preferences.getString("base_url_host", "")
+        val dls_url = preferences.getString("dls_base_url_host", "")
 
-        val old_open = dong.getBool("first_open_schoolservices", false)
-        val old_user_id = dong.getString("user_id", "")
+        val old_open = preferences.getBool("first_open_schoolservices", false)
+        val old_user_id = preferences.getString("user_id", "")
         GlobalApp.getInstance()?.googleSignOut()
         // Runs after the old values are read into locals, since clear() removes them from the
         // shared preferences; the keys are then written back one by one.
         PreferenceManager.getBasePreference().edit().clear().apply()
-        dong.putInt("network_mode", old_mod)
+        preferences.putInt("network_mode", old_mod)
         // The !! only throws if getString returns null even though a default of "" is passed.
-        dong.putString("base_url_host", old_url!!)
-        dong.putString("dls_base_url_host", dls_url!!)
+        preferences.putString("base_url_host", old_url!!)
+        preferences.putString("dls_base_url_host", dls_url!!)
 
-        dong.putBoolean("first_open_schoolservices", old_open)
+        preferences.putBoolean("first_open_schoolservices", old_open)
         // The stored user id goes back under a different key than it was read from,
         // "first_open_schoolservice_userid", not "user_id".
-        dong.putString("first_open_schoolservice_userid", old_user_id!!)
+        preferences.putString("first_open_schoolservice_userid", old_user_id!!)
         // Finishing first and removing the task drops this screen from the back stack, so back
         // from the intro screen does not return here.
         finishAndRemoveTask()
