@@ -60,10 +60,10 @@ class FileUtils {
      * case. A URL with no dot makes substring(-1) throw.
      */
     fun checkFileExt(fileName: String, fileUrl: String): String {
-        val loName = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".")) else ""
-        val lindkExt = fileUrl.substring(fileUrl.lastIndexOf("."))
-        return if (loName.isEmpty() || !loName.equals(lindkExt, true)) {
-            fileName + lindkExt
+        val nameExt = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".")) else ""
+        val urlExt = fileUrl.substring(fileUrl.lastIndexOf("."))
+        return if (nameExt.isEmpty() || !nameExt.equals(urlExt, true)) {
+            fileName + urlExt
         } else {
             fileName
         }
