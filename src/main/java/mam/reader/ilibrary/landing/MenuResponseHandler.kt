@@ -180,8 +180,8 @@ object MenuResponseHandler : (ResponseHelper) -> Unit {
                 // distinct relies on DynamicMenu.Data equality, so a name sent twice collapses to
                 // one entry only if Data compares by value. Sorting by position makes shelf (1)
                 // come before notes (2) and friendship (3) whatever the server order.
-                val undistictData = listData.distinct().sortedBy { it.positionDisplay }
-                val mergeList = Gson().toJson(undistictData)
+                val distinctData = listData.distinct().sortedBy { it.positionDisplay }
+                val mergeList = Gson().toJson(distinctData)
                 storeFileJson(GlobalVariable.MENU_LIST, mergeList)
                 // The count sent is the size before dedup, so it can be larger than the number of
                 // entries actually stored.
