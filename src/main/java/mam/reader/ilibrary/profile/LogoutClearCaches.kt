@@ -6,6 +6,5 @@ import com.zalvivio.core.utils.clearGlideCache
 suspend fun logoutClearCaches(activity: ProfileEditAct) {
     // Glide runs first, so a failure in it leaves the shelf table untouched.
     clearGlideCache(activity)
-    val shlSync = activity.shelfViewModel
-    shlSync.cleanShelfTable()
+    activity.shelfViewModel.cleanShelfTable()
 }
