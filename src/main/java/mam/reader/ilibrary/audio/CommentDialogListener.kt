@@ -35,8 +35,7 @@ class CommentDialogListener(
             audioDetailWithExoAct.viewModelComment.addComment(3, jsonObject)
         }
         //inputActivityLog
-        val ts: String = "REVIEW"
-        PreferenceManager.getInstance().putString("qr_action_type", ts)
+        PreferenceManager.getInstance().putString("qr_action_type", "REVIEW")
         audioDetailWithExoAct.inputActivityLog()
     }
 
