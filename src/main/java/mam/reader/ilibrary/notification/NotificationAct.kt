@@ -122,8 +122,7 @@ class NotificationAct : BaseBindingActivity(), OnClickListener {
                     }
                 }
                 0 -> {
-                    val getResp = response.response as String
-                    log("Err", getResp)
+                    log("Err", response.response as String)
                 }
 
                 1 -> {
