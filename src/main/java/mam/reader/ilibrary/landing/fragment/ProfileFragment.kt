@@ -79,8 +79,7 @@ class ProfileFragment : BaseBindingFragment() {
 
     companion object {
         fun newInstance(): ProfileFragment {
-            val fragment = ProfileFragment()
-            return fragment
+            return ProfileFragment()
         }
     }
 
