@@ -323,28 +323,28 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if (holder is BookHolder) {
-            val bookHolder = holder as BookHolder
+            val bookHolder = holder
             bookHolder.initOnClick(onClickListener)
             bookHolder.bind(data[i] as TimelineModel.Data)
             bookHolder.bindLifecycleOwner(owner)
         }
 
         if (holder is AudioHolder) {
-            val audioHolder = holder as AudioHolder
+            val audioHolder = holder
             audioHolder.initOnClick(onClickListener)
             audioHolder.bind(data[i] as TimelineModel.Data)
             audioHolder.bindLifecycleOwner(owner)
         }
 
         if (holder is VideoHolder) {
-            val videoHolder = holder as VideoHolder
+            val videoHolder = holder
             videoHolder.initOnClick(onClickListener)
             videoHolder.bind(data[i] as TimelineModel.Data)
             videoHolder.bindLifecycleOwner(owner)
         }
 
         if (holder is ActivityHolder) {
-            val activityHolder = holder as ActivityHolder
+            val activityHolder = holder
             activityHolder.initOnClick(onClickListener)
             activityHolder.bind(data[i] as TimelineModel.Data)
             activityHolder.bindLifecycleOwner(owner)
@@ -353,7 +353,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
         if (holder is BookHolder) {
-            val bookHolder = holder as BookHolder
+            val bookHolder = holder
             bookHolder.initOnClick(onClickListener)
             bookHolder.bind(data[i] as TimelineModel.Data)
             bookHolder.bindLifecycleOwner(owner)
@@ -385,7 +385,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
         }
 
         if (holder is AudioHolder) {
-            val audioHolder = holder as AudioHolder
+            val audioHolder = holder
             audioHolder.initOnClick(onClickListener)
             audioHolder.bind(data[i] as TimelineModel.Data)
             audioHolder.bindLifecycleOwner(owner)
@@ -416,7 +416,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
         }
 
         if (holder is VideoHolder) {
-            val videoHolder = holder as VideoHolder
+            val videoHolder = holder
             videoHolder.initOnClick(onClickListener)
             videoHolder.bind(data[i] as TimelineModel.Data)
             videoHolder.bindLifecycleOwner(owner)
@@ -447,7 +447,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
         }
 
         if (holder is ActivityHolder) {
-            val activityHolder = holder as ActivityHolder
+            val activityHolder = holder
             activityHolder.initOnClick(onClickListener)
             activityHolder.bind(data[i] as TimelineModel.Data)
             activityHolder.bindLifecycleOwner(owner)
