@@ -292,15 +292,15 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return if (i == 4 || i == 8) {
+        return if (i == TimelineModel.Data.TYPE_VIDEO || i == TimelineModel.Data.TYPE_VIDEO_RECOMMENDATION) {
             val itemLoadMoreBinding =
                 ItemBlankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             LoadMoreHolder(itemLoadMoreBinding.root)
-        } else if (i == 5 || i == 9) {
+        } else if (i == TimelineModel.Data.TYPE_AUDIO || i == TimelineModel.Data.TYPE_AUDIO_RECOMMENDATION) {
             val itemLoadMoreBinding =
                 ItemBlankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             LoadMoreHolder(itemLoadMoreBinding.root)
-        } else if (i == 2) {
+        } else if (i == TimelineModel.Data.TYPE_POST) {
             val itemFeedActivityBinding =
                 ItemFeedActivityBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ActivityHolder(itemFeedActivityBinding)
@@ -308,7 +308,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
             val itemFeedPreachBinding =
                 ItemFeedPreachBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             PreachHolder(itemFeedPreachBinding)
-        } else if (i == 1 || i == 3 || i == 10 || i == 7){
+        } else if (i == TimelineModel.Data.TYPE_BOOK_RECOMMENDATION || i == TimelineModel.Data.TYPE_BOOK_REVIEW || i == TimelineModel.Data.TYPE_BOOK_BORROW || i == TimelineModel.Data.TYPE_ADD_BOOK){
             val itemFeedBookBinding =
                 ItemFeedBookBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             BookHolder(itemFeedBookBinding, i)
@@ -540,9 +540,9 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                 itemFeedAudioBinding.civAvatarFeedAudio,
                 item.sender?.name)
 
-            if (viewType == 5) {
+            if (viewType == TimelineModel.Data.TYPE_AUDIO) {
                 itemFeedAudioBinding.tvReceiverFeedAudio.visibility = View.GONE
-            } else if (viewType == 9) {
+            } else if (viewType == TimelineModel.Data.TYPE_AUDIO_RECOMMENDATION) {
                 //Receiver
                 var receiverBook = ""
                 item.recommendationTarget?.forEach { book ->
@@ -806,7 +806,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                 item.sender?.name.toString()
             )
 
-            if (viewType == 7 || viewType == 10) {
+            if (viewType == TimelineModel.Data.TYPE_ADD_BOOK || viewType == TimelineModel.Data.TYPE_BOOK_BORROW) {
                 //Cover
                 itemFeedBookBinding.root.context.loadImage(
                     item.book?.coverUrl,
@@ -834,7 +834,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                     itemFeedBookBinding.ratingFeedBook.rating = 0F
                     itemFeedBookBinding.tvRatingFeedBook.text = itemFeedBookBinding.root.context.getString(R.string.label_default_rating)
                 }
-            } else if (viewType == 3) {
+            } else if (viewType == TimelineModel.Data.TYPE_BOOK_REVIEW) {
                 //Cover
                 itemFeedBookBinding.root.context.loadImage(
                     item.review?.book?.coverUrl,
@@ -878,7 +878,7 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                     itemFeedBookBinding.ratingFeedBook.rating = 0F
                     itemFeedBookBinding.tvRatingFeedBook.text = itemFeedBookBinding.root.context.getString(R.string.label_default_rating)
                 }
-            } else if (viewType == 1){
+            } else if (viewType == TimelineModel.Data.TYPE_BOOK_RECOMMENDATION){
                 //Receiver
                 var receiverBook = ""
                 if (item.recommendationTarget.isNullOrEmpty()) {
@@ -964,15 +964,15 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                 onClickListener.onClick(bindingAdapterPosition, 16)
             }
 
-            if (viewType == 7 || viewType == 10) {
+            if (viewType == TimelineModel.Data.TYPE_ADD_BOOK || viewType == TimelineModel.Data.TYPE_BOOK_BORROW) {
                 itemFeedBookBinding.vFeedBook.setOnClickListener {
                     onClickListener.onClick(bindingAdapterPosition, 12)
                 }
-            } else if (viewType == 3) {
+            } else if (viewType == TimelineModel.Data.TYPE_BOOK_REVIEW) {
                 itemFeedBookBinding.vFeedBook.setOnClickListener {
                     onClickListener.onClick(bindingAdapterPosition, 11)
                 }
-            } else if (viewType == 1){
+            } else if (viewType == TimelineModel.Data.TYPE_BOOK_RECOMMENDATION){
                 itemFeedBookBinding.vFeedBook.setOnClickListener {
                     onClickListener.onClick(bindingAdapterPosition, 10)
                 }
@@ -1085,9 +1085,9 @@ class TimelineAdapter(private val owner: LifecycleOwner) : BaseRecyclerAdapter()
                 itemFeedVideoBinding.civAvatarFeedVideo,
                 item.sender?.name)
 
-            if (viewType == 4) {
+            if (viewType == TimelineModel.Data.TYPE_VIDEO) {
                 itemFeedVideoBinding.tvReceiverFeedVideo.visibility = View.GONE
-            } else if (viewType == 8) {
+            } else if (viewType == TimelineModel.Data.TYPE_VIDEO_RECOMMENDATION) {
                 //Receiver
                 var receiverBook = ""
                 item.recommendationTarget?.forEach { book ->
