@@ -1023,7 +1023,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
     private fun callChoiceDialog(pos: Int) {
         val strTitle = getString(R.string.label_report_comment)
-        val strTitle1 = getString(R.string.label_report_comment_sub)
+        val strSubTitle = getString(R.string.label_report_comment_sub)
         val strMessage = getString(R.string.label_report_comment_desc)
         val strReason1 = resources.getString(R.string.report_reason_review_1)
         val strReason2 = resources.getString(R.string.report_reason_review_2)
@@ -1032,7 +1032,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
         val strPositive = getString(R.string.label_report)
         val strNegative = getString(R.string.label_cancel)
         bottomSheetWithChoice = BottomSheetWithChoiceCustom.newInstance(
-            strTitle, strTitle1, strMessage,
+            strTitle, strSubTitle, strMessage,
             strReason1, strReason2, strReason3, strReason4,
             strPositive, strNegative, 5
         )
