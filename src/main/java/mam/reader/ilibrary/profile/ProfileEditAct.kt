@@ -911,8 +911,7 @@ class ProfileEditAct : BaseBindingActivity(), BottomSheetFragment.OnClickListene
     private fun compressImage(file: Uri) {
         val file1 = FileUtilsPath.from(this, file)
         lifecycleScope.launch {
-            val file2 = Compressor.compress(applicationContext, file1) { default() }
-            compressedImageFile = file2
+            compressedImageFile = Compressor.compress(applicationContext, file1) { default() }
             progressImageUpdate(true)
             uploadFile()
         }
