@@ -157,10 +157,10 @@ class EpustakaMemberRequestFrag : BaseBindingFragment(), OnClickListener, Bottom
                 0 -> {
                     // Only 403 and 404 get their own handling. Every error also closes any open
                     // info sheet.
-                    val s = it.response as String
+                    val statusCode = it.response as String
                     when {
-                        s == "403" -> requireActivity().snackBar(requireActivity().findViewById(android.R.id.content), getString(R.string.label_access_denied))
-                        s == "404" -> {
+                        statusCode == "403" -> requireActivity().snackBar(requireActivity().findViewById(android.R.id.content), getString(R.string.label_access_denied))
+                        statusCode == "404" -> {
                             initViewNoEpustaka()
                         }
                     }
