@@ -1,5 +1,6 @@
 package mam.reader.ilibrary.auth
 
+import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,28 @@ class RegisterTest : AuthTest() {
         assertTrue(profile, profile.contains("Gita Permata") && profile.contains("d-4"))
         // The new account belongs to the app's library organisation, as a Google sign-up's does.
         assertTrue(profile, profile.contains("\"organization_id\":\"611fdb7c-c0da-41fe-b880-f67f363d82bf\""))
+    }
+
+    @Test
+    fun aStreetAddressWithNumbersAndNoDistrictStillRegisters() {
+        val backend = AppRunner.backend()
+        AppRunner.online()
+        val intro = AppRunner.start() as IntroAct
+        val sheet = introSheet(intro, R.id.btn_register)
+        sheet.requireView().findViewById<CheckBox>(R.id.chk_accept_terms).isChecked = true
+        sheet.click(R.id.btn_other)
+        val register = next(RegisterAct::class.java.name)
+        register.type(R.id.et_full_name_register, "Hadi Santoso")
+        register.type(R.id.et_email_register, "hadi@example.test")
+        register.type(R.id.et_phone_register, "081234567891")
+        register.type(R.id.et_address_register, "Jl. Merdeka No. 12")
+        register.type(R.id.et_password_register, "rahasia123")
+        register.type(R.id.et_confirm_password_register, "rahasia123")
+        AppRunner.settle(500)
+        assertTrue(register.findViewById<View>(R.id.btn_next_register).isEnabled)
+        register.click(R.id.btn_next_register)
+        AppRunner.waitFor { backend.mails("hadi@example.test").isNotEmpty() }
+        assertEquals(1, backend.mails("hadi@example.test").size)
     }
 
     @Test
