@@ -58,6 +58,7 @@ class BookBorrowTest : AppTest() {
     fun borrowingTakesAFreeCopyAndPutsTheLoanOnTheShelf() {
         AppRunner.backend()
         val detail = detailOf("ani@example.test", "Fisika Dasar")
+        val shown = ReflectionHelpers.getField<Any>(detail, "bookDetail")
         assertEquals("ePustaka Kota", borrowThroughSheet(detail))
         AppRunner.waitFor { BookScreens.text(detail, R.id.btn_borrow_book_detail) == detail.getString(R.string.download) }
         assertEquals(0, freeCopies("b-2"))
@@ -66,6 +67,9 @@ class BookBorrowTest : AppTest() {
         val row = shelfRows("b-2").single()
         assertEquals("Fisika Dasar", row.bookTitle)
         assertTrue(row.urlFile!!.endsWith(".mdrm"))
+        // The detail that the borrow reloads lists each of the three related books once.
+        AppRunner.waitFor { ReflectionHelpers.getField<Any>(detail, "bookDetail") !== shown }
+        assertEquals(3, ReflectionHelpers.getField<List<*>>(detail, "listItems").size)
     }
 
     /**
