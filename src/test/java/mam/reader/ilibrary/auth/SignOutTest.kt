@@ -23,6 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** AUTH-8 and AUTH-10. */
@@ -61,6 +62,22 @@ class SignOutTest : AuthTest() {
         // Budi signs in on the same device: his screens load with his own token.
         val landing = AppRunner.launch(signInByEmail(intro, "budi@example.test"))
         assertEquals("Budi Santoso", openProfileSettings(landing).text(R.id.et_full_name))
+    }
+
+    @Test
+    fun signingOutWithoutAConnectionFailsAndKeepsTheSession() {
+        AppRunner.backend()
+        AppRunner.online()
+        AppRunner.signIn("ani@example.test")
+        val settings = openProfileSettings(AppRunner.start())
+        val token = prefs.getString("token", "")
+        AppRunner.online(false)
+        settings.click(R.id.btn_logout)
+        (settings as FragmentActivity).sheet(BottomSheetFragment::class.java).click(R.id.btn_yes)
+        AppRunner.waitFor { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.label_failed_to_logout) }
+        assertEquals(settings.getString(R.string.label_failed_to_logout), ShadowToast.getTextOfLatestToast())
+        assertFalse(settings.isFinishing)
+        assertEquals(token, prefs.getString("token", ""))
     }
 
     @Test
