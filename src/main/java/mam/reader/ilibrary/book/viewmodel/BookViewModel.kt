@@ -59,16 +59,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             response.setResponse(-1, false)
         } catch (e: Exception) {
             // Every exception type posts an error value and clears the loading flag.
-            when (e) {
-                is ApiException, is NoInternetException -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-                else -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -96,16 +88,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            when (e) {
-                is ApiException, is NoInternetException -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-                else -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -117,16 +101,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 response.setRequest(result, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                    else -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -191,16 +167,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 epustakaResponse.setRequest(result, codeRequest)
                 epustakaResponse.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        epustakaResponse.setResponse(0, e.message ?: "")
-                        epustakaResponse.setResponse(-1, false)
-                    }
-                    else -> {
-                        epustakaResponse.setResponse(0, e.message ?: "")
-                        epustakaResponse.setResponse(-1, false)
-                    }
-                }
+                epustakaResponse.setResponse(0, e.message ?: "")
+                epustakaResponse.setResponse(-1, false)
             }
         }
 
@@ -217,16 +185,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             epustakaResponse.setRequest(result, codeRequest)
             epustakaResponse.setResponse(-1, false)
         } catch (e: Exception) {
-            when (e) {
-                is ApiException, is NoInternetException -> {
-                    epustakaResponse.setResponse(0, e.message ?: "")
-                    epustakaResponse.setResponse(-1, false)
-                }
-                else -> {
-                    epustakaResponse.setResponse(0, e.message ?: "")
-                    epustakaResponse.setResponse(-1, false)
-                }
-            }
+            epustakaResponse.setResponse(0, e.message ?: "")
+            epustakaResponse.setResponse(-1, false)
         }
     }
 
@@ -249,16 +209,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            when (e) {
-                is ApiException, is NoInternetException -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-                else -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -277,16 +229,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
             response.setRequest(result, codeRequest)
             response.setResponse(-1, false)
         } catch (e: Exception) {
-            when (e) {
-                is ApiException, is NoInternetException -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-                else -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
         }
     }
 
@@ -425,16 +369,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 reviewRatingResponse.setRequest(result, codeRequest)
                 reviewRatingResponse.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        reviewRatingResponse.setResponse(0, e.message ?: "")
-                        reviewRatingResponse.setResponse(-1, false)
-                    }
-                    else -> {
-                        reviewRatingResponse.setResponse(0, e.message ?: "")
-                        reviewRatingResponse.setResponse(-1, false)
-                    }
-                }
+                reviewRatingResponse.setResponse(0, e.message ?: "")
+                reviewRatingResponse.setResponse(-1, false)
             }
         }
 
@@ -447,16 +383,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 userQueueResponse.setRequest(result, codeRequest)
                 userQueueResponse.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        userQueueResponse.setResponse(0, e.message ?: "")
-                        userQueueResponse.setResponse(-1, false)
-                    }
-                    else -> {
-                        userQueueResponse.setResponse(0, e.message ?: "")
-                        userQueueResponse.setResponse(-1, false)
-                    }
-                }
+                userQueueResponse.setResponse(0, e.message ?: "")
+                userQueueResponse.setResponse(-1, false)
             }
         }
 
@@ -475,16 +403,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 response.setRequest(result, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                    else -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -519,16 +439,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 response.setRequest(result, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                    else -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 
@@ -541,16 +453,8 @@ class BookViewModel(private val repository: ApiELibraryRepository) : ViewModel()
                 response.setRequest(result, codeRequest)
                 response.setResponse(-1, false)
             } catch (e: Exception) {
-                when (e) {
-                    is ApiException, is NoInternetException -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                    else -> {
-                        response.setResponse(0, e.message ?: "")
-                        response.setResponse(-1, false)
-                    }
-                }
+                response.setResponse(0, e.message ?: "")
+                response.setResponse(-1, false)
             }
         }
 

@@ -139,16 +139,8 @@ class ProfileViewModel(
             response.setResponse(-1, false)
             IdlingResources.decrement()
         } catch (e: Exception) {
-            when (e) {
-                is ApiException, is NoInternetException -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-                else -> {
-                    response.setResponse(0, e.message ?: "")
-                    response.setResponse(-1, false)
-                }
-            }
+            response.setResponse(0, e.message ?: "")
+            response.setResponse(-1, false)
             IdlingResources.decrement()
         }
     }
