@@ -50,17 +50,17 @@ class DonationBoxHistoryAdapter : BaseRecyclerAdapter() {
         fun bind(item: OrderBoxListModel.Data): Unit = with(itemView) {
             itemDonationBoxFragBinding.apply {
                 val status = item.paymentStatus
-                // Statuses 3, 4 and 5 get a status label; any other status fills the row with
-                // its own values and an empty status label.
+                // Every status fills the row with its own values; statuses 3, 4 and 5 also get a
+                // status label, and any other status an empty one.
+                tvTransactionCodeDonationbox.visibility = View.VISIBLE
+                tvTransactionCodeTitleDonationbox.text = MocoApp.appContext.getString(R.string.donation_box_transaction_id)
+                tvTotalCollectDonationbox.text = MocoApp.appContext.getString(R.string.label_total_book_title, item.itemCount.toString())
+                tvTransactionCodeDonationbox.text = item.transactionCode
+                tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
+                tvTransactionTimeDonationbox.text = parseDate(item.createdAt, 1, 1, false)
                 when (status) {
                     // Status 3 is labelled verified and coloured with the primary colour.
                     3 -> {
-                        tvTransactionCodeDonationbox.visibility = View.VISIBLE
-                        tvTransactionCodeTitleDonationbox.text = MocoApp.appContext.getString(R.string.donation_box_transaction_id)
-                        tvTotalCollectDonationbox.text = MocoApp.appContext.getString(R.string.label_total_book_title, item.itemCount.toString())
-                        tvTransactionCodeDonationbox.text = item.transactionCode
-                        tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
-                        tvTransactionTimeDonationbox.text = parseDate(item.createdAt, 1, 1, false)
                         tvStatusDonationbox.text = MocoApp.appContext.getString(R.string.donation_payment_status_verified)
                         tvStatusDonationbox.setTextColor(
                             ContextCompat.getColor(
@@ -72,36 +72,16 @@ class DonationBoxHistoryAdapter : BaseRecyclerAdapter() {
                     // Statuses 4 and 5 differ only in their label text (failed or cancel); both
                     // use the red status colour.
                     4 -> {
-                        tvTransactionCodeDonationbox.visibility = View.VISIBLE
-                        tvTransactionCodeTitleDonationbox.text = MocoApp.appContext.getString(R.string.donation_box_transaction_id)
-                        tvTotalCollectDonationbox.text = MocoApp.appContext.getString(R.string.label_total_book_title, item.itemCount.toString())
-                        tvTransactionCodeDonationbox.text = item.transactionCode
-                        tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
-                        tvTransactionTimeDonationbox.text =  parseDate(item.createdAt, 1, 1, false)
                         tvStatusDonationbox.text = MocoApp.appContext.getString(R.string.donation_payment_status_failed)
                         // Each labelled branch sets the status colour, so a recycled holder never
                         // shows another status's colour.
                         tvStatusDonationbox.setTextColor(ContextCompat.getColor(MocoApp.appContext, android.R.color.holo_red_light))
                     }
                     5 -> {
-                        tvTransactionCodeDonationbox.visibility = View.VISIBLE
-                        tvTransactionCodeTitleDonationbox.text = MocoApp.appContext.getString(R.string.donation_box_transaction_id)
-                        tvTotalCollectDonationbox.text = MocoApp.appContext.getString(R.string.label_total_book_title, item.itemCount.toString())
-                        tvTransactionCodeDonationbox.text = item.transactionCode
-                        tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
-                        tvTransactionTimeDonationbox.text =  parseDate(item.createdAt, 1, 1, false)
                         tvStatusDonationbox.text = MocoApp.appContext.getString(R.string.donation_payment_status_cancel)
                         tvStatusDonationbox.setTextColor(ContextCompat.getColor(MocoApp.appContext, android.R.color.holo_red_light))
                     }
-                    else -> {
-                        tvTransactionCodeDonationbox.visibility = View.VISIBLE
-                        tvTransactionCodeTitleDonationbox.text = MocoApp.appContext.getString(R.string.donation_box_transaction_id)
-                        tvTotalCollectDonationbox.text = MocoApp.appContext.getString(R.string.label_total_book_title, item.itemCount.toString())
-                        tvTransactionCodeDonationbox.text = item.transactionCode
-                        tvTotalPayDonationbox.text = calculatePaymentAsIdr(item)
-                        tvTransactionTimeDonationbox.text = parseDate(item.createdAt, 1, 1, false)
-                        tvStatusDonationbox.text = ""
-                    }
+                    else -> tvStatusDonationbox.text = ""
                 }
             }
 
