@@ -1,5 +1,6 @@
 package mam.reader.ilibrary.auth
 
+import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
@@ -32,19 +33,25 @@ class RegisterTest : AuthTest() {
     private fun openLink(link: String) =
         http("GET", link.substringAfter(System.getProperty("ilibrary.backend", "http://127.0.0.1:8765/"))).first
 
-    @Test
-    fun aFirstTimeUserRegistersWithADistrictVerifiesAndSignsIn() {
-        val backend = AppRunner.backend()
-        AppRunner.online()
+    /** Accepts the terms on the intro's register sheet and fills the register form's contact fields. */
+    private fun openRegisterForm(name: String, email: String, phone: String, address: String): Pair<IntroAct, Activity> {
         val intro = AppRunner.start() as IntroAct
         val sheet = introSheet(intro, R.id.btn_register)
         sheet.requireView().findViewById<CheckBox>(R.id.chk_accept_terms).isChecked = true
         sheet.click(R.id.btn_other)
         val register = next(RegisterAct::class.java.name)
-        register.type(R.id.et_full_name_register, "Gita Permata")
-        register.type(R.id.et_email_register, "gita@example.test")
-        register.type(R.id.et_phone_register, "081234567890")
-        register.type(R.id.et_address_register, "Jalan Kenari")
+        register.type(R.id.et_full_name_register, name)
+        register.type(R.id.et_email_register, email)
+        register.type(R.id.et_phone_register, phone)
+        register.type(R.id.et_address_register, address)
+        return intro to register
+    }
+
+    @Test
+    fun aFirstTimeUserRegistersWithADistrictVerifiesAndSignsIn() {
+        val backend = AppRunner.backend()
+        AppRunner.online()
+        val (intro, register) = openRegisterForm("Gita Permata", "gita@example.test", "081234567890", "Jalan Kenari")
 
         // The district comes from the searchable list.
         register.click(R.id.act_district_list)
@@ -85,15 +92,7 @@ class RegisterTest : AuthTest() {
     fun aStreetAddressWithNumbersAndNoDistrictStillRegisters() {
         val backend = AppRunner.backend()
         AppRunner.online()
-        val intro = AppRunner.start() as IntroAct
-        val sheet = introSheet(intro, R.id.btn_register)
-        sheet.requireView().findViewById<CheckBox>(R.id.chk_accept_terms).isChecked = true
-        sheet.click(R.id.btn_other)
-        val register = next(RegisterAct::class.java.name)
-        register.type(R.id.et_full_name_register, "Hadi Santoso")
-        register.type(R.id.et_email_register, "hadi@example.test")
-        register.type(R.id.et_phone_register, "081234567891")
-        register.type(R.id.et_address_register, "Jl. Merdeka No. 12")
+        val (_, register) = openRegisterForm("Hadi Santoso", "hadi@example.test", "081234567891", "Jl. Merdeka No. 12")
         register.type(R.id.et_password_register, "rahasia123")
         register.type(R.id.et_confirm_password_register, "rahasia123")
         AppRunner.settle(500)
