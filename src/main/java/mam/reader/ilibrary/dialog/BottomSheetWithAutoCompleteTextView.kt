@@ -83,6 +83,9 @@ class BottomSheetWithAutoCompleteTextView : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
         // The sheet can only be closed through the buttons, so the listener always gets onYes or
         // onCancel.
         isCancelable = false
