@@ -72,6 +72,9 @@ class BottomSheetWithChoice : BottomSheetDialogFragment() {
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
 
         binding.apply {
             tvTitle.text = title
@@ -235,8 +238,8 @@ class BottomSheetWithChoice : BottomSheetDialogFragment() {
     }
 
     /**
-     * This must be assigned before the dialog is shown. The yes button, the cancel button and
-     * onCancel all call it, and an unset lateinit throws when first read.
+     * This must be assigned before the dialog is shown. The yes and cancel buttons call it, and an
+     * unset lateinit throws when first read; onCancel calls it only once it is set.
      */
     private lateinit var listener: OnClickListener
     fun setListener(listener: OnClickListener) { this.listener = listener }
@@ -247,7 +250,7 @@ class BottomSheetWithChoice : BottomSheetDialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onDialogDismissed()
+        if (::listener.isInitialized) listener.onDialogDismissed()
         reclaimMemory()
     }
 
