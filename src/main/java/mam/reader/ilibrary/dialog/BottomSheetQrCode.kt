@@ -53,9 +53,12 @@ class BottomSheetQrCode : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
 
-        // Back press and outside taps cannot dismiss the sheet, so the onChoose button is the only
-        // way out this code provides.
+        // Back press and outside taps cannot dismiss the sheet, so once the listener is set the
+        // onChoose button is the only way out this code provides.
         isCancelable = false
         binding.apply {
             tvTitle.text = title
