@@ -65,6 +65,9 @@ class BottomSheetWelcomeGuest : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
 
         binding.apply {
             tvTitle.text = title
