@@ -44,6 +44,9 @@ class BottomSheetInputPassword : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
         isCancelable = false
 
         // textChanges emits the current text first, so the button state is set as soon as the view
