@@ -75,6 +75,9 @@ class BottomSheetWithChoiceCustom : BottomSheetDialogFragment() {
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
 
         // The user must answer through one of the two buttons; back press and outside taps do not
         // dismiss.
