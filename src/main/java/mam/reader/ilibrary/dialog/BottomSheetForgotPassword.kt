@@ -68,6 +68,9 @@ class BottomSheetForgotPassword : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) return dismiss()
         isCancelable = false
         // Observation is set up before the click handlers are wired, so no emission from a click
         // can arrive unobserved.
