@@ -75,6 +75,9 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
         isCancelable = false
 
         // Only the title is parsed as HTML; the description and button labels are shown as plain
