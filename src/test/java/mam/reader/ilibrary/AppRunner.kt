@@ -98,6 +98,9 @@ object AppRunner {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
             .also { screens += it }.get()
 
+    /** Recreates a screen that launch() started, as a rotation does, and returns the new one. */
+    fun recreate(activity: Activity): Activity = screens.first { it.get() === activity }.recreate().get()
+
     /**
      * Ends the screens that launch() started, as leaving them does: their app-wide event listeners
      * (the Notify bus outlives a test) stop, so they cannot act on a later test's events.

@@ -63,6 +63,9 @@ class BottomSheetConfirm : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the framework recreates (after a rotation) has lost its listener: it
+        // closes, and its screen offers it again.
+        if (!::listener.isInitialized) dismiss()
         // Only the two buttons can close the sheet; back press and outside taps are ignored.
         isCancelable = false
 
