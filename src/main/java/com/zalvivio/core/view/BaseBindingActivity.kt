@@ -1,5 +1,6 @@
 package com.zalvivio.core.view
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -79,10 +80,9 @@ abstract class BaseBindingActivity : AppCompatActivity() {
         if (statusBarColor() != 0) {
             val sdkInt = Build.VERSION.SDK_INT
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            // Only the white resource gets applied; any other non-zero resource sets the draw flag
-            // but leaves the status bar colour unchanged.
-            if (statusBarColor() == android.R.color.white) {
-                window.statusBarColor = ContextCompat.getColor(this, statusBarColor())
+            window.statusBarColor = ContextCompat.getColor(this, statusBarColor())
+            // A white bar gets dark icons.
+            if (window.statusBarColor == Color.WHITE) {
                 // API 30+ uses WindowInsetsController for dark status bar icons; older versions
                 // fall back to the deprecated systemUiVisibility flag.
                 if (sdkInt >= Build.VERSION_CODES.R) {
