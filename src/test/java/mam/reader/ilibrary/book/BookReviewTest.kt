@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import mam.reader.elibraryuhafiz.R
 import mam.reader.ilibrary.AppRunner
@@ -90,6 +91,7 @@ class BookReviewTest : AppTest() {
         val detail = BookScreens.openRow(landing, BookScreens.bookTab(landing), "Fisika Dasar")
 
         val all = BookScreens.tap(detail, R.id.btn_all_review_book_detail) as BookReviewListAct
+        assertEquals(all.getColor(R.color.mocoColorPrimary), all.window.statusBarColor)
         val list = all.findViewById<RecyclerView>(R.id.rv_content)
         AppRunner.waitFor { BookScreens.titles(list, R.id.tv_comment_book_review).toSet() == setOf("Jelas dan ringkas", "Soalnya kurang") }
         assertEquals(setOf("Jelas dan ringkas", "Soalnya kurang"), BookScreens.titles(list, R.id.tv_comment_book_review).toSet())
@@ -111,9 +113,19 @@ class BookReviewTest : AppTest() {
 
         rowOf(replies, R.id.tv_comment_reply_of_review, "Setuju, contohnya jelas")
             .findViewById<View>(R.id.tv_comment_delete_reply_of_review).performClick()
-        BookScreens.click(BookScreens.sheet(thread, BottomSheetConfirm::class.java), R.id.btn_yes)
-        AppRunner.waitFor { BookScreens.titles(replies, R.id.tv_comment_reply_of_review).isEmpty() } // the row goes when the deletion is answered
-        assertEquals(emptyList<String>(), BookScreens.titles(replies, R.id.tv_comment_reply_of_review))
+        BookScreens.sheet(thread, BottomSheetConfirm::class.java)
+        // Turned while the sheet is shown: the sheet comes back without its listener, so it closes
+        // and the deletion is asked again.
+        val turned = AppRunner.recreate(thread)
+        AppRunner.settle(3000)
+        assertTrue((turned as FragmentActivity).supportFragmentManager.fragments.none { it is BottomSheetConfirm })
+        val shown = turned.findViewById<RecyclerView>(R.id.rv_content)
+        AppRunner.waitFor { BookScreens.titles(shown, R.id.tv_comment_reply_of_review).isNotEmpty() }
+        rowOf(shown, R.id.tv_comment_reply_of_review, "Setuju, contohnya jelas")
+            .findViewById<View>(R.id.tv_comment_delete_reply_of_review).performClick()
+        BookScreens.click(BookScreens.sheet(turned, BottomSheetConfirm::class.java), R.id.btn_yes)
+        AppRunner.waitFor { BookScreens.titles(shown, R.id.tv_comment_reply_of_review).isEmpty() } // the row goes when the deletion is answered
+        assertEquals(emptyList<String>(), BookScreens.titles(shown, R.id.tv_comment_reply_of_review))
         val budiReview = reviewsOf("b-2").first { it.get("rating_comment").asString == "Jelas dan ringkas" }
         assertEquals(0, budiReview.get("reply_count").asInt)
     }
