@@ -24,7 +24,15 @@ import com.zalvivio.bookreader.widgets.FBReaderView
  * Dialog of reader display settings: theme (light/dark), brightness and read mode (paging/scroll);
  * changes go straight to the passed reader view or to shared preferences.
  */
-class ConfigDialogFragment(val fbReaderView: FBReaderView) : DialogFragment() {
+class ConfigDialogFragment() : DialogFragment() {
+
+    /** The reader view and updateTheme are handed in by the opening screen, not kept in the arguments. */
+    lateinit var fbReaderView: FBReaderView
+        private set
+
+    constructor(fbReaderView: FBReaderView) : this() {
+        this.fbReaderView = fbReaderView
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +55,9 @@ class ConfigDialogFragment(val fbReaderView: FBReaderView) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the framework recreates (after a rotation) has no reader view: it closes,
+        // and the settings menu opens it again.
+        if (!::fbReaderView.isInitialized) return dismiss()
 
         // The window is pinned to the top at full width and content height, overriding the dialog
         // style's default size and position.
