@@ -873,7 +873,7 @@ public final class BackendServer {
         JsonObject h = viewer == null ? null : db.first("history", x -> eq(x, "content_id", id) && eq(x, "user_id", viewer));
         JsonObject e = db.get("epustaka", str(m, "epustaka_id"));
         JsonObject v = obj("id", id, "collection_id", id, "epustaka_collection_id", id, "epustaka_id", str(m, "epustaka_id"),
-                "media_title", str(m, "media_title"), "media_description", str(m, "media_description"),
+                "media_title", str(m, "media_title"), "author_name", str(m, "author_name"), "media_description", str(m, "media_description"),
                 "media_duration", num(m, "media_duration", 0), "media_extension", str(m, "media_extension"),
                 "media_thumbnail_url", cover(r, id), "media_file_url", base(r) + "storage/media/" + id + "." + str(m, "media_extension"),
                 "type", str(m, "type"), "category_id", str(m, "category_id"),

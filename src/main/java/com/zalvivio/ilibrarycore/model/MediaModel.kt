@@ -65,11 +65,8 @@ class MediaModel : BaseModel, Serializable {
     @SerializedName("updated_at")
     private var updatedAt: String? = null
 
-    /**
-     * Declared Int, so a JSON string under author_name makes Gson fail to parse the whole object.
-     */
     @SerializedName("author_name")
-    var authorName: Int? = null
+    var authorName: String? = null
         private set
 
     @SerializedName("book_title")
