@@ -976,6 +976,7 @@ class AudioDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
                 val intent = Intent(this, DetailCommentAct::class.java)
                 intent.putExtra("media_id", mediaId)
+                intent.putExtra("object_type", "AUDIO")
                 intent.putExtra("comment", data)
                 startActivity(intent)
             }

@@ -194,11 +194,11 @@ class DetailCommentAct : BaseBindingActivity(), OnClickListener {
                 } else {
                     val json = JsonObject()
                     json.apply {
-                        addProperty("object_type", "FEED")
+                        addProperty("object_type", intent.getStringExtra("object_type"))
                         addProperty("object_id", mediaId)
                         addProperty("comment", description)
                         // parent_id ties the new comment to the opened one as a reply, under the
-                        // media from the "media_id" extra.
+                        // media from the "media_id" and "object_type" extras.
                         addProperty("parent_id", comment.id)
                     }
                     viewModelComment.addComment(2, json)

@@ -907,6 +907,7 @@ class VideoDetailWithExoAct : AMPBaseSongPlayerActivity(), OnClickListener {
 
                 val intent = Intent(this, DetailCommentAct::class.java)
                 intent.putExtra("media_id", mediaId)
+                intent.putExtra("object_type", "VIDEO")
                 intent.putExtra("comment", data)
                 startActivity(intent)
             }
