@@ -14,14 +14,14 @@ class AudioPosterViewModel : ViewModel() {
     private val _isMediaDuration = MutableLiveData<String>()
     private val _isDurationAudio = MutableLiveData<Int>()
 
-    private val isPrepareData: LiveData<Boolean> = _isPrepareData
-    private val isPlayingPlayer: LiveData<Boolean> = _isPlaying
-    private val isCompletePlayer: LiveData<Boolean> = _isComplete
-    private val isProgressPlayerData: LiveData<Int> = _isProgressPlayerData
-    private val isSecondaryProgressData: LiveData<Int> = _isSecondaryProgressData
-    private val isCurrentDuration: LiveData<String> = _isCurrentDuration
-    private val isMediaDuration: LiveData<String> = _isMediaDuration
-    private val isDurationAudio: LiveData<Int> = _isDurationAudio
+    val isPrepareData: LiveData<Boolean> = _isPrepareData
+    val isPlayingPlayer: LiveData<Boolean> = _isPlaying
+    val isCompletePlayer: LiveData<Boolean> = _isComplete
+    val isProgressPlayerData: LiveData<Int> = _isProgressPlayerData
+    val isSecondaryProgressData: LiveData<Int> = _isSecondaryProgressData
+    val isCurrentDuration: LiveData<String> = _isCurrentDuration
+    val isMediaDuration: LiveData<String> = _isMediaDuration
+    val isDurationAudio: LiveData<Int> = _isDurationAudio
 
     /**
      * Every setter assigns through value, which LiveData allows only on the main thread.

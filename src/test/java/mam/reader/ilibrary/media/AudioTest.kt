@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import android.content.Intent
-import androidx.lifecycle.LiveData
 import com.android.amplayer.AudioPosterViewModel
 import com.android.amplayer.service.ArtworkPlayerService
 import okhttp3.OkHttpClient
@@ -242,8 +241,9 @@ class AudioTest : AppTest() {
         MediaFlow.click(detail.window.decorView, R.id.tv_comment_reply_detail_comment)
         MediaFlow.send(detail, "Saya juga suka")
         AppRunner.waitFor { MediaFlow.rows(replies).any { "Saya juga suka" in it } }
-        val held = MediaFlow.api("GET", "comments/detail?id=$thread").getAsJsonObject("data").getAsJsonArray("reply").map { it.asJsonObject.get("comment").asString }
-        assertEquals(listOf("Setuju", "Saya juga suka"), held)
+        val reply = MediaFlow.api("GET", "comments/detail?id=$thread").getAsJsonObject("data").getAsJsonArray("reply").map { it.asJsonObject }
+        assertEquals(listOf("Setuju", "Saya juga suka"), reply.map { it.get("comment").asString })
+        assertEquals("the reply is filed under the audio", "AUDIO", reply.last().get("object_type").asString)
         assertTrue(MediaFlow.rows(replies).any { "Saya juga suka" in it })
     }
 
@@ -266,13 +266,12 @@ class AudioTest : AppTest() {
         app.startService(intent)
         Robolectric.buildService(ArtworkPlayerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val poster = AudioPosterViewModel.getArtWorkPlayerViewModelInstance()
-        fun <T> live(name: String) = AudioPosterViewModel::class.java.getDeclaredField(name).apply { isAccessible = true }.get(poster) as LiveData<T>
         AppRunner.settle(2500)
-        assertEquals(false, live<Boolean>("isPrepareData").value)
-        assertEquals(true, live<Boolean>("isPlayingPlayer").value)
-        assertEquals(20000, live<Int>("isDurationAudio").value)
-        assertEquals("0:20", live<String>("isMediaDuration").value)
-        assertEquals("0:02", live<String>("isCurrentDuration").value)
-        assertEquals(10, live<Int>("isProgressPlayerData").value)
+        assertEquals(false, poster.isPrepareData.value)
+        assertEquals(true, poster.isPlayingPlayer.value)
+        assertEquals(20000, poster.isDurationAudio.value)
+        assertEquals("0:20", poster.isMediaDuration.value)
+        assertEquals("0:02", poster.isCurrentDuration.value)
+        assertEquals(10, poster.isProgressPlayerData.value)
     }
 }
