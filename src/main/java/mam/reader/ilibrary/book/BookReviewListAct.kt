@@ -203,9 +203,9 @@ class BookReviewListAct : BaseBindingActivity(), OnClickListener {
         }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Marks the result as OK so the calling screen can react when the user returns.
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
