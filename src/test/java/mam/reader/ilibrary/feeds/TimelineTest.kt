@@ -223,9 +223,12 @@ class TimelineTest : AppTest() {
         AppRunner.backend()
         AppRunner.online()
         val landing = aniOnTimeline()
-        // The tab's post button: TimelineFragment.canPostActivity hides it once the profile's role
-        // code arrives (both branches), as the first commit has it; its click handler is the app's.
-        landing.findViewById<View>(R.id.fab_add_feeds_activity).performClick()
+        // The tab's post button: TimelineFragment.canPostActivity shows it once the profile's role
+        // code arrives, for any role but a guest's.
+        val fab = landing.findViewById<View>(R.id.fab_add_feeds_activity)
+        AppRunner.waitFor { fab.isShown }
+        assertTrue(fab.isShown)
+        fab.performClick()
         val composeIntent = AppRunner.awaitStarted()!!
         FeedsKit.cover(landing)
         val post = AppRunner.launch(composeIntent).also { AppRunner.settle(1000) } as PostActivityAct

@@ -347,7 +347,7 @@ class TimelineFragment : BaseBindingFragment(), OnClickListener {
         if (role_code == 301) {
             binding.fabAddFeedsActivity.visibility = View.GONE
         } else {
-            binding.fabAddFeedsActivity.visibility = View.GONE
+            binding.fabAddFeedsActivity.visibility = View.VISIBLE
         }
     }
 
