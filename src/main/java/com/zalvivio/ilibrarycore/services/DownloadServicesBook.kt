@@ -46,7 +46,7 @@ class DownloadServicesBook : Service() {
         worker = Thread {
             val ok = download(url, File(Constant.bookDirectory(appName), PreferenceManager.getInstance().getString("email", "") + "_" + localName(url, usingDrm, ext)))
             if (!cancelled) Notify.send(DownloadResponse(2, if (ok) "COMPLETED" else "FAILED"))
-            stopSelf(startId)
+            stopSelf()
         }.also { it.start() }
         return START_NOT_STICKY
     }
