@@ -88,6 +88,8 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.coroutineScope
+import org.jsoup.Jsoup
+import org.jsoup.safety.Safelist
 import retrofit2.Response
 
 fun administratorMenuList(isVolunteersActive: Boolean): ArrayList<String> {
@@ -435,15 +437,9 @@ fun implementContentLockHTML(content: String, height: Int, lockLabel: String): S
         <html>
             <body style="margin: 0; padding: 0;">
                 <div id="content" style="overflow: hidden;">${
-        content.replace(
-            "<script",
-            "",
-            true
-        ).replace(
-            "</script>",
-            "",
-            true
-        )
+        // Only plain formatting tags stay: scripts, event handlers and javascript: links go.
+        // '#' stays an entity, as a bare one would end the page's data URL.
+        Jsoup.clean(content, Safelist.relaxed()).replace("#", "&num;")
     }</div>
                 <div id="lockLabel" class="gradient">
                 <center class="center-style">
@@ -482,15 +478,9 @@ fun implementReadMoreHTML(content: String, height: Int, readMoreLabel: String): 
             </head>
             <body style="margin: 0; padding: 0;">
                 <div id="content" style="overflow: hidden;">${
-        content.replace(
-            "<script",
-            "",
-            true
-        ).replace(
-            "</script>",
-            "",
-            true
-        )
+        // Only plain formatting tags stay: scripts, event handlers and javascript: links go.
+        // '#' stays an entity, as a bare one would end the page's data URL.
+        Jsoup.clean(content, Safelist.relaxed()).replace("#", "&num;")
     }</div>
                 <div id="buttonRead" class="gradient">
                 <center class="center-style"><a id="readMore" class="button-8" href="javascript:void(0);" onClick="readMore();">$readMoreLabel</a></center>
