@@ -146,7 +146,13 @@ class ReaderTest : AppTest() {
         val pdf = landing.open("Fisika Dasar")
         assertTrue(fb.text, fb.text.startsWith("Bab 1\n\nFisika Dasar halaman 1 baris 1"))
         assertEquals("Page 1 of 4", pdf.pageCount)
-        pdf.leave()
+        // Turned while the settings dialog is shown: it comes back without the reader view and closes.
+        shadowOf(pdf).clickMenuItem(R.id.menu_reader_settings)
+        AppRunner.settle(500)
+        val turned = readers.first { it.get() === pdf }.recreate().get()
+        AppRunner.settle(1000)
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag(ConfigDialogFragment.LOG_TAG))
+        turned.leave()
 
         // READ-8: a DRM file damaged on the device opens the error screen instead of the reader
         val dir = Constant.bookDirectory(getApplicationName(landing))
