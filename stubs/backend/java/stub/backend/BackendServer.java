@@ -1639,7 +1639,7 @@ public final class BackendServer {
         String type = need(r.b("object_type"), "object_type");
         String objectId = need(r.b("object_id"), "object_id");
         String owner = null;
-        if (type.equals("FEED") && db.get("multimedia", objectId) == null) owner = str(must("feeds", objectId, "Feed"), "sender_id");
+        if (type.equals("FEED")) owner = str(must("feeds", objectId, "Feed"), "sender_id");
         else if (db.get("multimedia", objectId) == null) throw fail(404, "not_found", "Konten tidak ditemukan");
         String parent = r.b("parent_id");
         if (parent != null) must("comments", parent, "Comment");
