@@ -3,6 +3,7 @@ package mam.reader.ilibrary.donation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvivio.ilibrarycore.services.DownloadServicesBook
 import mam.reader.elibraryuhafiz.R
@@ -65,12 +66,21 @@ class DonorListTest : AppTest() {
         DonationFlow.until("the donor") { rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("Citra Dewi"), texts(rows, R.id.tv_name_user_item_follow))
         row(rows, 0).findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
-        DonationFlow.sheet(donors, BottomSheetWithIcon::class.java).requireView().findViewById<View>(R.id.btn_yes).performClick()
+        DonationFlow.sheet(donors, BottomSheetWithIcon::class.java)
+        // Turned while the sheet is shown: the sheet comes back without its listener, so it closes
+        // and the follow is asked again.
+        val turned = AppRunner.recreate(donors) as FragmentActivity
+        AppRunner.settle(2000)
+        assertTrue(turned.supportFragmentManager.fragments.none { it is BottomSheetWithIcon })
+        val shown = list(turned.window.decorView)
+        DonationFlow.until("the donor again") { DonationFlow.lay(shown); shown.adapter!!.itemCount == 1 && row(shown, 0).isShown }
+        row(shown, 0).findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
+        DonationFlow.sheet(turned, BottomSheetWithIcon::class.java).requireView().findViewById<View>(R.id.btn_yes).performClick()
         DonationFlow.until("citra followed") {
             DonationFlow.get("v2/follows/following").asJsonArray.any { it.asJsonObject.get("id").asString == "u-3" }
         }
 
-        donors.findViewById<View>(R.id.btn_next_read).performClick()
+        turned.findViewById<View>(R.id.btn_next_read).performClick()
         val reader = AppRunner.awaitStarted()
         assertTrue("the reader opens, not ${reader?.component}", reader!!.component!!.className.endsWith("BookReaderActivity"))
     }
