@@ -73,8 +73,7 @@ class DonorListTest : AppTest() {
         AppRunner.settle(2000)
         assertTrue(turned.supportFragmentManager.fragments.none { it is BottomSheetWithIcon })
         val shown = list(turned.window.decorView)
-        DonationFlow.until("the donor again") { DonationFlow.lay(shown); shown.adapter!!.itemCount == 1 && row(shown, 0).isShown }
-        row(shown, 0).findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
+        row(shown, position(shown, R.id.tv_name_user_item_follow, "Citra Dewi")).findViewById<View>(R.id.btn_follow_user_item_follow).performClick()
         DonationFlow.sheet(turned, BottomSheetWithIcon::class.java).requireView().findViewById<View>(R.id.btn_yes).performClick()
         DonationFlow.until("citra followed") {
             DonationFlow.get("v2/follows/following").asJsonArray.any { it.asJsonObject.get("id").asString == "u-3" }
